@@ -32,8 +32,8 @@ public final class AbbreviationCollapser {
 	 * The molecule with its known substituents collapsed to labels, as a new molecule; the same
 	 * molecule when nothing could be collapsed.
 	 */
-	public final Molecule4 collapse(Molecule4 molecule) {
-		Molecule4 result = molecule.copy();
+	public final DrawableMolecule collapse(DrawableMolecule molecule) {
+		DrawableMolecule result = molecule.copy();
 		boolean changed = false;
 		boolean found = true;
 		// Each pass collapses one substituent, then the bonds are looked at again.
@@ -41,12 +41,12 @@ public final class AbbreviationCollapser {
 			found = false;
 			for (Object o : new ArrayList(result.getBonds())) {
 				DrawableBond bond = (DrawableBond) o;
-				if (!bond.getRingList().isEmpty() || bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
+				if (!bond.getRingList().isEmpty() || bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue()) {
 					continue;
 				}
 				for (int side = 0; side < 2 && !found; side++) {
-					Atom3 root = (side == 0 ? bond.getStart() : bond.getEnd());
-					Atom3 base = (Atom3) bond.getOtherAtom(root);
+					DrawableAtom root = (side == 0 ? bond.getStart() : bond.getEnd());
+					DrawableAtom base = (DrawableAtom) bond.getOtherAtom(root);
 					ArrayList part = bond.collectConnectedAtoms(root);
 					if (part == null || part.contains(base)) {
 						continue;
@@ -73,7 +73,7 @@ public final class AbbreviationCollapser {
 	private static ArrayList heavyAtoms(ArrayList atoms) {
 		ArrayList heavy = new ArrayList(atoms.size());
 		for (Object o : atoms) {
-			if (!Element2.HYDROGEN.getSymbol().equals(((Atom2) o).getSymbol())) {
+			if (!Element2.HYDROGEN.getSymbol().equals(((Atom) o).getSymbol())) {
 				heavy.add(o);
 			}
 		}
@@ -81,16 +81,16 @@ public final class AbbreviationCollapser {
 	}
 
 	/** The first (largest) group whose pattern the substituent's heavy atoms form, joined at the root. */
-	private AbbreviationEntry match(Molecule4 molecule, Atom3 root, ArrayList heavy) {
-		Molecule3 substituent = molecule.subMolecule(heavy);
+	private AbbreviationEntry match(DrawableMolecule molecule, DrawableAtom root, ArrayList heavy) {
+		Molecule substituent = molecule.subMolecule(heavy);
 		for (Object o : groups) {
 			AbbreviationEntry group = (AbbreviationEntry) o;
-			Molecule4 pattern = group.getPattern();
+			DrawableMolecule pattern = group.getPattern();
 			ArrayList patternHeavy = heavyAtoms(pattern.getAtoms());
 			if (patternHeavy.size() != heavy.size()) {
 				continue;
 			}
-			Atom2 first = (Atom2) patternHeavy.get(0);
+			Atom first = (Atom) patternHeavy.get(0);
 			if (!first.getSymbol().equals(root.getSymbol())) {
 				continue;
 			}
@@ -104,7 +104,7 @@ public final class AbbreviationCollapser {
 		return null;
 	}
 
-	private static int degreeWithin(Atom2 atom, ArrayList atoms) {
+	private static int degreeWithin(Atom atom, ArrayList atoms) {
 		int degree = 0;
 		for (Object o : atom.getBonds()) {
 			if (atoms.contains(((Bond) o).getOtherAtom(atom))) {
@@ -115,10 +115,10 @@ public final class AbbreviationCollapser {
 	}
 
 	/** Takes the substituent out of the molecule and bonds a label atom in its place. */
-	private static void replace(Molecule4 molecule, DrawableBond bond, Atom3 root, Atom3 base, ArrayList part, String name) {
-		Atom3 label = new Atom3(name);
+	private static void replace(DrawableMolecule molecule, DrawableBond bond, DrawableAtom root, DrawableAtom base, ArrayList part, String name) {
+		DrawableAtom label = new DrawableAtom(name);
 		label.getLocation().set(root.getLocation());
-		BondType2 order = bond.getOrder();
+		BondOrder order = bond.getOrder();
 		for (Object o : new ArrayList(molecule.getBonds())) {
 			DrawableBond b = (DrawableBond) o;
 			if (part.contains(b.getStart()) || part.contains(b.getEnd())) {

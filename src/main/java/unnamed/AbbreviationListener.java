@@ -79,7 +79,7 @@ final class AbbreviationListener implements ActionListener {
         }
         // Parsing happens only after every field is non-empty. An empty atom list is taken to mean
         // the SMILES did not parse.
-        final Molecule3 molecule =
+        final Molecule molecule =
                 BaseDocument.parse(this.smilesField.getText(), FileFormat.SMILES);
         if (molecule.getAtoms().isEmpty()) {
             new MessageDialog(MessageType.WARNING,
@@ -109,7 +109,7 @@ final class AbbreviationListener implements ActionListener {
                                 .getSelectedIndex()));
         AbbreviationRefresher.refresh(this.owner.workspace.getStatusBar().getOptionPanelValue().getAbbreviationsPanel().figureList);
         // Highlights are invalidated so atoms drawn with the changed label are redrawn.
-        for (final Atom3 atom3 : this.owner.workspace.getDocument().getAtoms()) {
+        for (final DrawableAtom atom3 : this.owner.workspace.getDocument().getAtoms()) {
             atom3.getHighlight().rebuild();
         }
         this.owner.workspace.resetTool();

@@ -36,8 +36,8 @@ public abstract class AbstractLayout {
 
 		for (int i = 0; i < this.coords.length; i++) {
 			this.coords[i] = new Point2f();
-			// The cast to Atom3 throws ClassCastException if any list element is not an Atom3.
-			this.indexMap.put((Atom3) atoms.get(i), Integer.valueOf(i));
+			// The cast to DrawableAtom throws ClassCastException if any list element is not an DrawableAtom.
+			this.indexMap.put((DrawableAtom) atoms.get(i), Integer.valueOf(i));
 			this.angleOptions.add(new ArrayList());
 		}
 	}
@@ -157,11 +157,11 @@ public abstract class AbstractLayout {
 	/**
 	 * Throws NullPointerException for an atom that is not in this layout.
 	 */
-	protected final Point2f getInitialPoint(final Atom2 atom) {
+	protected final Point2f getInitialPoint(final Atom atom) {
 		return this.coords[((Integer) this.indexMap.get(atom)).intValue()];
 	}
 
-	protected final void setInitialPoint(final Atom2 atom, final float x, final float y) {
+	protected final void setInitialPoint(final Atom atom, final float x, final float y) {
 		this.coords[((Integer) this.indexMap.get(atom)).intValue()].set(x, y);
 	}
 
@@ -169,15 +169,15 @@ public abstract class AbstractLayout {
 		return this.points;
 	}
 
-	public final Point2f getPoint(final Atom2 atom) {
+	public final Point2f getPoint(final Atom atom) {
 		return this.points[((Integer) this.indexMap.get(atom)).intValue()];
 	}
 
-	public final AngleOption getChosenOption(final Atom3 atom) {
+	public final AngleOption getChosenOption(final DrawableAtom atom) {
 		return (AngleOption) this.chosen.get(((Integer) this.indexMap.get(atom)).intValue());
 	}
 
-	public final boolean containsAtom(final Atom2 atom) {
+	public final boolean containsAtom(final Atom atom) {
 		return this.indexMap.containsKey(atom);
 	}
 

@@ -36,12 +36,12 @@ public final class AromaticityClassifier extends AromaticityChecker
 
 		// Check whether every bond on the ring's atoms is single
 		boolean allSingle = true;
-		for(final Atom2 atom: ring.getAtoms())
+		for(final Atom atom: ring.getAtoms())
 		{
 			for(final Bond bond: atom.getBonds())
 			{
 				// Checks every bond of every ring atom, exocyclic ones included.
-				if(bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue())
+				if(bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue())
 				{
 					allSingle = false;
 					break;
@@ -58,7 +58,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 		boolean classificationOk = true;
 		final HashSet heteroAtoms = new HashSet();
 
-		for(final Atom2 atom: ring.getAtoms())
+		for(final Atom atom: ring.getAtoms())
 		{
 			boolean atomOk = false;
 
@@ -118,7 +118,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 			boolean twoDoubleBondsFound = false;
 			boolean hasExocyclicDoubleBond = false;
 
-			for(final Atom2 atom: ring.getAtoms())
+			for(final Atom atom: ring.getAtoms())
 			{
 				// Check the ring bonds at this atom
 				if(!twoDoubleBondsFound)
@@ -141,7 +141,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 					}
 
 					// Both ring bonds at this atom are single
-					if(bond1.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue() && bond2.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+					if(bond1.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue() && bond2.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue())
 					{
 						twoDoubleBondsFound = true;
 
@@ -165,7 +165,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 
 							if(exocyclicBond != null && !exocyclicBond.getRingList().isEmpty())
 							{
-								if(exocyclicBond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
+								if(exocyclicBond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
 								{
 									twoDoubleBondsFound = false;
 								}
@@ -184,9 +184,9 @@ public final class AromaticityClassifier extends AromaticityChecker
 						if(!b.getRingList().isEmpty()) continue;
 
 						// Is bond not part of ring and a double bond to a non-carbon atom?
-						if(!ring.getBonds().contains(b) && b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
+						if(!ring.getBonds().contains(b) && b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
 						{
-							final Atom2 neighboringAtom = ring.getAtoms().contains(b.getAtom1()) ? b.getAtom2() : b.getAtom1();
+							final Atom neighboringAtom = ring.getAtoms().contains(b.getAtom1()) ? b.getAtom2() : b.getAtom1();
 							if(!neighboringAtom.getSymbol().equals(Element2.CARBON.getSymbol()))
 							{
 								hasExocyclicDoubleBond = true;

@@ -29,7 +29,7 @@ public final class AromaticityLegend {
             if (u.getSmarts() != null) {
                 SmartsGroupList t = u.getPattern();
                 boolean containsHydrogen = false;
-                for (Atom2 atom : t.findFirstMolecule().getAtoms()) {
+                for (Atom atom : t.findFirstMolecule().getAtoms()) {
                     if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                         containsHydrogen = true;
                         break;
@@ -77,7 +77,7 @@ public final class AromaticityLegend {
             groupsByAtom = new HashMap();
 
             for (Object o : molecules) {
-                Molecule3 molecule = (Molecule3) o;
+                Molecule molecule = (Molecule) o;
 
                 if (molecule != null) {
                     ReactionMatchFinder finder = new ReactionMatchFinder(molecule);
@@ -97,7 +97,7 @@ public final class AromaticityLegend {
                             for (Object o1 : matches) {
                                 HashMap match = (HashMap) o1;
                                 for (Object o2 : match.values()) {
-                                    Atom2 otherAtom = (Atom2) o2;
+                                    Atom otherAtom = (Atom) o2;
                                     // One atom keeps only the last group written to it, so the
                                     // template order decides which group takes precedence.
                                     groupsByAtom.put(otherAtom, k);
@@ -111,13 +111,13 @@ public final class AromaticityLegend {
                     molecule.prepare();
                     for (Ring ring : molecule.getRings()) {
                         if (ring.getType() == AromaticityType.AROMATIC || ring.getType() == AromaticityType.ANTIAROMATIC) {
-                            for (Atom2 ringAtom : ring.getAtoms()) {
+                            for (Atom ringAtom : ring.getAtoms()) {
                                 groupsByAtom.put(ringAtom, ring.getType() == AromaticityType.AROMATIC ? FunctionalGroupType.AROMATIC : FunctionalGroupType.ANTI_AROMATIC);
                             }
                         }
                     }
 
-                    for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+                    for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
                         if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && !atom.getBonds().isEmpty()) {
                             FunctionalGroupType parentGroup = (FunctionalGroupType) groupsByAtom.get(atom.getBonds().iterator().next().getOtherAtom(atom));
 
@@ -131,7 +131,7 @@ public final class AromaticityLegend {
                         }
                     }
 
-                    for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+                    for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
                         // Every remaining atom is given a group, so non-empty molecules always
                         // yield at least one group.
                         if (!groupsByAtom.containsKey(atom)) {
@@ -161,7 +161,7 @@ public final class AromaticityLegend {
             if (mGroup == null) {
                 groups.add(mGroup = new Pair(type, new ArrayList()));
             }
-            ((ArrayList) mGroup.getSecond()).add((Atom3) entry.getKey());
+            ((ArrayList) mGroup.getSecond()).add((DrawableAtom) entry.getKey());
         }
 
         // Null is returned only when the molecule list is null, empty or holds only nulls or
@@ -185,7 +185,7 @@ public final class AromaticityLegend {
             // Alpha 128 makes both the legend mark and the highlight half transparent.
             color = new Color(color.getRed(), color.getGreen(), color.getBlue(), 128);
 
-            DrawableObject2 colorMark = new Oval(new Point2f(), new Point2f(20.0f, 20.0f));
+            Item colorMark = new Oval(new Point2f(), new Point2f(20.0f, 20.0f));
             colorMark.setPaintFill(true);
             colorMark.clearDrawBorder(false);
             colorMark.setFillColor(color);
@@ -195,8 +195,8 @@ public final class AromaticityLegend {
 
             ArrayList dbonds = new ArrayList();
             for (Object o : molecules) {
-                // This cast requires every non-null molecule here to be a Molecule4.
-                Molecule3 mol = (Molecule4) o;
+                // This cast requires every non-null molecule here to be a DrawableMolecule.
+                Molecule mol = (DrawableMolecule) o;
                 if (mol != null) {
                     for (Bond bond : (ArrayList<Bond>) mol.getBonds()) {
                         if (((ArrayList) mData.getSecond()).contains(bond.getStart()) && ((ArrayList) mData.getSecond()).contains(bond.getEnd())) {

@@ -58,7 +58,7 @@ public final class ArrangeAction extends MenuAction
 
       while (moleculeIterator.hasNext())
       {
-         Molecule4 mol = (Molecule4) moleculeIterator.next();
+         DrawableMolecule mol = (DrawableMolecule) moleculeIterator.next();
          atoms.addAll(mol.getAtoms());
       }
 
@@ -73,8 +73,8 @@ public final class ArrangeAction extends MenuAction
 
          while (assignedIterator.hasNext())
          {
-            Atom2 atom = (Atom2) assignedIterator.next();
-            Atom3 atom3 = (Atom3) atom;
+            Atom atom = (Atom) assignedIterator.next();
+            DrawableAtom atom3 = (DrawableAtom) atom;
             // Each assigned hydrogen is expected to have exactly one bond, and only the first is
             // used.
             DrawableBond bond = (DrawableBond) atom.getBonds().iterator().next();
@@ -94,8 +94,8 @@ public final class ArrangeAction extends MenuAction
 
       while (moleculeIterator.hasNext())
       {
-         Molecule4 mol = (Molecule4) moleculeIterator.next();
-         Molecule4 mTmp = mol;
+         DrawableMolecule mol = (DrawableMolecule) moleculeIterator.next();
+         DrawableMolecule mTmp = mol;
          // The center is saved before arranging and restored afterwards, so the molecule does not
          // move on the page.
          Point2f center = mTmp.getCenter(false);
@@ -114,7 +114,7 @@ public final class ArrangeAction extends MenuAction
 
             while (atomIterator.hasNext())
             {
-               Atom2 atomTmp = (Atom2) atomIterator.next();
+               Atom atomTmp = (Atom) atomIterator.next();
                atomTmp.getLocation().scale(scale);
             }
          } else

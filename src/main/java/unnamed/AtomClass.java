@@ -98,10 +98,10 @@ public final class AtomClass {
      * bonds make it sp, one double or aromatic bond sp2) and its charge. Hydrogens are typed by the
      * atom they sit on. Elements the table has no type for get type 64, any atom.
      */
-    public static AtomClass matchAtom(final Atom3 a) {
+    public static AtomClass matchAtom(final DrawableAtom a) {
         int doubles = 0;
         boolean triple = false, aromatic = false;
-        Atom2 neighbour = null;
+        Atom neighbour = null;
         for (final Bond b : a.getBonds()) {
             final float order = b.getOrder().getOrderValue();
             if (order >= 3.0f) triple = true;

@@ -19,7 +19,7 @@ extends StereoCheck {
     public final void perform(ArrayList atoms, ArrayList bonds, ArrayList otherItems) {
         for (Bond bond : (ArrayList<Bond>) bonds) {
             // Renderable bonds and bonds with a resolved configuration are skipped.
-            if (bond instanceof BondRenderable || bond.getProperties().containsKey("cip_resolver_configuration") || bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic() || bond.getProperties().containsKey("cip_resolver_configuration")) continue;
+            if (bond instanceof BondRenderable || bond.getProperties().containsKey("cip_resolver_configuration") || bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic() || bond.getProperties().containsKey("cip_resolver_configuration")) continue;
             boolean stereoPotential = bond.getProperties().containsKey("checker_stereo_potential") && Boolean.parseBoolean((String)bond.getProperties().get("checker_stereo_potential"));
             if (!stereoPotential) {
                 RingSingleBondStereo ringSingleBondStereo = new RingSingleBondStereo(bond);
@@ -32,7 +32,7 @@ extends StereoCheck {
         }
     }
 
-    private static int countWedgeNeighbours(Bond bond, Atom2 atom) {
+    private static int countWedgeNeighbours(Bond bond, Atom atom) {
         int n = 0;
         for (Bond bond2 : atom.getBonds()) {
             // With algorithm setting 1 only wedges starting at this atom count, direction judged

@@ -32,7 +32,7 @@ public abstract class BaseDocument
     protected final ExportOptions settings;
     protected final BooleanSetting filesCenterContent;
     protected final BooleanSetting filesAllowPartialChargeInput;
-    protected Molecule3 state;
+    protected Molecule state;
     protected String name;
     protected DefaultRenderOptions page;
     protected RenderSettings sheet;
@@ -54,7 +54,7 @@ public abstract class BaseDocument
         this.settings = new ExportOptions();
         this.filesCenterContent = Preferences.filesCenterContent;
         this.filesAllowPartialChargeInput = Preferences.filesAllowPartialChargeInput;
-        this.state = new Molecule4();
+        this.state = new DrawableMolecule();
         this.format = format;
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseDocument
         ArrayList regions = this.pages;
         if (this.state instanceof MoleculeRenderable) {
             regions = this.groups;
-        } else if (this.state instanceof Molecule3 && !(this.state instanceof Molecule4)) {
+        } else if (this.state instanceof Molecule && !(this.state instanceof DrawableMolecule)) {
             regions = this.pendingItems;
         }
         if (regions.isEmpty() && !this.getSheetBuffer().isEmpty()) {
@@ -120,8 +120,8 @@ public abstract class BaseDocument
                     bond2.registerWithAtoms();
                 }
             }
-            // Layout normalisation happens only for the Molecule4 state.
-            if (this.state instanceof Molecule4) {
+            // Layout normalisation happens only for the DrawableMolecule state.
+            if (this.state instanceof DrawableMolecule) {
                 new StructureSet(this.molecules, this.bonds).getNormalizer().normalize();
             }
             // Indexes are given after duplicates are removed, so they run 0..n-1 with no gaps; the
@@ -129,16 +129,16 @@ public abstract class BaseDocument
             for (int k = 0; k < list.size(); ++k) {
                 ((Bond)list.get(k)).setIndex(k);
             }
-            for (final Molecule3 region : (ArrayList<Molecule3>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
+            for (final Molecule region : (ArrayList<Molecule>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
                 Collections.sort(region.getBondList(), new DrawableIndexComparator());
                 region.finish();
-                if (region instanceof Molecule4) {
-                    this.pages.add((Molecule4)region);
+                if (region instanceof DrawableMolecule) {
+                    this.pages.add((DrawableMolecule)region);
                 }
                 else if (region instanceof MoleculeRenderable) {
                     this.groups.add((MoleculeRenderable)region);
                 }
-                else if (region instanceof Molecule3) {
+                else if (region instanceof Molecule) {
                     this.pendingItems.add(region);
                 }
             }
@@ -150,27 +150,27 @@ public abstract class BaseDocument
      * only of digits also set the item's number.
      */
     protected final void deduceReactions() {
-        if (!(this.state instanceof Molecule4)) {
+        if (!(this.state instanceof DrawableMolecule)) {
             return;
         }
         this.sortItems();
         final ArrayList<AtomMapping> values = new ArrayList<AtomMapping>();
-        for (final DrawableObject2 item : (ArrayList<DrawableObject2>)this.reactions) {
+        for (final Item item : (ArrayList<Item>)this.reactions) {
             // Only arcs that have both reactants and products are used.
             if (item instanceof ReactionArrow && !((ReactionArrow)item).getReactants().isEmpty() && !((ReactionArrow)item).getProducts().isEmpty()) {
                 final ReactionArrow arcShape = (ReactionArrow)item;
-                final ArrayList<Atom3> reactantAtoms = new ArrayList<Atom3>();
-                final ArrayList<Atom3> productAtoms = new ArrayList<Atom3>();
-                for (final Atom3 reactant : arcShape.getReactants()) {
+                final ArrayList<DrawableAtom> reactantAtoms = new ArrayList<DrawableAtom>();
+                final ArrayList<DrawableAtom> productAtoms = new ArrayList<DrawableAtom>();
+                for (final DrawableAtom reactant : arcShape.getReactants()) {
                     reactantAtoms.addAll(reactant.getGroup().getAtoms());
                 }
-                for (final Atom3 product : arcShape.getProducts()) {
+                for (final DrawableAtom product : arcShape.getProducts()) {
                     productAtoms.addAll(product.getGroup().getAtoms());
                 }
-                for (final Atom3 atom : reactantAtoms) {
+                for (final DrawableAtom atom : reactantAtoms) {
                     if (atom.getProperties().containsKey("reaction_atom_map")) {
                         final String s = (String)atom.getProperties().get("reaction_atom_map");
-                        for (final Atom3 atom2 : productAtoms) {
+                        for (final DrawableAtom atom2 : productAtoms) {
                             if (atom2.getProperties().containsKey("reaction_atom_map") && s.equals(atom2.getProperties().get("reaction_atom_map"))) {
                                 final AtomMapping orderedItem = new AtomMapping(atom, atom2);
                                 final KeyHelper keyHelper = Helpers.keyHelper;
@@ -301,8 +301,8 @@ public abstract class BaseDocument
     protected final void collectItems(final ArrayList list, final ArrayList list2) {
         final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).collect(list, list2);
-        for (final Molecule4 fragment : (ArrayList<Molecule4>)exportContext.getFragments()) {
-            Molecule3 current;
+        for (final DrawableMolecule fragment : (ArrayList<DrawableMolecule>)exportContext.getFragments()) {
+            Molecule current;
             if (!(current = fragment).isEmpty()) {
                 if (!current.isSorted()) {
                     current.finish();
@@ -320,7 +320,7 @@ public abstract class BaseDocument
                 this.bonds.addAll(current.getBondList());
             }
         }
-        for (final DrawableObject2 item : (ArrayList<DrawableObject2>)exportContext.getResults()) {
+        for (final Item item : (ArrayList<Item>)exportContext.getResults()) {
             this.reactions.add(item);
         }
     }
@@ -343,7 +343,7 @@ public abstract class BaseDocument
     /**
      * Returns null when the format kind is NONE or when reading fails.
      */
-    public static Molecule4 parse(final String s, final FileFormat formatType) {
+    public static DrawableMolecule parse(final String s, final FileFormat formatType) {
         final BaseDocument chemFormat = formatType.createDocument();
         if (formatType.kind() != FormatKind.NONE) {
             return readFile(s, chemFormat);
@@ -354,10 +354,10 @@ public abstract class BaseDocument
     /**
      * Any exception is printed and gives null, and the reader is always closed.
      */
-    private static Molecule4 readFile(final String s, final BaseDocument abstractChemFormat) {
+    private static DrawableMolecule readFile(final String s, final BaseDocument abstractChemFormat) {
         try (final InputSource reader2 = new InputSource(s)) {
             abstractChemFormat.read(reader2);
-            final Molecule4 molecule2 = new Molecule4(true);
+            final DrawableMolecule molecule2 = new DrawableMolecule(true);
             abstractChemFormat.collect(molecule2.getAtomList(), molecule2.getBondList());
             if (!molecule2.isSorted()) {
                 molecule2.finish();
@@ -374,9 +374,9 @@ public abstract class BaseDocument
      * Binary formats are written to bytes and turned into a String with the platform charset;
      * other formats go through the text writer.
      */
-    public static String writeFile(final Molecule4 molecule2, final FileFormat formatType) throws IOException, InvalidInputException, ParseException, FormatException {
-        final ArrayList<Molecule4> c;
-        (c = new ArrayList<Molecule4>(1)).add(molecule2);
+    public static String writeFile(final DrawableMolecule molecule2, final FileFormat formatType) throws IOException, InvalidInputException, ParseException, FormatException {
+        final ArrayList<DrawableMolecule> c;
+        (c = new ArrayList<DrawableMolecule>(1)).add(molecule2);
         final BaseDocument abstractChemFormat;
         if ((abstractChemFormat = formatType.createDocument()) instanceof Exporter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -415,9 +415,9 @@ public abstract class BaseDocument
         }
     }
 
-    public final void addAtom(final Atom2 atom) {
-        if (atom instanceof Atom3) {
-            this.molecules.add((Atom3)atom);
+    public final void addAtom(final Atom atom) {
+        if (atom instanceof DrawableAtom) {
+            this.molecules.add((DrawableAtom)atom);
         }
         else if (atom instanceof AtomNode) {
             this.plusItems.add((AtomNode)atom);
@@ -431,13 +431,13 @@ public abstract class BaseDocument
      * Gives the bond-like list for the current state type, or null when no state type matches.
      */
     public final ArrayList getSheetItems() {
-        if (this.state instanceof Molecule4) {
+        if (this.state instanceof DrawableMolecule) {
             return this.bonds;
         }
         if (this.state instanceof MoleculeRenderable) {
             return this.graphics;
         }
-        if (this.state instanceof Molecule3) {
+        if (this.state instanceof Molecule) {
             return this.arrows;
         }
         return null;
@@ -446,24 +446,24 @@ public abstract class BaseDocument
     /**
      * Gives the atom-like list for the current state type, or null when no state type matches.
      */
-    public final ArrayList<Atom2> getSheetBuffer() {
-        if (this.state instanceof Molecule4) {
+    public final ArrayList<Atom> getSheetBuffer() {
+        if (this.state instanceof DrawableMolecule) {
             return this.molecules;
         }
         if (this.state instanceof MoleculeRenderable) {
             return this.plusItems;
         }
-        if (this.state instanceof Molecule3) {
+        if (this.state instanceof Molecule) {
             return this.texts;
         }
         return null;
     }
 
-    public final Molecule3 getState() {
+    public final Molecule getState() {
         return this.state;
     }
 
-    public final void setState(final Molecule3 state) {
+    public final void setState(final Molecule state) {
         this.state = state;
     }
 
@@ -483,7 +483,7 @@ public abstract class BaseDocument
                 // 2.0, every position is scaled by 0.5.
                 if ((average = total / document2.getDocument().getBonds().size()) > DefaultRenderOptions.instance.bondsLength.value * 1.5 || average < DefaultRenderOptions.instance.bondsLength.value / 1.5) {
                     final float scale = DefaultRenderOptions.instance.bondsLength.value / average;
-                    final Iterator<? extends Atom2> iterator2 = document2.getDocument().getAtoms().iterator();
+                    final Iterator<? extends Atom> iterator2 = document2.getDocument().getAtoms().iterator();
                     while (iterator2.hasNext()) {
                         iterator2.next().getPosition().scale(scale);
                     }

@@ -20,11 +20,11 @@ public final class Bind3dSceneMessage extends Message {
     private static final ImageEmbedOptions xmlDocument = new ImageEmbedOptions();
 
     /** The scene that we want to hotlink. */
-    private final Atom3 scene;
+    private final DrawableAtom scene;
     /** Whether the hotlink is enabled. */
     private final boolean hotlink;
 
-    public Bind3dSceneMessage(Atom3 scene, boolean hotlink) {
+    public Bind3dSceneMessage(DrawableAtom scene, boolean hotlink) {
         super("bind_3d_scene");
         this.scene = scene;
         this.hotlink = hotlink;
@@ -36,7 +36,7 @@ public final class Bind3dSceneMessage extends Message {
         root.setAttribute("hotlink", Boolean.toString(hotlink));
 
         // simplify the molecule.
-        Molecule4 molecule = scene.getGroup();
+        DrawableMolecule molecule = scene.getGroup();
         if (molecule.hasFragments() && !molecule.hasUnreachableAtom()) {
             molecule = new SmilesParser().simplify(molecule, false);
         }
@@ -47,8 +47,8 @@ public final class Bind3dSceneMessage extends Message {
             // if we have multiple of them.
             boolean hasBind = false;
             int id = -1;
-            final ArrayList<Atom2> processed = new ArrayList<>(molecule.getAtoms().size());
-            for (Atom2 atom : molecule.getAtoms()) {
+            final ArrayList<Atom> processed = new ArrayList<>(molecule.getAtoms().size());
+            for (Atom atom : molecule.getAtoms()) {
                 if (atom.getProperties().containsKey("_*_bindBase")) {
                     if (hasBind) atom.getProperties().remove("_*_bindBase");
                     hasBind = true;
@@ -62,12 +62,12 @@ public final class Bind3dSceneMessage extends Message {
 
             // add a _bindBase attribute on the chosen atom.
             if (!hasBind) {
-                for (Atom2 atom : molecule.getAtoms()) {
+                for (Atom atom : molecule.getAtoms()) {
                     atom.getProperties().put("_*_bindBase", Integer.toString(new Random().nextInt()));
                     break;
                 }
             }
-            for (Atom2 atom : processed) {
+            for (Atom atom : processed) {
                 atom.getProperties().put("_*_boundto3d", Integer.toString(++id));
             }
         }
@@ -75,7 +75,7 @@ public final class Bind3dSceneMessage extends Message {
         // save the molecule to a buffer.
         try (StringWriter strWriter =  new StringWriter(); BufferedWriter writer = new BufferedWriter(strWriter)) {
             // it is written to the element's content.
-            final ArrayList<Molecule4> seq = new ArrayList<>(1);
+            final ArrayList<DrawableMolecule> seq = new ArrayList<>(1);
             seq.add(molecule);
             xmlDocument.write(writer, "", seq, NullLists.nullListD, new ExportOptions(), null);
             root.setTextContent(strWriter.toString());
@@ -100,15 +100,15 @@ public final class Bind3dSceneMessage extends Message {
             xmlDocument.read(parser);
 
             // mirror the y coordinates and flatten the z coordinates of the imported molecule.
-            final Molecule4 scene = (Molecule4) xmlDocument.getSceneObjects().get(0);
-            for (Atom2 atom : scene.getAtoms()) {
+            final DrawableMolecule scene = (DrawableMolecule) xmlDocument.getSceneObjects().get(0);
+            for (Atom atom : scene.getAtoms()) {
                 final Point3f loc = atom.getLocation();
                 loc.y = -loc.y;
                 atom.getLocation().z = 0;
             }
 
             // prepare the coordinates of the imported molecule.
-            final MoleculeRenderable molecule = ((Molecule3) StereoFixer.prepareCoordinates((Molecule4) xmlDocument.getSceneObjects().get(0), true).getFirst()).copyToGraph();
+            final MoleculeRenderable molecule = ((Molecule) StereoFixer.prepareCoordinates((DrawableMolecule) xmlDocument.getSceneObjects().get(0), true).getFirst()).copyToGraph();
 
             final  AppContext context = AppContext.getInstance();
 
@@ -116,8 +116,8 @@ public final class Bind3dSceneMessage extends Message {
             MoleculeRenderable source = null;
             if (hotlink) {
                 // find the root atom used for binding this molecule
-                Atom2 root = null;
-                for (final Atom2 node : molecule.getAtoms()) {
+                Atom root = null;
+                for (final Atom node : molecule.getAtoms()) {
                     if (node.getProperties().containsKey("_*_bindBase")) {
                         root = node;
                         break;
@@ -129,7 +129,7 @@ public final class Bind3dSceneMessage extends Message {
                     FIND_MOL:
                     for (MoleculeRenderable potentialSource : (ArrayList<MoleculeRenderable>) context.getModelState().getMolecules()) {
                         // search for an atom that might correspond.
-                        for (Atom2 partner : potentialSource.getAtoms()) {
+                        for (Atom partner : potentialSource.getAtoms()) {
                             if (partner.getProperties().containsKey("_*_bindBase")) {
                                 // found one, check its bind base.
                                 final String bendBase = (String) partner.getProperties().get("_*_bindBase");
@@ -145,13 +145,13 @@ public final class Bind3dSceneMessage extends Message {
                 // if we have a source molecule to hotlink with, find its corresponding atoms to our pasted atoms.
                 if (source != null) {
                     // find all _boundto3d atoms from our pasted scene.
-                    final HashMap<Atom2, Atom2> correspondence = new HashMap<>(molecule.getAtoms().size());
+                    final HashMap<Atom, Atom> correspondence = new HashMap<>(molecule.getAtoms().size());
                     for (AtomNode atom : molecule.getAtoms()) {
                         if (atom.getProperties().containsKey("_*_boundto3d")) {
                             final String id = (String) atom.getProperties().get("_*_boundto3d");
 
                             // find corresponding atoms on our source molecule.
-                            for (Atom2 sourceAtom : source.getAtoms()) {
+                            for (Atom sourceAtom : source.getAtoms()) {
                                 if (sourceAtom.getProperties().containsKey("_*_boundto3d") &&
                                         ((String) sourceAtom.getProperties().get("_*_boundto3d")).equals(id)) {
                                     // found a corresponding atom, add it to the list.

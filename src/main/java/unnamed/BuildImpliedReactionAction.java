@@ -18,14 +18,14 @@ public final class BuildImpliedReactionAction extends MenuAction {
 	@Override
 	public final void execute() {
 		ReactionArrow arrow = null;
-		ToolState2 tool;
+		DrawingToolState tool;
 		ChangeAction c;
 		// The arrow is chosen as in balancing. If there is no arrow at all, null is passed to the
 		// partition.
 		if((tool = creator.getDocument().getToolHandler()).secondary!=null && (tool = creator.getDocument().getToolHandler()).secondary instanceof ReactionArrow){
 			arrow = (ReactionArrow) (tool = creator.getDocument().getToolHandler()).secondary;
 		} else {
-			for(DrawableObject2 d: creator.getRenderer().getItems()){
+			for(Item d: creator.getRenderer().getItems()){
 				if(d instanceof ReactionArrow){
 					arrow = (ReactionArrow) d;
 					break;

@@ -258,7 +258,7 @@ public final class CanvasRenderer {
 						/ (float) Preferences.scaleRender.value }, 0));
 		g.setColor(Preferences.colorGuides.value);
 		if (ViewWorkspaceLayout.moleculeBounds.value) {
-			for (Molecule4 m : workspace.getDocument().getMolecules()) {
+			for (DrawableMolecule m : workspace.getDocument().getMolecules()) {
 				Rectangle2D bounds = m.getBounds();
 				// Bounds are padded 5 units on every side. The rectangle returned by getBounds is
 				// modified in place.
@@ -268,7 +268,7 @@ public final class CanvasRenderer {
 			}
 		}
 		if (ViewWorkspaceLayout.moleculePerpendicularGuides.value) {
-			for (Molecule4 m : workspace.getDocument().getMolecules()) {
+			for (DrawableMolecule m : workspace.getDocument().getMolecules()) {
 				Rectangle2D bounds = m.getBounds();
 				Point2f center = m.getCenter(false);
 				// Perpendicular guides reach 1.5 times the molecule's height or width to each side
@@ -298,10 +298,10 @@ public final class CanvasRenderer {
 			// While an atom is hovered, the prospective bond from the primary atom to it gets the
 			// same extended guide; the primary is cast to an atom here.
 			if (workspace.getDocument().getToolState().hovered != null
-					&& workspace.getDocument().getToolState().primary instanceof Atom3) {
-				float sx = ((Atom3) workspace.getDocument().getToolState().primary)
+					&& workspace.getDocument().getToolState().primary instanceof DrawableAtom) {
+				float sx = ((DrawableAtom) workspace.getDocument().getToolState().primary)
 						.getLocation().x;
-				float sy = ((Atom3) workspace.getDocument().getToolState().primary)
+				float sy = ((DrawableAtom) workspace.getDocument().getToolState().primary)
 						.getLocation().y;
 				float ex = workspace.getDocument().getToolState().hovered
 						.getLocation().x;
@@ -315,7 +315,7 @@ public final class CanvasRenderer {
 			}
 		}
 		if (ViewWorkspaceLayout.perpendicularAtomGuidelines.value) {
-			for (final Atom3 a : workspace.getDocument().getAtoms()) {
+			for (final DrawableAtom a : workspace.getDocument().getAtoms()) {
 				// Fixed 60-unit arms, in page units, so they scale with zoom.
 				g.draw(new Line2D.Float(a.getLocation().x - 60, a.getLocation().y, a.getLocation().x + 60, a.getLocation().y));
 				g.draw(new Line2D.Float(a.getLocation().x, a.getLocation().y - 60, a.getLocation().x, a.getLocation().y + 60));
@@ -326,7 +326,7 @@ public final class CanvasRenderer {
 			}
 		}
 		if (ViewWorkspaceLayout.circularAtomGuidelines.value) {
-			for (final Atom3 a : workspace.getDocument().getAtoms()) {
+			for (final DrawableAtom a : workspace.getDocument().getAtoms()) {
 				// Circle radius equals the default bond length, showing where a new bond from this
 				// atom would end.
 				g.draw(new Ellipse2D.Float(a.getLocation().x - DefaultRenderOptions.instance.bondsLength.value, a.getLocation().y - DefaultRenderOptions.instance.bondsLength.value, DefaultRenderOptions.instance.bondsLength.value * 2, DefaultRenderOptions.instance.bondsLength.value * 2));
@@ -345,7 +345,7 @@ public final class CanvasRenderer {
 			g = new GraphicsWrapper((Graphics2D)graphics);
 		}
 		for (int i = 0; i < workspace.getDocument().getItems().size(); i++) {
-			final DrawableObject2 ddo = workspace.getDocument().getItems().get(i);
+			final Item ddo = workspace.getDocument().getItems().get(i);
 			// Back layer first, then molecules, then the front layer; reordering these loops
 			// changes what overlaps what on screen.
 			if (!ddo.isPlaceInFront()) {
@@ -364,11 +364,11 @@ public final class CanvasRenderer {
 			// Reset so the front-layer pass starts with no postponed item.
 			lastDeferred = -1;
 		}
-		for (Molecule4 m : workspace.getDocument().getMolecules()) {
+		for (DrawableMolecule m : workspace.getDocument().getMolecules()) {
 			m.paint(g);
 		}
 		for (int i = 0; i < workspace.getDocument().getItems().size(); i++) {
-			final DrawableObject2 ddo = workspace.getDocument().getItems().get(i);
+			final Item ddo = workspace.getDocument().getItems().get(i);
 			if (ddo.isPlaceInFront()) {
 				if ((ddo.isModified() || (ddo instanceof Label && ((Label) ddo).getShape() != null))
 						&& isOccluded(i)) {
@@ -493,10 +493,10 @@ public final class CanvasRenderer {
 				// mode shows the angle only with Alt held and the length only with Control held.
 				if (Preferences.documentShowDrawingStatistics.value != 0
 						&& workspace.getDocument().getToolState().primary != null
-						&& workspace.getDocument().getToolState().primary instanceof Atom3) {
-					Atom3 starta = (Atom3) workspace.getDocument().getToolState().primary;
+						&& workspace.getDocument().getToolState().primary instanceof DrawableAtom) {
+					DrawableAtom starta = (DrawableAtom) workspace.getDocument().getToolState().primary;
 					InputEventHandler handler = workspace.getToolPanel().getCurrent();
-					ToolState2 toolState = workspace.getDocument().getToolState();
+					DrawingToolState toolState = workspace.getDocument().getToolState();
 					Point2f angleA = null;
 					float length = -1;
 					ArrayList<Point2f> bcs = new ArrayList<Point2f>();
@@ -531,9 +531,9 @@ public final class CanvasRenderer {
 							// For the select tool the status-bar selection gives the molecule
 							// index and then the atom index; its bonded neighbours become the
 							// candidates for the join angle.
-							angleA = ((Molecule4) toolState.dragHit
+							angleA = ((DrawableMolecule) toolState.dragHit
 									.getList().get(0)).getCenter(false);
-							Atom3 selectedAtom = (Atom3) ((Molecule4) toolState.dragHit
+							DrawableAtom selectedAtom = (DrawableAtom) ((DrawableMolecule) toolState.dragHit
 									.getList().get(workspace.getStatusBar()
 									.getStatusPanel().getIndices()[0]))
 									.getAtomList().get(
@@ -565,7 +565,7 @@ public final class CanvasRenderer {
 							}
 						} else if (handler instanceof TextLabelTool
 								&& toolState.dragHit != null) {
-							length = ((Molecule4) toolState.dragHit
+							length = ((DrawableMolecule) toolState.dragHit
 									.getList().get(0)).averageBondLength(false);
 						}
 					}
@@ -658,10 +658,10 @@ public final class CanvasRenderer {
 												.getHandlePosition() == HandlePosition.RIGHT)) {
 									label = Helpers.numberFormatter.arcFormat.format(Math.toDegrees(((ReactionArrow) workspace.getDocument().getToolState().secondary)
 											.getArcAngle())) + UnicodeCharacter.DEGREE_SIGN;
-								} else if (workspace.getDocument().getToolState().secondary instanceof Atom3
-										&& ((Atom3) workspace.getDocument().getToolState().secondary)
+								} else if (workspace.getDocument().getToolState().secondary instanceof DrawableAtom
+										&& ((DrawableAtom) workspace.getDocument().getToolState().secondary)
 												.getBonds().size() == 1) {
-									offsetP.set(((Atom3) workspace.getDocument().getToolState().secondary)
+									offsetP.set(((DrawableAtom) workspace.getDocument().getToolState().secondary)
 											.getPosition2f());
 								} else if (workspace.getDocument().getToolState().secondary instanceof LabelAttribute) {
 									offsetP.set(((LabelAttribute) workspace.getDocument().getToolState().secondary)
@@ -746,10 +746,10 @@ public final class CanvasRenderer {
 
 	// True when a later visibly filled shape fully covers the item at index.
 	private boolean isOccluded(final int index) {
-		final DrawableObject2 main = workspace.getDocument().getItems().get(index);
+		final Item main = workspace.getDocument().getItems().get(index);
 		Rectangle2D br = main.getBounds4();
 		for (int i = index + 1; i < workspace.getDocument().getItems().size(); i++) {
-			final DrawableObject2 ddo = workspace.getDocument().getItems().get(i);
+			final Item ddo = workspace.getDocument().getItems().get(i);
 			// A back-layer item can be covered by items in either layer, but a front-layer item
 			// only by other front-layer items, because the back layer is painted first.
 			if (!main.isPlaceInFront()

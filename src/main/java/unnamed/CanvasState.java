@@ -13,61 +13,61 @@ public abstract class CanvasState {
     /** The workspace this document belongs to. */
     protected final Workspace doc;
     /** What the tools are working on. */
-    protected final ToolState2 toolState = new ToolState2();
+    protected final DrawingToolState toolState = new DrawingToolState();
     /** The drawn atoms. */
-    protected ArrayList<Atom3> items = new ArrayList<Atom3>();
+    protected ArrayList<DrawableAtom> items = new ArrayList<DrawableAtom>();
     /** The drawn bonds, in drawing (z) order. */
     protected ArrayList<DrawableBond> bonds = new ArrayList<DrawableBond>();
     /** The molecules the atoms and bonds make up. */
-    protected ArrayList<Molecule4> molecules = new ArrayList<Molecule4>();
+    protected ArrayList<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>();
     /** The drawn objects other than atoms and bonds. */
-    protected ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>();
+    protected ArrayList<Item> overlays = new ArrayList<Item>();
 
     protected CanvasState(Workspace doc) {
         this.doc = doc;
     }
 
-    public final ToolState2 getToolState() {
+    public final DrawingToolState getToolState() {
         return toolState;
     }
 
-    public final ToolState2 getToolHandler() {
+    public final DrawingToolState getToolHandler() {
         return toolState;
     }
 
-    public final ToolState2 getState() {
+    public final DrawingToolState getState() {
         return toolState;
     }
 
-    public final ToolState2 getHoverState() {
+    public final DrawingToolState getHoverState() {
         return toolState;
     }
 
-    public final ToolState2 getCurrentState() {
+    public final DrawingToolState getCurrentState() {
         return toolState;
     }
 
-    public final ToolState2 getArrows() {
+    public final DrawingToolState getArrows() {
         return toolState;
     }
 
-    public final ArrayList<Atom3> getAtoms() {
+    public final ArrayList<DrawableAtom> getAtoms() {
         return items;
     }
 
-    public final ArrayList<Atom3> getAllAtoms() {
+    public final ArrayList<DrawableAtom> getAllAtoms() {
         return items;
     }
 
-    public final ArrayList<Atom3> getCache() {
+    public final ArrayList<DrawableAtom> getCache() {
         return items;
     }
 
-    public final ArrayList<Atom3> getAtomSet() {
+    public final ArrayList<DrawableAtom> getAtomSet() {
         return items;
     }
 
-    public final ArrayList<Atom3> getPages() {
+    public final ArrayList<DrawableAtom> getPages() {
         return items;
     }
 
@@ -83,36 +83,36 @@ public abstract class CanvasState {
         return bonds;
     }
 
-    public final ArrayList<Molecule4> getMolecules() {
+    public final ArrayList<DrawableMolecule> getMolecules() {
         return molecules;
     }
 
-    public final ArrayList<Molecule4> getStructures() {
+    public final ArrayList<DrawableMolecule> getStructures() {
         return molecules;
     }
 
-    public final ArrayList<Molecule4> getLabels() {
+    public final ArrayList<DrawableMolecule> getLabels() {
         return molecules;
     }
 
-    public final ArrayList<DrawableObject2> getItems() {
+    public final ArrayList<Item> getItems() {
         return overlays;
     }
 
-    public final ArrayList<DrawableObject2> getShapes() {
+    public final ArrayList<Item> getShapes() {
         return overlays;
     }
 
-    public final ArrayList<DrawableObject2> getObjects() {
+    public final ArrayList<Item> getObjects() {
         return overlays;
     }
 
-    public final ArrayList<DrawableObject2> getAnnotations() {
+    public final ArrayList<Item> getAnnotations() {
         return overlays;
     }
 
 
-    public final ArrayList<DrawableObject2> getGraphics() {
+    public final ArrayList<Item> getGraphics() {
         return overlays;
     }
 

@@ -24,19 +24,19 @@ public final class ChainDrawingHelper {
      * @return whether an atom was picked
      */
     public final boolean pick(float x, float y) {
-        final ToolState2 toolState = owner.getToolState();
-        if (toolState.secondary instanceof Atom3) {
-            final Atom3 atom = (Atom3) toolState.secondary;
+        final DrawingToolState toolState = owner.getToolState();
+        if (toolState.secondary instanceof DrawableAtom) {
+            final DrawableAtom atom = (DrawableAtom) toolState.secondary;
             atom.setHovered(false);
             toolState.setPrimary(atom);
             toolState.setSecondary(null);
             return true;
         }
         if (!Preferences.drawingRequireStartingAtom.value) {
-            final Molecule4 molecule = ParseSession.createMolecule(1);
-            final Atom3 atom = molecule.getAtoms().get(0);
+            final DrawableMolecule molecule = ParseSession.createMolecule(1);
+            final DrawableAtom atom = molecule.getAtoms().get(0);
             atom.getLocation().set(x, y, 0);
-            final ArrayList<Molecule3> buffer = new ArrayList<Molecule3>(1);
+            final ArrayList<Molecule> buffer = new ArrayList<Molecule>(1);
             buffer.add(molecule);
             final ChangeAction action = new AddMoleculesEdit(owner.doc, buffer);
             action.apply();
@@ -53,11 +53,11 @@ public final class ChainDrawingHelper {
      * @param shift whether the zig-zag starts to the other side
      */
     public final void track(float x, float y, ArrayList points, boolean shift) {
-        final ToolState2 toolState = owner.getToolState();
-        if (!(toolState.primary instanceof Atom3)) {
+        final DrawingToolState toolState = owner.getToolState();
+        if (!(toolState.primary instanceof DrawableAtom)) {
             toolState.dragList = null;
             return;
         }
-        toolState.dragList = ChainAddition.layout(owner.doc, (Atom3) toolState.primary, new Point2f(x, y), points, shift);
+        toolState.dragList = ChainAddition.layout(owner.doc, (DrawableAtom) toolState.primary, new Point2f(x, y), points, shift);
     }
 }

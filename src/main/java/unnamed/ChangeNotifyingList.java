@@ -17,7 +17,7 @@ public final class ChangeNotifyingList extends ArrayList
     /**
      * The molecule that owns this list.
      */
-    private final Molecule3 owner;
+    private final Molecule owner;
 
     //    ---------------------------------------------------------------------
     //    section: constructor
@@ -29,9 +29,9 @@ public final class ChangeNotifyingList extends ArrayList
      * @param owner
      *            The molecule that owns this list.
      */
-    public ChangeNotifyingList(final Molecule4 owner)
+    public ChangeNotifyingList(final DrawableMolecule owner)
     {
-        // The parameter is a Molecule4 stored as a Molecule3. A null owner makes every change
+        // The parameter is a DrawableMolecule stored as a Molecule. A null owner makes every change
         // method throw.
         this.owner = owner;
     }
@@ -42,7 +42,7 @@ public final class ChangeNotifyingList extends ArrayList
      * @param owner
      *            The molecule that owns this list.
      */
-    public ChangeNotifyingList(final Molecule3 owner)
+    public ChangeNotifyingList(final Molecule owner)
     {
         this.owner = owner;
     }
@@ -83,9 +83,9 @@ public final class ChangeNotifyingList extends ArrayList
      */
     private void adopt(final Object o)
     {
-        if (o instanceof Atom2 && ((Atom2) o).getMolecule() == null)
+        if (o instanceof Atom && ((Atom) o).getMolecule() == null)
         {
-            ((Atom2) o).setMolecule(owner);
+            ((Atom) o).setMolecule(owner);
         }
     }
 

@@ -52,7 +52,7 @@ public final class ChemUtils {
      */
     public static ArrayList uniqueAtoms(ArrayList list) {
         ArrayList unique = new ArrayList();
-        for (Atom2 atom : (ArrayList<Atom2>) list) {
+        for (Atom atom : (ArrayList<Atom>) list) {
             if (!unique.contains(atom.getMolecule())) {
                 unique.add(atom.getMolecule());
             }
@@ -69,12 +69,12 @@ public final class ChemUtils {
         arrow.getBounds().update();
         ArrayList list2 = new ArrayList();
         ArrayList list3 = new ArrayList();
-        for (Molecule4 fragment : (ArrayList<Molecule4>) list) {
-            Molecule3 molecule = fragment;
+        for (DrawableMolecule fragment : (ArrayList<DrawableMolecule>) list) {
+            Molecule molecule = fragment;
             if (fragment.getCenter(true).x < arrow.getBounds().centerX) {
-                list2.add((Atom3) molecule.getAtoms().get(0));
+                list2.add((DrawableAtom) molecule.getAtoms().get(0));
             } else {
-                list3.add((Atom3) molecule.getAtoms().get(0));
+                list3.add((DrawableAtom) molecule.getAtoms().get(0));
             }
         }
         return new ReactionEdit(workspace, arrow, arrow.getReactants(), arrow.getProducts(), list2, list3, true);

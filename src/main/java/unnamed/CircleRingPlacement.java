@@ -25,7 +25,7 @@ public final class CircleRingPlacement extends AbstractLayout {
     private boolean sortNeighbors;
     private final int ringSize;
 
-    public CircleRingPlacement(Atom3 root, int ringSize) {
+    public CircleRingPlacement(DrawableAtom root, int ringSize) {
         super(new ArrayList(Collections.singletonList(root)));
 
         this.sortNeighbors = true;
@@ -41,7 +41,7 @@ public final class CircleRingPlacement extends AbstractLayout {
             for (RingTemplate template : RingTemplate.allTemplates()) {
                 // The first template that matches wins, so the order of allTemplates decides which
                 // template is used.
-                if (template.getPattern().getFilter().matches((Atom2) atoms.get(0))) {
+                if (template.getPattern().getFilter().matches((Atom) atoms.get(0))) {
                     bestMatch = template;
                     break;
                 }
@@ -52,14 +52,14 @@ public final class CircleRingPlacement extends AbstractLayout {
         if (bestMatch != null) {
             bestMatch.addAngles((ArrayList) angleOptions.get(0));
         } else { //generic circle ring placement
-            Atom3 centralAtom = (Atom3) atoms.get(0);
+            DrawableAtom centralAtom = (DrawableAtom) atoms.get(0);
             int numNeighbors = centralAtom.getBonds().size();
 
             ArrayList sortedSide = null;
             if (sortNeighbors) { //this sorts all the neighbors by descending side size
                 sortedSide = new ArrayList(numNeighbors);
                 for (Bond bond : centralAtom.getBonds()) {
-                    Atom3 nAtom = (Atom3) bond.getOtherAtom(centralAtom);
+                    DrawableAtom nAtom = (DrawableAtom) bond.getOtherAtom(centralAtom);
                     sortedSide.add(new Pair(nAtom, bond.collectConnectedAtoms(nAtom)));
                 }
                 Collections.sort(sortedSide, sizeComparator);
@@ -85,7 +85,7 @@ public final class CircleRingPlacement extends AbstractLayout {
                         cIdx = 1 + ((i - halfCount) * 2);
                     }
 
-                    basePoints.setAngle(i, angle * i, new AtomIdentityMatcher((Atom2) ((Pair) sortedSide.get(cIdx)).getFirst()));
+                    basePoints.setAngle(i, angle * i, new AtomIdentityMatcher((Atom) ((Pair) sortedSide.get(cIdx)).getFirst()));
                 } else {
                     basePoints.setAngle(i, angle * i);
                 }

@@ -26,21 +26,21 @@ public final class CleanupAction extends MenuAction
         {
             return;
         }
-        ArrayList<Atom2> atoms = new ArrayList<Atom2>();
-        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
+        ArrayList<Atom> atoms = new ArrayList<Atom>();
+        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
         {
             atoms.addAll(m.getAtoms());
         }
         AtomListEdit edit = new AtomListEdit(this.workspace, atoms);
         float perAngstrom = DefaultRenderOptions.instance.bondsLength.value / DefaultRenderOptions.instance.angstromsPerBondLength.value;
-        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
+        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
         {
             if (m.getAtoms().size() < 2)
             {
                 continue;
             }
             Point2f center = m.getCenter(false);
-            for (Atom2 atom : m.getAtoms())
+            for (Atom atom : m.getAtoms())
             {
                 atom.getLocation().scale(1.0f / perAngstrom);
                 atom.getLocation().z = 0;
@@ -48,7 +48,7 @@ public final class CleanupAction extends MenuAction
             AngleAccumulator field = new AngleAccumulator(m);
             field.setAnglesEnabled(true);
             new BfgsMinimizer(field).minimize();
-            for (Atom2 atom : m.getAtoms())
+            for (Atom atom : m.getAtoms())
             {
                 atom.getLocation().scale(perAngstrom);
                 atom.getLocation().z = 0;

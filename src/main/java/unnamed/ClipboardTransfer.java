@@ -144,20 +144,20 @@ public final class ClipboardTransfer implements Transferable {
       } else {
         // With no selection, the secondary object of the arrows is copied; its type decides which
         // list it is added to.
-        if(this.document.getDocument().getArrows().secondary instanceof Atom3) {
-          this.molecules.add((Atom3)this.document.getDocument().getArrows().secondary);
+        if(this.document.getDocument().getArrows().secondary instanceof DrawableAtom) {
+          this.molecules.add((DrawableAtom)this.document.getDocument().getArrows().secondary);
         } else if (this.document.getDocument().getArrows().secondary instanceof DrawableBond) {
           this.shapes.add((DrawableBond)this.document.getDocument().getArrows().secondary);
-        } else if(this.document.getDocument().getArrows().secondary instanceof DrawableObject2) {
+        } else if(this.document.getDocument().getArrows().secondary instanceof Item) {
           // A table with a selected cell copies the atoms and bonds of each drawable in that cell,
           // plus the cell decorations.
           if(this.document.getDocument().getArrows().secondary instanceof TableElement && ((TableElement)this.document.getDocument().getArrows().secondary).selectedCell() != null) {
             TableCell cell = ((TableElement)this.document.getDocument().getArrows().secondary).selectedCell();
 
             for(Iterator iterator = cell.getDrawables().iterator(); iterator.hasNext();) {
-              // Every drawable in the cell is cast to Molecule4, so any other type throws
+              // Every drawable in the cell is cast to DrawableMolecule, so any other type throws
               // ClassCastException.
-              Molecule3 molecule = (Molecule4)iterator.next();
+              Molecule molecule = (DrawableMolecule)iterator.next();
 
               this.molecules.addAll(molecule.getAtoms());
               this.shapes.addAll(molecule.getBonds());
@@ -165,7 +165,7 @@ public final class ClipboardTransfer implements Transferable {
 
             this.labels.addAll(cell.getDecorations());
           } else {
-            this.labels.add((DrawableObject2)this.document.getDocument().getArrows().secondary);
+            this.labels.add((Item)this.document.getDocument().getArrows().secondary);
           }
         }
       }
@@ -252,7 +252,7 @@ public final class ClipboardTransfer implements Transferable {
 
       /*If no other import and only one annotation label exists, then set the text*/
       if(this.molecules.isEmpty() && this.labels.size() == 1) {
-        DrawableObject2 object = (DrawableObject2)this.labels.get(0);
+        Item object = (Item)this.labels.get(0);
 
         if(object.getKind() == GraphicType.LABEL) {
           flavors.add(ClipboardFlavors.plainText);
@@ -651,7 +651,7 @@ public final class ClipboardTransfer implements Transferable {
 
         // The copied atoms and bonds are combined into one molecule and copied, so splitting it
         // into the regions the sketch exporter writes leaves the document alone.
-        Molecule3 molecule = new Molecule4(this.molecules, this.shapes).copy();
+        Molecule molecule = new DrawableMolecule(this.molecules, this.shapes).copy();
 
         RegionBuilder rings = new RegionBuilder(molecule.getAtoms(), true);
 

@@ -14,7 +14,7 @@ public class CloseAtomsCheck extends StereoCheck
 
     public CloseAtomsCheck()
     {
-        super("Atoms are close together", Preferences.warningShowOverlap, Atom3.class);
+        super("Atoms are close together", Preferences.warningShowOverlap, DrawableAtom.class);
     }
 
     /**
@@ -36,18 +36,18 @@ public class CloseAtomsCheck extends StereoCheck
 
         for (int j = 0; j < invalid.length; j++)
         {
-            Atom2 a1;
-            a1 = (Atom2) atoms.get(j);
+            Atom a1;
+            a1 = (Atom) atoms.get(j);
 
             // Each unordered pair is tested once, and both atoms of a close pair are marked.
             for (int k = (j + 1); k < invalid.length; k++)
             {
-                Atom2 a2;
-                a2 = (Atom2) atoms.get(k);
+                Atom a2;
+                a2 = (Atom) atoms.get(k);
 
                 // The type of the first atom alone picks the test: a plane distance under 5.0 for
                 // labelled atoms, otherwise a 3D distance under 0.1.
-                if (a1 instanceof Atom3)
+                if (a1 instanceof DrawableAtom)
                 {
                     final double distance;
 

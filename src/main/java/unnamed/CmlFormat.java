@@ -182,7 +182,7 @@ public class CmlFormat extends BaseDocument {
     @Override
     public void applyTo(Workspace ws){
         boolean layoutNeeded = false;
-        for(Molecule4 s : (ArrayList<Molecule4>) this.getPages()){
+        for(DrawableMolecule s : (ArrayList<DrawableMolecule>) this.getPages()){
             if(s.getAtoms().size() > 1){
                 // A page with zero or one atom never triggers the layout, since there is no pair
                 // to compare.
@@ -194,7 +194,7 @@ public class CmlFormat extends BaseDocument {
         }
         if(layoutNeeded){
             // coordinates overlap, so generate a fresh layout for every page
-            for(Molecule4 s : (ArrayList<Molecule4>) this.pages)
+            for(DrawableMolecule s : (ArrayList<DrawableMolecule>) this.pages)
                 new OptimizedLayout().layout(s);
             StructureSet group = new StructureSet(this.molecules, this.bonds);
             group.getLayout().refresh();
@@ -316,8 +316,8 @@ public class CmlFormat extends BaseDocument {
         if(((ArrayList)list).isEmpty()){
             Object temp;
             for(int i=0; i<needed; i++){
-                if(c == Atom3.class) {
-                    temp = new Atom3();
+                if(c == DrawableAtom.class) {
+                    temp = new DrawableAtom();
                     ((ArrayList)list).add(temp);
                 } else if(c == DrawableBond.class) {
                     temp = new DrawableBond(null,null);
@@ -344,16 +344,16 @@ public class CmlFormat extends BaseDocument {
      * into "reaction_atom_map" properties, and finally empties the pages.
      */
     protected void resolveReferences(){
-        DrawableObject2 item;
+        Item item;
         ArrayList iodReactants;
         String mapNum;
         boolean remap = false;
 
-        // Nothing is resolved unless the current state is a Molecule4.
-        if(!(this.state instanceof Molecule4))
+        // Nothing is resolved unless the current state is a DrawableMolecule.
+        if(!(this.state instanceof DrawableMolecule))
             return;
 
-        for(Atom3 g : (ArrayList<Atom3>) this.getMolecules()){
+        for(DrawableAtom g : (ArrayList<DrawableAtom>) this.getMolecules()){
             // An explicit count of -1 means none was given. Hydrogens already present as
             // neighbours are subtracted, and the count is kept only when it differs from the
             // implicit one. For example, 3 explicit with 1 H neighbour and 2 implicit leaves the
@@ -368,27 +368,27 @@ public class CmlFormat extends BaseDocument {
 
         // Iterates backwards because mapping entries are removed from reactions inside the loop.
         for(int a = this.reactions.size()-1; a >= 0; a--){
-            item = (DrawableObject2)reactions.get(a);
+            item = (Item)reactions.get(a);
             if(item instanceof ReactionArrow){
                 ReactionArrow rs = (ReactionArrow)item;
                 for(int f = rs.getReactants().size()-1; f >= 0; f--){
-                    Atom3 g;
+                    DrawableAtom g;
                     // A participant without a group is a placeholder whose symbol holds a
                     // "meta_cml_id"; it is swapped in place for the first atom of each page with
                     // that id. If no page matches, it is simply dropped.
                     if((g = rs.getReactants().get(f)).getGroup() == null){
                         rs.getReactants().remove(f);
-                        for(Molecule4 p : (ArrayList<Molecule4>) pages){
+                        for(DrawableMolecule p : (ArrayList<DrawableMolecule>) pages){
                             if(g.getSymbol().equals(p.getProperties().get("meta_cml_id")))
                                 rs.getReactants().add(f, p.getAtoms().get(0));
                         }
                     }
                 }
                 for(int f = rs.getProducts().size()-1; f >= 0; f--){
-                    Atom3 g;
+                    DrawableAtom g;
                     if((g = rs.getProducts().get(f)).getGroup() == null){
                         rs.getProducts().remove(f);
-                        for(Molecule4 p : (ArrayList<Molecule4>) pages){
+                        for(DrawableMolecule p : (ArrayList<DrawableMolecule>) pages){
                             if(g.getSymbol().equals(p.getProperties().get("meta_cml_id")))
                                 rs.getProducts().add(f, p.getAtoms().get(0));
                         }
@@ -396,12 +396,12 @@ public class CmlFormat extends BaseDocument {
                 }
             }else if(item instanceof AtomMapping){
                 AtomMapping mapping = (AtomMapping)item;
-                Atom2 reactant = mapping.getFirstAtom();
-                Atom2 product = mapping.getSecondAtom();
+                Atom reactant = mapping.getFirstAtom();
+                Atom product = mapping.getSecondAtom();
                 if(reactant != null && product != null){
                     iodReactants = new ArrayList(2);
-                    Atom3 p;
-                    for(Atom3 g : (ArrayList<Atom3>) molecules){
+                    DrawableAtom p;
+                    for(DrawableAtom g : (ArrayList<DrawableAtom>) molecules){
                         p = g;
                         String id = (String)p.getProperties().get("meta_cml_id");
                         if(reactant.getSymbol().equals(id) || product.getSymbol().equals(id))
@@ -415,7 +415,7 @@ public class CmlFormat extends BaseDocument {
                         // The map number is the entry's index within reactions, so each mapping
                         // pair gets its own number.
                         mapNum = Integer.toString(a);
-                        for(Atom3 g : (ArrayList<Atom3>) iodReactants){
+                        for(DrawableAtom g : (ArrayList<DrawableAtom>) iodReactants){
                             p = g;
                             p.getProperties().put("reaction_atom_map", mapNum);
                         }

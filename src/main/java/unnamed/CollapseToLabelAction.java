@@ -69,7 +69,7 @@ public final class CollapseToLabelAction extends MenuAction
         }
 
         // The size check above guarantees exactly one molecule, so index 0 is the source.
-        Molecule4 source = this.workspace.getRenderer().getMolecules().get(0);
+        DrawableMolecule source = this.workspace.getRenderer().getMolecules().get(0);
         // All highlights are cleared first, so only bonds inside the selection end up flagged.
         for (Bond bond: source.getBonds())
         {
@@ -87,11 +87,11 @@ public final class CollapseToLabelAction extends MenuAction
         }
 
         // Get the bonds that join the selected atoms to the rest of the molecule
-        Iterator<? extends Atom2> atoms = this.workspace.getRenderer().getSelectedAtoms().iterator();
+        Iterator<? extends Atom> atoms = this.workspace.getRenderer().getSelectedAtoms().iterator();
         ArrayList<DrawableBond> bondsConnectingFragment = new ArrayList<DrawableBond>();
         while (atoms.hasNext())
         {
-            Atom2 a = atoms.next();
+            Atom a = atoms.next();
             // The bonds of each selected atom that leave the selection are collected.
             Iterator<? extends Bond> bonds = a.getBonds().iterator();
             while (bonds.hasNext()) {
@@ -114,7 +114,7 @@ public final class CollapseToLabelAction extends MenuAction
                 this.workspace.getRenderer().getSelectedAtoms().get(0)));
 
         // Create a label to represent the collapsed atoms
-        Atom3 replacement = new Atom3("myLabel");
+        DrawableAtom replacement = new DrawableAtom("myLabel");
         if (!bondsConnectingFragment.isEmpty())
         {
             // Label each atom by its bond index
@@ -145,7 +145,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
             // The selected atoms and connecting bonds get the "collapse_hit" tag. It is used to
             // find the bonds to drop and the fragment to attach.
-            for (Atom3 a: this.workspace.getRenderer().getSelectedAtoms())
+            for (DrawableAtom a: this.workspace.getRenderer().getSelectedAtoms())
             {
                 // Label the atoms for easy removal
                 a.getProperties().put("collapse_hit", "true");
@@ -157,7 +157,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
 
             // Split the molecule after removing the bonds that hit the label
-            Molecule3 parent = source.copy();
+            Molecule parent = source.copy();
             // Iterating from the end lets remove(i) run without shifting bonds not yet visited.
             for (int i = parent.getBonds().size() - 1; i >= 0; i--)
             {
@@ -166,9 +166,9 @@ public final class CollapseToLabelAction extends MenuAction
                     parent.getBonds().remove(i);
                 }
             }
-            ArrayList<Molecule4> fragments = parent.getFragments();
-            Molecule4 fragment = null;
-            for (Molecule4 f: fragments)
+            ArrayList<DrawableMolecule> fragments = parent.getFragments();
+            DrawableMolecule fragment = null;
+            for (DrawableMolecule f: fragments)
             {
                 // A fragment counts as the selected one when its first atom is tagged.
                 if (f.getAtoms().get(0).getProperties().containsKey("collapse_hit"))
@@ -203,11 +203,11 @@ public final class CollapseToLabelAction extends MenuAction
             replacement.getLocation().set(location.x, location.y, 0.0F);
 
             // Merge the fragments into one molecule
-            Molecule4 merged = fragments.get(0);
+            DrawableMolecule merged = fragments.get(0);
             for (int i = 1; i < fragments.size(); i++)
             {
                 // Move the atoms and bonds of this fragment into the merged molecule
-                for (Atom3 atom: fragments.get(i).getAtoms())
+                for (DrawableAtom atom: fragments.get(i).getAtoms())
                 {
                     atom.setMolecule(merged);
                     merged.getAtoms().add(atom);
@@ -222,7 +222,7 @@ public final class CollapseToLabelAction extends MenuAction
             // Attach all bonds from the reconstructed molecule to the new label
             ArrayList<DrawableBond> bondsToConnectingFragment =
                 new ArrayList<DrawableBond>(bondsConnectingFragment.size());
-            for (Atom3 atom: merged.getAtoms())
+            for (DrawableAtom atom: merged.getAtoms())
             {
                 // Each atom carrying the key gets a new bond to the label. That bond uses the
                 // order of the connecting bond at the stored index.
@@ -237,7 +237,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
             merged.getAtoms().add(replacement);
             merged.getBonds().addAll(bondsToConnectingFragment);
-            ArrayList<Molecule3> finished = new ArrayList<Molecule3>(1);
+            ArrayList<Molecule> finished = new ArrayList<Molecule>(1);
             finished.add(merged);
 
             // Add these steps to the edit
@@ -245,7 +245,7 @@ public final class CollapseToLabelAction extends MenuAction
             action.setDescription("Collapsed fragment to label");
 
             // Remove the temporary tags from all affected objects
-            for (Atom3 a: this.workspace.getRenderer().getSelectedAtoms())
+            for (DrawableAtom a: this.workspace.getRenderer().getSelectedAtoms())
             {
                 a.getProperties().remove("collapse_hit");
             }
@@ -257,7 +257,7 @@ public final class CollapseToLabelAction extends MenuAction
         else
         {
             // Put the label into a new molecule
-            Molecule4 molecule = new Molecule4(true);
+            DrawableMolecule molecule = new DrawableMolecule(true);
             molecule.getAtoms().add(replacement);
 
             // Move the label to the centroid, attach the molecule and add the edit

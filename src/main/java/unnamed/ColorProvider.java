@@ -9,13 +9,13 @@ import java.awt.Color;
 public final class ColorProvider
 extends FloatArrayProvider {
     @Override
-    public final float[] computeValues(Molecule3 molecule) {
+    public final float[] computeValues(Molecule molecule) {
         if (molecule == null) {
             return null;
         }
         float[] values = new float[molecule.getAtoms().size()];
         for (int i = 0; i < molecule.getAtoms().size(); ++i) {
-            Atom2 atom = (Atom2)molecule.getAtoms().get(i);
+            Atom atom = (Atom)molecule.getAtoms().get(i);
             Color color = Color.BLACK;
             if (atom instanceof AtomNode) {
                 color = ((AtomNode)atom).getColor();

@@ -49,9 +49,9 @@ public ColorState ( DrawableObject target, Color borderColor, Color fillColor, C
 		// For labels the new-color slot is set to the old color, so apply() changes nothing.
 		this . borderColor = backgroundColor;
 	}
-	else if ( target instanceof Atom3 )
+	else if ( target instanceof DrawableAtom )
 	{
-		final Atom3 atom = ( Atom3 ) target;
+		final DrawableAtom atom = ( DrawableAtom ) target;
 		this . labelColor = atom . getColor ();
 
 		if ( atom . getHighlight () . getRichText () != null )
@@ -73,9 +73,9 @@ public ColorState ( DrawableObject target, Color borderColor, Color fillColor, C
 		this . textColor = bond . getColor ();
 		this . boundsColor = boundsColor;
 	}
-	else if ( target instanceof DrawableObject2 )
+	else if ( target instanceof Item )
 	{
-		final DrawableObject2 object = ( DrawableObject2 ) target;
+		final Item object = ( Item ) target;
 		mainColor = object . getBorderColor ();
 		outlineColor = object . getFillColor ();
 		this . shadeColor = object . getTextColor ();
@@ -121,9 +121,9 @@ public final void apply ()
 		final LabelAttribute label = ( LabelAttribute ) target;
 		label . setColor ( borderColor );
 	}
-	else if ( target instanceof Atom3 )
+	else if ( target instanceof DrawableAtom )
 	{
-		final Atom3 atom = ( Atom3 ) target;
+		final DrawableAtom atom = ( DrawableAtom ) target;
 		atom . setColor ( captionColor );
 	}
 	else if ( target instanceof DrawableBond )
@@ -131,9 +131,9 @@ public final void apply ()
 		final DrawableBond bond = ( DrawableBond ) target;
 		bond . setColor ( boundsColor );
 	}
-	else if ( target instanceof DrawableObject2 )
+	else if ( target instanceof Item )
 	{
-		final DrawableObject2 object = ( DrawableObject2 ) target;
+		final Item object = ( Item ) target;
 		object . setBorderColor ( fillColor );
 		object . setFillColor ( strokeColor );
 		object . setTextColor ( accentColor );
@@ -152,9 +152,9 @@ public final void restore ()
 		final LabelAttribute label = ( LabelAttribute ) target;
 		label . setColor ( backgroundColor );
 	}
-	else if ( target instanceof Atom3 )
+	else if ( target instanceof DrawableAtom )
 	{
-		final Atom3 atom = ( Atom3 ) target;
+		final DrawableAtom atom = ( DrawableAtom ) target;
 		atom . setColor ( labelColor );
 
 		// Runs are restored by index, which assumes the run count has not changed since the
@@ -170,9 +170,9 @@ public final void restore ()
 		final DrawableBond bond = ( DrawableBond ) target;
 		bond . setColor ( textColor );
 	}
-	else if ( target instanceof DrawableObject2 )
+	else if ( target instanceof Item )
 	{
-		final DrawableObject2 object = ( DrawableObject2 ) target;
+		final Item object = ( Item ) target;
 		object . setBorderColor ( mainColor );
 		object . setFillColor ( outlineColor );
 		object . setTextColor ( shadeColor );

@@ -9,15 +9,15 @@ import java.util.Collection;
 public final class ConnectivityMatcher extends QueryTerm {
 	@Override
         final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// Every listed bond counts once regardless of order, and each implicit hydrogen adds one.
 		int heavyNeighbours = atom.getBonds().size() + atom.getImplicitHydrogens();
 		for (Bond bond : atom.getBonds()) {
 			// Zero-order bonds were counted above and are taken back out here.
-			if (bond.getOrder().getOrderValue() == BondType2.ZERO.getOrderValue()) {
+			if (bond.getOrder().getOrderValue() == BondOrder.ZERO.getOrderValue()) {
 				heavyNeighbours--;
 			}
 		}

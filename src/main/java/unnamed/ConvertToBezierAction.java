@@ -55,13 +55,13 @@ extends MenuAction
         {
             return;
         }
-        ToolState2 state = this.workspace.getDocument().getCurrentState();
+        DrawingToolState state = this.workspace.getDocument().getCurrentState();
         ElectronPusherArrow pusher = 
             (ElectronPusherArrow)state.secondary;
         
         // Collects one curve per subpath; sized 2, the count the two-subpath head style case below
         // expects.
-        ArrayList<DrawableObject2> breakers = new ArrayList<DrawableObject2>(2);
+        ArrayList<Item> breakers = new ArrayList<Item>(2);
         
         // Start a new curve for every subpath; the move point is added twice and each cubic
         // segment contributes its two control points and its end point.

@@ -46,7 +46,7 @@ public final class CoordinateTemplateLibrary {
 					BaseDocument mff = new MolFileFormat();
 					mff.read( kmfr );
 					for ( Iterator j2 = mff.getPages().iterator(); j2.hasNext(); ) {
-						Molecule4 mol = (Molecule4)j2.next();
+						DrawableMolecule mol = (DrawableMolecule)j2.next();
 						// Molecules are keyed by (atomCount + 1000 * bondCount).
 						int key = mol.getAtoms().size() + 1000 * mol.getBonds().size();
 						if ( !hmmy.containsKey( key ) ) {
@@ -57,7 +57,7 @@ public final class CoordinateTemplateLibrary {
 						// and so we must rescale them by the inverse 2D bond length
 						float s2 = 1 / DefaultRenderOptions.instance.bondsLength.value;
 						for ( Iterator itrAtoms = mol.getAtoms().iterator(); itrAtoms.hasNext(); ) {
-							Atom2 holmer = (Atom2)itrAtoms.next();
+							Atom holmer = (Atom)itrAtoms.next();
 							holmer.getLocation().scale( s2 );
 							// The rewrite is applied only to the clean map, matched by identity.
 							if ( hmmy == clean ) {

@@ -99,7 +99,7 @@ public abstract class CtFileFormat extends BaseDocument {
     /**
      * The molecule of the state type, which makes the atoms and bonds of the connection table.
      */
-    public final Molecule3 getMolecule() {
+    public final Molecule getMolecule() {
         return this.state;
     }
 
@@ -131,6 +131,6 @@ public abstract class CtFileFormat extends BaseDocument {
      * whose coordinates are scaled by the bond length and have y pointing down.
      */
     public final boolean isScaled() {
-        return !(this.state instanceof Molecule4);
+        return !(this.state instanceof DrawableMolecule);
     }
 }

@@ -30,7 +30,7 @@ public final class DiagramLayout {
 		
 		// Compute the angle of each atom.
 		if (diagram.getAtoms() != null) {
-			for (Atom3 atom3 : diagram.getAtoms()) {
+			for (DrawableAtom atom3 : diagram.getAtoms()) {
 				new AngleUtils();
 				double[] angles = AngleUtils.neighbourAngles(atom3);
 				double[] preferredAngle = AngleUtils.preferredAngle(angles);
@@ -91,11 +91,11 @@ public final class DiagramLayout {
 		if (diagram.getBonds() != null) {
 			for (DrawableBond bond : diagram.getBonds()) {
 				if (((bond.getRingList().isEmpty() &&
-						bond.getOrder() == BondType2.DOUBLE) ||
-						bond.getOrder() == BondType2.AMBIGUOUS_DOUBLE ||
-						bond.getOrder() == BondType2.DOUBLE_RESONANCE ||
-						bond.getOrder() == BondType2.RESONANCE ||
-						(bond.getOrder() == BondType2.BOLD_AND_THIN_DOUBLE)))
+						bond.getOrder() == BondOrder.DOUBLE) ||
+						bond.getOrder() == BondOrder.AMBIGUOUS_DOUBLE ||
+						bond.getOrder() == BondOrder.DOUBLE_RESONANCE ||
+						bond.getOrder() == BondOrder.RESONANCE ||
+						(bond.getOrder() == BondOrder.BOLD_AND_THIN_DOUBLE)))
 				{
 					// Recompute the geometry before reading angle and center, so the probe points
 					// below use the bond's current position.
@@ -117,10 +117,10 @@ public final class DiagramLayout {
 					
 					int coordinatesGreater = 0;
 					int coordinatesLess = 0;
-					for (Atom2 atom3 : bond.getAtoms()) {
+					for (Atom atom3 : bond.getAtoms()) {
 						for (Bond bd : atom3.getBonds()) {
 							if (bd != bond) {
-								Atom2 otherAtom = bd.getOtherAtom(atom3);
+								Atom otherAtom = bd.getOtherAtom(atom3);
 								Point2f coordinates = otherAtom.getPosition2f();
 								// Each neighbouring atom of either end votes for the probe point
 								// it is closer to; a tie goes to point1.
@@ -147,7 +147,7 @@ public final class DiagramLayout {
 		
 		// update atom flag
 		if (diagram.getAtoms() != null) {
-			for (Atom3 atom3 : diagram.getAtoms()) {
+			for (DrawableAtom atom3 : diagram.getAtoms()) {
 				atom3.setFlagged(false);
 				// Only carbons with at least two bonds and a known valence state can be flagged;
 				// every atom is unflagged first so flags from an earlier layout do not persist.
@@ -186,7 +186,7 @@ public final class DiagramLayout {
 		
 		// Update all labels
 		if (diagram.getAnnotations() != null) {
-			for (DrawableObject2 obj : diagram.getAnnotations()) {
+			for (Item obj : diagram.getAnnotations()) {
 				if (obj instanceof DrawableLabel)
 					((DrawableLabel) obj).updateLayout(diagram.getAnnotations());
 			}
@@ -198,17 +198,17 @@ public final class DiagramLayout {
 		ArrayList<Pair> arrowsBetweenMolecules = new ArrayList<Pair>();
 		// getAnnotations is iterated here without the null check used above, so a null annotation
 		// list throws at this point.
-		for (DrawableObject2 arrow4 : diagram.getAnnotations()) {
+		for (Item arrow4 : diagram.getAnnotations()) {
 			if (!(arrow4 instanceof ElectronPusherArrow)) continue;
 			ElectronPusherArrow current = (ElectronPusherArrow)arrow4;
 			DrawableObject source = current.getSource();
 			DrawableObject target = current.getTarget();
-			Molecule4 sourceMol, targetMol;
-			// A source or target that is not an Atom3 is cast to DrawableBond and its start atom's
+			DrawableMolecule sourceMol, targetMol;
+			// A source or target that is not an DrawableAtom is cast to DrawableBond and its start atom's
 			// molecule is used; any other type throws ClassCastException.
-			if (source instanceof Atom3) sourceMol = ((Atom3)source).getGroup();
+			if (source instanceof DrawableAtom) sourceMol = ((DrawableAtom)source).getGroup();
 			else sourceMol = ((DrawableBond)source).getStart().getGroup();
-			if (target instanceof Atom3) targetMol = ((Atom3)target).getGroup();
+			if (target instanceof DrawableAtom) targetMol = ((DrawableAtom)target).getGroup();
 			else targetMol = ((DrawableBond)target).getStart().getGroup();
 			
 			boolean found = false;
@@ -231,7 +231,7 @@ public final class DiagramLayout {
 			if (!found) {
 				ArrayList<DrawableObject> list = new ArrayList<DrawableObject>(1);
 				list.add(current);
-				ArrayList<Molecule4> molecules = new ArrayList<Molecule4>(2);
+				ArrayList<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>(2);
 				molecules.add(sourceMol);
 				if (sourceMol != targetMol) molecules.add(targetMol);
 				arrowsBetweenMolecules.add(new Pair(list, molecules));
@@ -267,10 +267,10 @@ public final class DiagramLayout {
 			final int arcRingSize = 3;
 			ArrayList<Point3f> avoidedLocations = new ArrayList<Point3f>();
 			for (Pair p : arrowsBetweenMolecules) {
-				for (Molecule4 mol : p.getSecond()) {
+				for (DrawableMolecule mol : p.getSecond()) {
 					// Every atom and bond position of the group's molecules is an obstacle whose
 					// nearness raises an arc's cost.
-					for (Atom3 atom3 : mol.getAtoms())
+					for (DrawableAtom atom3 : mol.getAtoms())
 						avoidedLocations.add(atom3.getLocation());
 					for (DrawableBond bond : mol.getBonds())
 						avoidedLocations.add(bond.getPosition());
@@ -441,7 +441,7 @@ public final class DiagramLayout {
 		// The location passed to the highlight and the query label is the atom's current 2D position, so this
 		// must run after atoms have moved.
 		if (diagram.getAtoms() != null) {
-			for (Atom3 atom : diagram.getAtoms()) {
+			for (DrawableAtom atom : diagram.getAtoms()) {
 				Point2f location = atom.getPosition2f();
 				atom.getHighlight().setOrigin(location);
 				atom.getHighlight().layout();
@@ -467,7 +467,7 @@ public final class DiagramLayout {
 	 * the atom's larger side plus 2, or plus 5 when the atom label is hidden; labels without
 	 * bounds use attributesDistance.
 	 */
-	private static float computeLabelRadius(LabelAttribute label, Atom3 atom, Rectangle2D bounds) {
+	private static float computeLabelRadius(LabelAttribute label, DrawableAtom atom, Rectangle2D bounds) {
 		Rectangle2D labelBounds;
 		if ((labelBounds = label.getBounds()) == null) {
 			return DefaultRenderOptions.instance.attributesDistance.value;
@@ -487,7 +487,7 @@ public final class DiagramLayout {
 	 */
 	public final void layoutLabels() {
 		if (diagram.getAtoms() != null) {
-			for (Atom3 atom : diagram.getAtoms()) {
+			for (DrawableAtom atom : diagram.getAtoms()) {
 				
 				ArrayList<? extends Shape> h;
 				h = DefaultRenderOptions.instance.renderLabelBoundsStyle.value == 1 ? atom.getHighlight().getBounds()
@@ -585,7 +585,7 @@ public final class DiagramLayout {
 						// check whether all bonds of the atom are single bonds
 						boolean terminal = true;
 						for (Bond b : atom.getBonds()) {
-							if (b.getOrder() != BondType2.SINGLE) {
+							if (b.getOrder() != BondOrder.SINGLE) {
 								terminal = false;
 								break;
 							}
@@ -604,9 +604,9 @@ public final class DiagramLayout {
 							// check atoms that are adjacent along the preferred
 							// angle - if they are too close, reverse direction
 							// of the preferred angle
-							for (Atom2 atom2 : atom.getGroup().getAtoms()) {
+							for (Atom atom2 : atom.getGroup().getAtoms()) {
 								if (atom2 == atom) continue;
-								Atom3 adjacent = (Atom3)atom2;
+								DrawableAtom adjacent = (DrawableAtom)atom2;
 								if (GeomUtils.distance2(adjacent.getLocation().x, adjacent.getLocation().y, pos_x, pos_y) < DefaultRenderOptions.instance.attributesDistance.value) {
 									preferredAngle[0] += Math.PI;
 									break;
@@ -619,7 +619,7 @@ public final class DiagramLayout {
 						// gap with the least crowding is used.
 						double[] tmpAngles = new double[angles.length];
 						double[] tmpRanges = new double[angles.length];
-						Molecule4 mol = atom.getGroup();
+						DrawableMolecule mol = atom.getGroup();
 						int best = 0;
 						double minOverlap = Double.MAX_VALUE;
 						for (int i = 0; i < angles.length; i++) {
@@ -631,8 +631,8 @@ public final class DiagramLayout {
 									atom.getLocation().x + (float)Math.cos(tmpAngles[i]) * DefaultRenderOptions.instance.attributesDistance.value,
 									atom.getLocation().y - (float)Math.sin(tmpAngles[i]) * DefaultRenderOptions.instance.attributesDistance.value);
 							double overlap = 0.0;
-							for (Atom2 atom2 : mol.getAtoms()) {
-								Atom3 atom3 = (Atom3)atom2;
+							for (Atom atom2 : mol.getAtoms()) {
+								DrawableAtom atom3 = (DrawableAtom)atom2;
 								double dist = GeomUtils.distance2(pt.x, pt.y, atom3.getLocation().x,
 										atom3.getLocation().y);
 								// Includes the atom itself at distance attributesDistance, adding
@@ -727,7 +727,7 @@ public final class DiagramLayout {
 		
 	}
 
-	private static void placeLabel(LabelAttribute label, Atom3 atom, float radius, double ca, Rectangle2D ringBounds) {
+	private static void placeLabel(LabelAttribute label, DrawableAtom atom, float radius, double ca, Rectangle2D ringBounds) {
 		float x = 0;
 		if (atom.isLabelVisible())
 			x = ((TextLabel) atom.getHighlight().getTokens().get(0)).getPosition().x;
@@ -777,9 +777,9 @@ public final class DiagramLayout {
 	 */
 	private static final class Pair {
 		private final ArrayList<DrawableObject> first;
-		private final ArrayList<Molecule4> second;
+		private final ArrayList<DrawableMolecule> second;
 
-		Pair(ArrayList<DrawableObject> first, ArrayList<Molecule4> second) {
+		Pair(ArrayList<DrawableObject> first, ArrayList<DrawableMolecule> second) {
 			this.first = first;
 			this.second = second;
 		}
@@ -788,7 +788,7 @@ public final class DiagramLayout {
 			return first;
 		}
 
-		ArrayList<Molecule4> getSecond() {
+		ArrayList<DrawableMolecule> getSecond() {
 			return second;
 		}
 	}

@@ -27,7 +27,7 @@ public class DrawableLabel extends Label {
     private FontChoice     fontHolder;
     private AtomLabel      textLayout;
 
-    private Atom3 anchor;
+    private DrawableAtom anchor;
 
     /**
      * Items is the drawing list. Its order decides how stacked labels of one group pile up, so
@@ -35,7 +35,7 @@ public class DrawableLabel extends Label {
      */
     public final void updateLayout(ArrayList items) {
         if (this.anchor != null && this.anchor.getGroup() != null) {
-            Molecule4 group = this.anchor.getGroup();
+            DrawableMolecule group = this.anchor.getGroup();
             String text;
             if (this.stacked) {
                 // stack below the labels of the same group that come earlier in the list
@@ -46,8 +46,8 @@ public class DrawableLabel extends Label {
                     int index = items.indexOf(this);
 
                     for (int i = 0; i < index; ++i) {
-                        DrawableObject2 item;
-                        if ((item = (DrawableObject2) items.get(i)) instanceof DrawableLabel) {
+                        Item item;
+                        if ((item = (Item) items.get(i)) instanceof DrawableLabel) {
                             DrawableLabel other;
                             if ((other = (DrawableLabel) item).anchor != null
                                 && other.anchor.getGroup() == this.anchor.getGroup() && other.stacked) {
@@ -276,7 +276,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final boolean canJoin(DrawableObject2 source, ArrayList atoms, ArrayList list2, ArrayList list3,
+    public final boolean canJoin(Item source, ArrayList atoms, ArrayList list2, ArrayList list3,
                                   ArrayList list4) {
         if (!(source instanceof DrawableLabel)) {
             return false;
@@ -286,14 +286,14 @@ public class DrawableLabel extends Label {
                 String copyId = (String) original.anchor.getProperties().get("COPY_ID_COPIER");
                 Iterator iterator = atoms.iterator();
 
-                Atom3 atom;
+                DrawableAtom atom;
                 do {
                     if (!iterator.hasNext()) {
                         this.stacked = original.stacked;
                         return true;
                     }
 
-                    atom = (Atom3) iterator.next();
+                    atom = (DrawableAtom) iterator.next();
                 }
                 while (!((String) atom.getProperties().get("COPY_ID_COPIER")).equals(copyId));
 
@@ -454,7 +454,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return this.copyLabel();
     }
 
@@ -469,7 +469,7 @@ public class DrawableLabel extends Label {
         return this.anchor != null ? this.anchor.getPosition() : null;
     }
 
-    public final void setAnchor(Atom3 anchor) {
+    public final void setAnchor(DrawableAtom anchor) {
         this.anchor = anchor;
     }
 
@@ -507,7 +507,7 @@ public class DrawableLabel extends Label {
     }
 
     /** The atom the label hangs from (as setAnchor takes it); null when it has none. */
-    public final Atom3 getAnchorAtom() {
+    public final DrawableAtom getAnchorAtom() {
         return this.anchor;
     }
 }

@@ -182,7 +182,7 @@ public final class EditController
 		return true;
 	}
 	
-	public final void editItem(final DrawableObject2 item)
+	public final void editItem(final Item item)
 	{
 		if (item instanceof ReactionArrow)
 		{
@@ -202,13 +202,13 @@ public final class EditController
 	
 	public final void beginAtomEdit(final float x, final float y)
 	{
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		boolean created = false;
 		// Allow the user to enter an atom label
-		Atom3 atom = (Atom3) toolState.secondary;
+		DrawableAtom atom = (DrawableAtom) toolState.secondary;
 		if (atom == null)
 		{
-			atom = new Atom3(x, y);
+			atom = new DrawableAtom(x, y);
 			created = true;
 		}
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getDefault());
@@ -217,7 +217,7 @@ public final class EditController
 	
 	public final void beginLabelEdit(final float x, final float y)
 	{
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		boolean created = false;
 		// Allow the user to enter a label
 		DrawableLabel label = (DrawableLabel) toolState.secondary;
@@ -232,7 +232,7 @@ public final class EditController
 	
 	public final void beginGraphicEdit(final boolean point)
 	{
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		// Anchor a note at the selected DrawableObject
 		final RepeatUnit unit = (RepeatUnit) toolState.secondary;
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getDefault());
@@ -242,20 +242,20 @@ public final class EditController
 	public final void beginBondEdit()
 	{
 		// First exit now if there is nothing selected
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		final DocumentModel selected;
 		// Returns with no selection; any non-atom selection must be a bond.
 		if ((selected = toolState.secondary) == null) return;
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getDefault());
-		if (selected instanceof Atom3)
-			activeEditor = new TableLabelEditor((Atom3) selected, editor);
+		if (selected instanceof DrawableAtom)
+			activeEditor = new TableLabelEditor((DrawableAtom) selected, editor);
 		else
 			activeEditor = new DiagramLabelEditor((DrawableBond) selected, editor);
 	}
 	
 	public final void beginMoleculeEdit()
 	{
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		boolean created = false;
 		// Requires a table as the secondary and a selected cell.
 		final TableElement canvas = (TableElement) toolState.secondary;

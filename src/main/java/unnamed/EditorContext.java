@@ -33,7 +33,7 @@ public final class EditorContext extends CanvasState {
     }
 
     /** The tool state (the same as getToolState), under the name the tools read the picks by. */
-    public final ToolState2 getSelection() {
+    public final DrawingToolState getSelection() {
         return toolState;
     }
 
@@ -57,7 +57,7 @@ public final class EditorContext extends CanvasState {
      */
     public final void layout() {
         rectSelector.updateBounds();
-        for (Molecule4 molecule : getMolecules()) {
+        for (DrawableMolecule molecule : getMolecules()) {
             molecule.refresh();
         }
     }
@@ -93,7 +93,7 @@ public final class EditorContext extends CanvasState {
         ArrayList bonds = new ArrayList(selection.getSelectedBonds());
         ArrayList shapes = new ArrayList(selection.getSelectedShapes());
         for (Object atom : atoms) {
-            for (Object bond : ((Atom3) atom).getBonds()) {
+            for (Object bond : ((DrawableAtom) atom).getBonds()) {
                 if (!bonds.contains(bond)) {
                     bonds.add(bond);
                 }

@@ -26,9 +26,9 @@ final class ElementPriorityComparator implements Comparator
 		boolean hasBoron1 = false;
 		
 		// Boron is detected by symbol comparison, so any atom sharing the symbol counts.
-		for (Iterator iter = ((Molecule3)trip0.getThird()).getAtoms().iterator(); iter.hasNext(); )
+		for (Iterator iter = ((Molecule)trip0.getThird()).getAtoms().iterator(); iter.hasNext(); )
 		{
-			Atom2 curr = (Atom2)iter.next();
+			Atom curr = (Atom)iter.next();
 			
 			if (curr.getSymbol().equals(Element2.BORON.getSymbol()))
 			{
@@ -37,9 +37,9 @@ final class ElementPriorityComparator implements Comparator
 			}
 		}
 		
-		for (Iterator iter = ((Molecule3)trip1.getThird()).getAtoms().iterator(); iter.hasNext(); )
+		for (Iterator iter = ((Molecule)trip1.getThird()).getAtoms().iterator(); iter.hasNext(); )
 		{
-			Atom2 curr = (Atom2)iter.next();
+			Atom curr = (Atom)iter.next();
 			
 			if (curr.getSymbol().equals(Element2.BORON.getSymbol()))
 			{

@@ -48,7 +48,7 @@ public final class EquationBalancer {
         }
         final String substring = replace.substring(0, index);
         final ArrayList<String> splitSpecies = splitSpecies(substring);
-        final ArrayList<Molecule4> parseSpecies = this.parseSpecies(splitSpecies);
+        final ArrayList<DrawableMolecule> parseSpecies = this.parseSpecies(splitSpecies);
         if (parseSpecies == null) {
             // A specific message set by parseSpecies takes precedence over the generic one.
             if (this.errorMessage == null) {
@@ -58,7 +58,7 @@ public final class EquationBalancer {
         }
         final String substring2 = replace.substring(index + 1);
         final ArrayList<String> splitSpecies2 = splitSpecies(substring2);
-        final ArrayList<Molecule4> parseSpecies2 = this.parseSpecies(splitSpecies2);
+        final ArrayList<DrawableMolecule> parseSpecies2 = this.parseSpecies(splitSpecies2);
         if (parseSpecies2 == null) {
             if (this.errorMessage == null) {
                 this.errorMessage = "Error parsing products.";
@@ -118,8 +118,8 @@ public final class EquationBalancer {
         for (final String s : (ArrayList<String>) list) {
             if ("-".equals(s) || "e".equals(s)) {
                 // An electron is represented as a single atom with charge -1
-                final Molecule4 molecule = new Molecule4();
-                final Atom3 atom = new Atom3();
+                final DrawableMolecule molecule = new DrawableMolecule();
+                final DrawableAtom atom = new DrawableAtom();
                 atom.setCharge(-1.0f);
                 molecule.getAtoms().add(atom);
                 molecule.getProperties().put("string_representation", "e");
@@ -149,7 +149,7 @@ public final class EquationBalancer {
                     substring = s;
                     int1 = 0;
                 }
-                final Atom3 atom2 = new Atom3(IonFormulaParser.BRACE_PATTERN.matcher(substring).replaceAll(""));
+                final DrawableAtom atom2 = new DrawableAtom(IonFormulaParser.BRACE_PATTERN.matcher(substring).replaceAll(""));
                 if (!SmilesParser.isValidTokenList(atom2.getHighlight().getTokens())) {
                     if (!ElementRegistry.bySymbol.containsKey(atom2.getSymbol())) {
                         this.errorMessage = "Unable to parse: " + substring;
@@ -161,10 +161,10 @@ public final class EquationBalancer {
                 if (!atom2.getSymbol().contains("H")) {
                     atom2.setSymbol(atom2.getSymbol() + "H0");
                 }
-                final Molecule4 smiles = SmilesParser.parseSmiles(atom2);
+                final DrawableMolecule smiles = SmilesParser.parseSmiles(atom2);
                 if (int1 > 0) {
                     for (int i = 0; i < int1; ++i) {
-                        final Atom3 atom3 = new Atom3(Element2.OXYGEN.getSymbol());
+                        final DrawableAtom atom3 = new DrawableAtom(Element2.OXYGEN.getSymbol());
                         smiles.getAtoms().add(atom3);
                     }
                 }
@@ -184,14 +184,14 @@ public final class EquationBalancer {
             this.errorMessage = "Reaction object is null.";
             return null;
         }
-        final ArrayList<Molecule3> list = new ArrayList<Molecule3>();
-        final ArrayList<Molecule3> list2 = new ArrayList<Molecule3>();
-        for (final Atom3 atom3 : reactionArrow.getReactants()) {
+        final ArrayList<Molecule> list = new ArrayList<Molecule>();
+        final ArrayList<Molecule> list2 = new ArrayList<Molecule>();
+        for (final DrawableAtom atom3 : reactionArrow.getReactants()) {
             if (atom3 != null && atom3.getGroup() != null) {
                 list.add(atom3.getGroup());
             }
         }
-        for (final Atom3 atom4 : reactionArrow.getProducts()) {
+        for (final DrawableAtom atom4 : reactionArrow.getProducts()) {
             if (atom4 != null && atom4.getGroup() != null) {
                 list2.add(atom4.getGroup());
             }
@@ -223,7 +223,7 @@ public final class EquationBalancer {
         final ArrayList<Float> list5 = new ArrayList<Float>(size);
         final ArrayList<Float> list6 = new ArrayList<Float>(size2);
         final SmilesParser smilesParser = new SmilesParser();
-        for (final Molecule3 molecule3 : (ArrayList<Molecule3>) reactants) {
+        for (final Molecule molecule3 : (ArrayList<Molecule>) reactants) {
             // Electrons contribute no elements and only add to the charge row.
             if (molecule3.getProperties().containsKey("string_representation") && "e".equals(molecule3.getProperties().get("string_representation"))) {
                 list3.add(new ElementComposition(null));
@@ -231,29 +231,29 @@ public final class EquationBalancer {
             else {
                 // Reactants that are already simplified are reused as they are. Products are
                 // always simplified again.
-                list3.add(new ElementComposition((molecule3 instanceof Molecule4 && !((Molecule4)molecule3).isSimplified()) ? smilesParser.simplify((Molecule4)molecule3, false) : molecule3));
+                list3.add(new ElementComposition((molecule3 instanceof DrawableMolecule && !((DrawableMolecule)molecule3).isSimplified()) ? smilesParser.simplify((DrawableMolecule)molecule3, false) : molecule3));
             }
             float n = 0.0f;
             final Iterator iterator3 = molecule3.getAtoms().iterator();
             while (iterator3.hasNext()) {
-                n += ((Atom2)iterator3.next()).getCharge();
+                n += ((Atom)iterator3.next()).getCharge();
             }
             if (n != 0.0f) {
                 b = true;
             }
             list5.add(n);
         }
-        for (final Molecule3 molecule4 : (ArrayList<Molecule3>) products) {
+        for (final Molecule molecule4 : (ArrayList<Molecule>) products) {
             if (molecule4.getProperties().containsKey("string_representation") && "e".equals(molecule4.getProperties().get("string_representation"))) {
                 list4.add(new ElementComposition(null));
             }
             else {
-                list4.add(new ElementComposition((molecule4 instanceof Molecule4) ? smilesParser.simplify((Molecule4)molecule4, false) : molecule4));
+                list4.add(new ElementComposition((molecule4 instanceof DrawableMolecule) ? smilesParser.simplify((DrawableMolecule)molecule4, false) : molecule4));
             }
             float n2 = 0.0f;
             final Iterator iterator5 = molecule4.getAtoms().iterator();
             while (iterator5.hasNext()) {
-                n2 += ((Atom2)iterator5.next()).getCharge();
+                n2 += ((Atom)iterator5.next()).getCharge();
             }
             if (n2 != 0.0f) {
                 b = true;
@@ -401,7 +401,7 @@ public final class EquationBalancer {
                     int n14 = 0;
                 reactantLoop:
                     while (n14 < reactants.size()) {
-                        final HashMap parse = ionFormulaParser.parseFormula((String) list.get(n14), (Molecule3) reactants.get(n14));
+                        final HashMap parse = ionFormulaParser.parseFormula((String) list.get(n14), (Molecule) reactants.get(n14));
                         final Iterator<Element2> iterator14 = parse.keySet().iterator();
                         while (iterator14.hasNext()) {
                             final Element2 element5 = iterator14.next();
@@ -421,7 +421,7 @@ public final class EquationBalancer {
                     if (b3) {
                     productLoop:
                         for (int n15 = 0; n15 < products.size(); ++n15) {
-                            final HashMap parse2 = ionFormulaParser.parseFormula((String) list2.get(n15), (Molecule3) products.get(n15));
+                            final HashMap parse2 = ionFormulaParser.parseFormula((String) list2.get(n15), (Molecule) products.get(n15));
                             final Iterator<Element2> iterator16 = parse2.keySet().iterator();
                             while (iterator16.hasNext()) {
                                 final Element2 element6 = iterator16.next();
@@ -675,11 +675,11 @@ public final class EquationBalancer {
         }
     }
 
-    public final ArrayList<Molecule3> getReactants() {
+    public final ArrayList<Molecule> getReactants() {
         return this.reactants;
     }
 
-    public final ArrayList<Molecule3> getProducts() {
+    public final ArrayList<Molecule> getProducts() {
         return this.products;
     }
 

@@ -36,14 +36,14 @@ public final class EraserTool extends AbstractEditTool {
 		// Only when no selection exists: highlighted atoms and shapes become the selection,
 		// otherwise a drag begins at the snapped point.
 		if(!this.context.getRenderer().hasSelection()){
-			final ArrayList<Atom3> atomList = new ArrayList<Atom3>();
-			final ArrayList<DrawableObject2> shapeList = new ArrayList<DrawableObject2>();
-			for(final Atom3 a : this.context.getDocument().getAtoms()){
+			final ArrayList<DrawableAtom> atomList = new ArrayList<DrawableAtom>();
+			final ArrayList<Item> shapeList = new ArrayList<Item>();
+			for(final DrawableAtom a : this.context.getDocument().getAtoms()){
 				if(a.isHighlighted()){
 					atomList.add(a);
 				}
 			}
-			for(final DrawableObject2 s : this.context.getDocument().getShapes()){
+			for(final Item s : this.context.getDocument().getShapes()){
 				if(s.isHighlighted()){
 					shapeList.add(s);	
 				}
@@ -81,7 +81,7 @@ public final class EraserTool extends AbstractEditTool {
 	@Override
 	protected final void doMouseReleased(final MouseEvent e){
 		if(!this.context.getRenderer().hasSelection()){
-			final ToolState2 state = this.context.getDocument().getToolState();
+			final DrawingToolState state = this.context.getDocument().getToolState();
 			// The hit test clears the highlight of the object it found last: what the eraser marked stays marked.
 			final DocumentModel marked = state.secondary != null && state.secondary.isHighlighted() ? state.secondary : null;
 			// Same snapped coordinates as the drag, with two flags false, ending the drag rather

@@ -37,10 +37,10 @@ public final class ExplodeAction extends MenuAction
     @Override
     public final void execute()
     {
-        final ArrayList<Molecule4> ringContents = new ArrayList<>();
+        final ArrayList<DrawableMolecule> ringContents = new ArrayList<>();
         final ArrayList<ReactionArrow> arrows = new ArrayList<>();
 
-        for (final Molecule4 parent : workspace.getRenderer().getSelectedMolecules())
+        for (final DrawableMolecule parent : workspace.getRenderer().getSelectedMolecules())
         {
             final ArrayList<Ring> rings = ringType.findRings(parent).getRings();
 
@@ -56,11 +56,11 @@ public final class ExplodeAction extends MenuAction
             for (final Ring ring : rings)
             {
                 // create a compound of atoms in the shape of the ring
-                final Molecule4 ringCompound = ParseSession.buildRing(ring.getAtoms().size());
+                final DrawableMolecule ringCompound = ParseSession.buildRing(ring.getAtoms().size());
                 // This relies on the new molecule having exactly as many atoms as the ring.
                 // Coordinates are copied one by one in ring order.
-                final Iterator<Atom2> ring2 = ring.getAtoms().iterator();
-                for (final Atom3 atom : ringCompound.getAtoms())
+                final Iterator<Atom> ring2 = ring.getAtoms().iterator();
+                for (final DrawableAtom atom : ringCompound.getAtoms())
                     atom.getLocation().set(ring2.next().getLocation());
 
                 // calculate the extra bearing and translate compound by that
@@ -69,7 +69,7 @@ public final class ExplodeAction extends MenuAction
                 // The y term is negated, so the offset follows the sign convention that
                 // GeomUtils.bearing uses.
                 final float ty = (float) -Math.sin(bearing) * radius;
-                for (final Atom3 atom : ringCompound.getAtoms())
+                for (final DrawableAtom atom : ringCompound.getAtoms())
                 {
                     atom.getLocation().x += tx;
                     atom.getLocation().y += ty;
@@ -137,7 +137,7 @@ public final class ExplodeAction extends MenuAction
         /**
          * Searches the molecule's rings of this kind; the searcher holds them in getRings.
          */
-        public final RingSearcher findRings(Molecule3 molecule) {
+        public final RingSearcher findRings(Molecule molecule) {
             RingSearcher searcher;
             switch (this) {
             case SSSR_PATH:

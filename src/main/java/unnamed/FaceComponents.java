@@ -12,14 +12,14 @@ import java.util.Iterator;
  */
 public final class FaceComponents
 {
-  private final Molecule3 mesh;
+  private final Molecule mesh;
   private final ArrayList components = new ArrayList();
 
 
   /*-----------------------------------------------------------------------------------------------------------------
   ;                                          CONSTRUCTORS
   ;
-  ;  FaceComponents(Molecule3)
+  ;  FaceComponents(Molecule)
   ;-----------------------------------------------------------------------------------------------------------------*/
 
 
@@ -28,7 +28,7 @@ public final class FaceComponents
    * Any groups of mutually-linked faces in the supplied molecule are isolated as components.
    */
   public
-  FaceComponents(Molecule3 mesh)
+  FaceComponents(Molecule mesh)
   {
     this.mesh = mesh;
 
@@ -66,7 +66,7 @@ public final class FaceComponents
             Iterator i2 = face2.getRingAtoms().iterator();
             while (i2.hasNext())
             {
-              Atom2 vertex = (Atom2) i2.next();
+              Atom vertex = (Atom) i2.next();
               // Faces are joined only through shared vertices. A vertex that lies on just one face
               // cannot lead to another.
               if (vertex.getRings().size() <= 1) continue; // Skip vertices used by a single face.

@@ -48,15 +48,15 @@ public final class FlipSelection extends ChangeAction {
                 // remember the items whose geometry is adjusted after the flip
                 ArrayList list = ChemUtils.uniqueAtoms(atoms);
                 for (Iterator i = list.iterator(); i.hasNext();) {
-                    Molecule3 molecule = (Molecule3) i.next();
+                    Molecule molecule = (Molecule) i.next();
                     ArrayList attachmentList = StereochemistryResolver.collectCenters(molecule);
                     for (Iterator j = attachmentList.iterator(); j.hasNext();) {
                         StereoProjectionBase attachment = (StereoProjectionBase) j.next();
                         boolean isStereoContext = (attachment instanceof Quad);
-                        boolean isNormalSubstituent = (attachment instanceof StereoGeometry) && (((StereoGeometry) attachment).getOwner() instanceof Atom2);
+                        boolean isNormalSubstituent = (attachment instanceof StereoGeometry) && (((StereoGeometry) attachment).getOwner() instanceof Atom);
                         // A bond counts as substitutable only when the anchor has a center whose
                         // order is single.
-                        boolean isSubstitutableBond = (attachment instanceof StereoGeometry) && ((StereoGeometry) attachment).getCenter() != null && (((StereoGeometry) attachment).getCenter().getOrder() == BondType2.SINGLE);
+                        boolean isSubstitutableBond = (attachment instanceof StereoGeometry) && ((StereoGeometry) attachment).getCenter() != null && (((StereoGeometry) attachment).getCenter().getOrder() == BondOrder.SINGLE);
                         if (isStereoContext || isNormalSubstituent || isSubstitutableBond) {
                             DocumentModel bond = (DocumentModel) attachment.getOwner();
                             bonds.add(bond);
@@ -111,7 +111,7 @@ public final class FlipSelection extends ChangeAction {
             float x = (float) bounds.getCenterX();
             float y = (float) bounds.getCenterY();
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                Atom3 atom = (Atom3) i.next();
+                DrawableAtom atom = (DrawableAtom) i.next();
                 // the first orientation mirrors x coordinates, the second mirrors y coordinates
                 switch (direction.ordinal()) {
                     case 0:
@@ -145,7 +145,7 @@ public final class FlipSelection extends ChangeAction {
                 }
             }
             for (Iterator i = graphics.iterator(); i.hasNext();) {
-                DrawableObject2 item = (DrawableObject2) i.next();
+                Item item = (Item) i.next();
                 if (item instanceof Label) {
                     Label shape = (Label) item;
                     // Path points take precedence over plain points; the Point2f objects are

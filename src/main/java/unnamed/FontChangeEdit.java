@@ -32,7 +32,7 @@ public FontChangeEdit ( Workspace document, ArrayList nodes, ArrayList objects, 
 		nodeFontStates = new FontSnapshot [nodes . size ()];
 
 		for ( int n = 0; n < nodeFontStates . length; ++ n )
-			nodeFontStates [n] = new FontSnapshot ( ( Atom3 ) nodes . get ( n ) );
+			nodeFontStates [n] = new FontSnapshot ( ( DrawableAtom ) nodes . get ( n ) );
 	}
 	else
 		nodeFontStates = new FontSnapshot [0];
@@ -43,7 +43,7 @@ public FontChangeEdit ( Workspace document, ArrayList nodes, ArrayList objects, 
 		objectFontStates = new FontSnapshot [objects . size ()];
 
 		for ( int n = 0; n < objectFontStates . length; ++ n )
-			objectFontStates [n] = new FontSnapshot ( ( DrawableObject2 ) objects . get ( n ) );
+			objectFontStates [n] = new FontSnapshot ( ( Item ) objects . get ( n ) );
 	}
 	else
 		objectFontStates = new FontSnapshot [0];
@@ -56,9 +56,9 @@ public final void apply ()
 {
 	if ( nodes != null )
 	{
-		for ( final Iterator<Atom3> iterator = nodes . iterator (); iterator . hasNext (); )
+		for ( final Iterator<DrawableAtom> iterator = nodes . iterator (); iterator . hasNext (); )
 		{
-			final Atom3 node = iterator . next ();
+			final DrawableAtom node = iterator . next ();
 			node . setFont ( font );
 
 			// Atom sub-labels also get the font, but revert restores only the atom font and its
@@ -73,9 +73,9 @@ public final void apply ()
 
 	if ( objects != null )
 	{
-		for ( final Iterator<DrawableObject2> iterator = objects . iterator (); iterator . hasNext (); )
+		for ( final Iterator<Item> iterator = objects . iterator (); iterator . hasNext (); )
 		{
-			final DrawableObject2 object = iterator . next ();
+			final Item object = iterator . next ();
 			object . setDisplayFont ( font );
 
 			if ( object instanceof DrawableLabel )
@@ -103,7 +103,7 @@ public final void revert ()
 	{
 		for ( int n = 0; n < nodeFontStates . length; ++ n )
 		{
-			final Atom3 node = ( Atom3 ) nodes . get ( n );
+			final DrawableAtom node = ( DrawableAtom ) nodes . get ( n );
 
 			node . setFont ( nodeFontStates [n] . getFont () );
 
@@ -116,7 +116,7 @@ public final void revert ()
 	{
 		for ( int n = 0; n < objectFontStates . length; ++ n )
 		{
-			final DrawableObject2 object = ( DrawableObject2 ) objects . get ( n );
+			final Item object = ( Item ) objects . get ( n );
 
 			object . setDisplayFont ( objectFontStates [n] . getFont () );
 

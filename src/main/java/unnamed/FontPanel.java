@@ -51,12 +51,12 @@ public final class FontPanel extends BasePanel {
             // labels keep their fonts.
             if (workspace.getRenderer().hasSelection()) {
                 if (DefaultRenderOptions.instance.displayFont == this.fontHolder) {
-                    for (Atom3 atom : workspace.getRenderer().getSelectedAtoms()) {
+                    for (DrawableAtom atom : workspace.getRenderer().getSelectedAtoms()) {
                         atom.setFont(this.fontHolder.value);
                     }
                 }
                 if (DefaultRenderOptions.instance.captionFont == this.fontHolder) {
-                    for (DrawableObject2 obj : workspace.getRenderer().getSelectedShapes()) {
+                    for (Item obj : workspace.getRenderer().getSelectedShapes()) {
                         if (obj instanceof DrawableLabel) {
                             ((DrawableLabel) obj).setFont(this.fontHolder.value);
                         }
@@ -66,7 +66,7 @@ public final class FontPanel extends BasePanel {
             // The query font is not stored per item; every atom and bond style is refreshed so it
             // is read again, selection or not.
             if (DefaultRenderOptions.instance.queryFont == this.fontHolder) {
-                for (Atom2 atom2 : workspace.getDocument().getAtoms()) {
+                for (Atom atom2 : workspace.getDocument().getAtoms()) {
                     if (atom2.getDrawingStyle() != null) {
                         atom2.getDrawingStyle().createLayout();
                     }

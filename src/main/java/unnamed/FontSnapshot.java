@@ -15,7 +15,7 @@ private Font [] runFonts;
 
 
 // CONSTRUCTORS
-public FontSnapshot ( Atom3 node )
+public FontSnapshot ( DrawableAtom node )
 {
 	this . font = node . getFont ();
 
@@ -32,7 +32,7 @@ public FontSnapshot ( Atom3 node )
 
 
 
-public FontSnapshot ( DrawableObject2 object )
+public FontSnapshot ( Item object )
 {
 	this . font = object . getDisplayFont ();
 	this . runFonts = null;

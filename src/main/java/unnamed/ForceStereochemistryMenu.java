@@ -42,7 +42,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
 
     @Override
     public final void configure(JMenuItem sub_menu, int position) {
-        ToolState2 tool_state = workspace.getDocument().getToolState();
+        DrawingToolState tool_state = workspace.getDocument().getToolState();
         // With no secondary item, the menu from the previous call is left in place instead of
         // being cleared.
         if (tool_state.secondary == null) {
@@ -70,7 +70,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
             else{
                 // An unrecognised label on an atom whose stereo group is not ABSOLUTE is explained
                 // by that fact, not reported as unknown.
-                if ((tool_item instanceof Atom3) && (((Atom3)tool_item).getStereoMode() != StereoGroupType.ABSOLUTE)) {
+                if ((tool_item instanceof DrawableAtom) && (((DrawableAtom)tool_item).getStereoMode() != StereoGroupType.ABSOLUTE)) {
                     JMenuItem menuItem = new JMenuItem("Enhanced Stereo is not Absolute");
                     menuItem.setEnabled(false);
                     sub_menu.add(menuItem);
@@ -85,8 +85,8 @@ public final class ForceStereochemistryMenu extends MenuAction {
             sub_menu.add(removeAssignmentMenu.getItem(1));
         }
         else{
-            if (tool_item instanceof Atom3) {
-                Atom3 molecule = (Atom3)tool_item;
+            if (tool_item instanceof DrawableAtom) {
+                DrawableAtom molecule = (DrawableAtom)tool_item;
                 StereoDescriptor tetrahedralStereoCalculator = new TetrahedralStereo(molecule);
                 StereoDescriptor anomeric_stereo = new AtomStereoCheck(molecule);
                 if (tetrahedralStereoCalculator.isApplicable()) {
@@ -125,7 +125,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
                     DrawableBond molecule1 = (DrawableBond)tool_item;
                     // Bonds are compared by order value rather than by type identity, so any bond
                     // type with order two counts as a double bond.
-                    if (molecule1.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+                    if (molecule1.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
                         StereoDescriptor doubleBondCipStereo = new RingDoubleBondStereo(molecule1);
                         StereoDescriptor doubleBondCisTransStereo = new DoubleBondStereo(molecule1);
                         if (doubleBondCipStereo.isApplicable()) {
@@ -158,7 +158,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
                         }
                     }
                     else{
-                        if (molecule1.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+                        if (molecule1.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
                             StereoDescriptor ringSingleBondStereo = new RingSingleBondStereo(molecule1);
                             if (ringSingleBondStereo.isApplicable()) {
                                 JMenuItem m_menu_item = new JMenuItem("Force M (minus)");

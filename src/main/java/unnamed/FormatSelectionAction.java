@@ -22,23 +22,23 @@ public final class FormatSelectionAction extends MenuAction
 		Action f = null;
 		// Nothing happens when nothing is selected or the selection is of an unhandled type, since
 		// f then stays null.
-		final ToolState2 handler = workspace.getDocument().getToolHandler();
+		final DrawingToolState handler = workspace.getDocument().getToolHandler();
 
 		// Object currently selected by the tool handler
 		final DocumentModel selected = handler.secondary;
 
 		// Open the format dialog matching the type of the selected object
-		if(selected instanceof Atom3)
+		if(selected instanceof DrawableAtom)
 		{
-			f = new AtomFormatPanel(workspace, (Atom3)selected);
+			f = new AtomFormatPanel(workspace, (DrawableAtom)selected);
 		}
 		else if(selected instanceof DrawableBond)
 		{
 			f = new BondPanel(workspace, (DrawableBond)selected);
 		}
-		else if(selected instanceof DrawableObject2)
+		else if(selected instanceof Item)
 		{
-			// TableElement is tested inside the DrawableObject2 branch, so a table gets the cell,
+			// TableElement is tested inside the Item branch, so a table gets the cell,
 			// row or column editor in place of the generic graphic panel.
 			if(selected instanceof TableElement)
 			{
@@ -82,7 +82,7 @@ public final class FormatSelectionAction extends MenuAction
 
 				if(cells.isEmpty())
 				{
-					f = new PropertySheet(workspace, (DrawableObject2)selected, null);
+					f = new PropertySheet(workspace, (Item)selected, null);
 				}
 				else
 				{
@@ -91,7 +91,7 @@ public final class FormatSelectionAction extends MenuAction
 			}
 			else
 			{
-				f = new PropertySheet(workspace, (DrawableObject2)selected, null);
+				f = new PropertySheet(workspace, (Item)selected, null);
 			}
 		}
 		else if(selected instanceof LabelAttribute)
@@ -112,7 +112,7 @@ public final class FormatSelectionAction extends MenuAction
 	@Override
 	public final void configure(final JMenuItem item)
 	{
-		final ToolState2 handler = workspace.getDocument().getToolHandler();
+		final DrawingToolState handler = workspace.getDocument().getToolHandler();
 		if(handler.secondary == null) return;
 
 		final StringBuilder s = new StringBuilder("Format ");

@@ -60,7 +60,7 @@ public final class FragmentationTool extends AbstractEditTool {
 			}
 			// Stale radical counts from an earlier cut are cleared on every atom before
 			// recounting.
-			for (Atom2 $atom : context.getDocument().getAtoms())
+			for (Atom $atom : context.getDocument().getAtoms())
 				$atom.getProperties().remove("fragmentation_radical_count");
 			for (Bond bond : bonds) {
 				// Each cut bond adds its integer order to both end atoms; a bond with a .5 order
@@ -86,7 +86,7 @@ public final class FragmentationTool extends AbstractEditTool {
 						compoundEdit.setDescription("Used retrosynthesis tool");
 						break;
 				}
-				ArrayList<Molecule4> processed = new ArrayList<Molecule4>();
+				ArrayList<DrawableMolecule> processed = new ArrayList<DrawableMolecule>();
 				// All bonds of each affected molecule are set to index -1 once, then cut bonds to
 				// 1; the loop below uses index 1 to find the bonds to remove.
 				for (DrawableBond bond : bonds) {
@@ -97,11 +97,11 @@ public final class FragmentationTool extends AbstractEditTool {
 					}
 					bond.setIndex(1);
 				}
-				ArrayList<Molecule4> addedGroups =
+				ArrayList<DrawableMolecule> addedGroups =
 						new ArrayList<>();
 				ArrayList<DrawableLabel> addedMarkers = new ArrayList<>();
-				for (Molecule4 group : processed) {
-					Molecule4 fragment = group.copy();
+				for (DrawableMolecule group : processed) {
+					DrawableMolecule fragment = group.copy();
 					// Bonds are removed back to front so that earlier indices stay valid while
 					// removing.
 					for (int i = fragment.getBonds().size() - 1; i >= 0; i--) {
@@ -115,11 +115,11 @@ public final class FragmentationTool extends AbstractEditTool {
 					// The remaining atoms are split into connected regions; each region becomes a
 					// new group.
 					RegionBuilder regionBuilder = new RegionBuilder(fragment.getAtoms(), true);
-					for (Molecule4 region : (ArrayList<Molecule4>) regionBuilder.getRegions()) {
-						Molecule4 newGroup = region;
+					for (DrawableMolecule region : (ArrayList<DrawableMolecule>) regionBuilder.getRegions()) {
+						DrawableMolecule newGroup = region;
 						addedGroups.add(newGroup);
 						if (mode == FragmentationMode.MASS_FRAGMENTATION) {
-							for (Atom3 $atom : newGroup.getAtoms()) {
+							for (DrawableAtom $atom : newGroup.getAtoms()) {
 								if ($atom.getProperties().containsKey("fragmentation_radical_count")) {
 									int size = Integer.parseInt((String)$atom.getProperties().get("fragmentation_radical_count"));
 									ArrayList<LabelAttribute> labels = new ArrayList<LabelAttribute>(size);
@@ -192,8 +192,8 @@ public final class FragmentationTool extends AbstractEditTool {
 						arrow = new ReactionArrow(new Point2f(), new Point2f());
 						Arrow head = new Arrow();
 						arrow.setStartArrow(head);
-						ArrayList<Atom3> reactants = arrow.getReactants();
-						ArrayList<Atom3> products = arrow.getProducts();
+						ArrayList<DrawableAtom> reactants = arrow.getReactants();
+						ArrayList<DrawableAtom> products = arrow.getProducts();
 						// Retrosynthesis uses a chevroned head and swaps the reactant and product
 						// lists, so the original molecules are listed as products.
 						if (mode == FragmentationMode.RETROSYNTHESIS) {
@@ -201,12 +201,12 @@ public final class FragmentationTool extends AbstractEditTool {
 							head.setAngle((float)Math.PI/2);
 							head.setSize((float)Math.sqrt(2)*DefaultRenderOptions.instance.reactionsDoubleLineSpacing.value);
 							arrow.setRearrangement(true);
-							ArrayList<Atom3> temp = reactants;
+							ArrayList<DrawableAtom> temp = reactants;
 							reactants = products;
 							products = temp;
 						}
 						Point2f center = new Point2f();
-						for (Molecule4 group : processed) {
+						for (DrawableMolecule group : processed) {
 							reactants.add(group.getAtoms().get(0));
 							center.add(group.getCenter(true));
 						}
@@ -215,7 +215,7 @@ public final class FragmentationTool extends AbstractEditTool {
 						center.scale(1/(float)processed.size());
 						arrow.getStart().set(center);
 						arrow.getEnd().set(center);
-						for (Molecule4 addedGroup : addedGroups)
+						for (DrawableMolecule addedGroup : addedGroups)
 							products.add(addedGroup.getAtoms().get(0));
 						compoundEdit.getActions().add(new AddComponentAction(context, arrow));
 						break;

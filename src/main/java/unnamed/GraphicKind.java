@@ -40,13 +40,13 @@ public enum GraphicKind
 	TLC(null),
 	TORSION_3D("torsion"),
 	UNIT_CELL_3D("unit_cell"),
-	/** A page of the 2D document: a Molecule4 of atoms and bonds. */
+	/** A page of the 2D document: a DrawableMolecule of atoms and bonds. */
 	MOLECULE("molecule"),
 	/** A molecule of the 3D scene: a MoleculeRenderable of atom nodes and bonds. */
 	GROUP("group"),
 	ATOM("atom"),
 	BOND("bond"),
-	/** A drawn item (DrawableObject2), its GraphicType in the type attribute. */
+	/** A drawn item (Item), its GraphicType in the type attribute. */
 	SHAPE("shape"),
 	/** The document's information (ExportOptions: title, author, comments...). */
 	INFO("info"),
@@ -106,7 +106,7 @@ public enum GraphicKind
 			case ATOM:
 			{
 				// an atom or bond outside a molecule is made by the document's state and joins its lists
-				Atom2 atom = parseAtom(element, format, format.getState());
+				Atom atom = parseAtom(element, format, format.getState());
 				format.addAtom(atom);
 				return atom;
 			}
@@ -181,19 +181,19 @@ public enum GraphicKind
 	}
 
 	/**
-	 * A page becomes a Molecule4 whose atoms and bonds are also the document's; a group becomes a
+	 * A page becomes a DrawableMolecule whose atoms and bonds are also the document's; a group becomes a
 	 * MoleculeRenderable of the scene.
 	 */
-	private Molecule3 parseMolecule(Element element, XmlDocumentFormat format)
+	private Molecule parseMolecule(Element element, XmlDocumentFormat format)
 	{
 		// A page stored in a scene is in ångström and stays so here: the scene format's applyTo
 		// scales it into drawing units.
-		Molecule3 molecule = this == GROUP ? new MoleculeRenderable() : (Molecule3) new Molecule4();
+		Molecule molecule = this == GROUP ? new MoleculeRenderable() : (Molecule) new DrawableMolecule();
 		for (Element child : element.getChildren())
 		{
 			if (child.getName().equals(ATOM.elementName))
 			{
-				Atom2 atom = parseAtom(child, format, molecule);
+				Atom atom = parseAtom(child, format, molecule);
 				molecule.addAtom(atom);
 				format.addAtom(atom);
 			}
@@ -220,23 +220,23 @@ public enum GraphicKind
 		return molecule;
 	}
 
-	private static Atom2 parseAtom(Element element, XmlDocumentFormat format, Molecule3 factory)
+	private static Atom parseAtom(Element element, XmlDocumentFormat format, Molecule factory)
 	{
 		String symbol = element.getAttributeValue("symbol");
 		Point3f position = new Point3f(number(element, "x", 0), number(element, "y", 0), number(element, "z", 0));
-		Atom2 atom = factory.createElementAt(symbol == null ? "C" : symbol, position);
+		Atom atom = factory.createElementAt(symbol == null ? "C" : symbol, position);
 		atom.setCharge(number(element, "charge", 0));
 		atom.setMassNumber((int) number(element, "isotope", atom.getMassNumber()));
 		atom.setExplicitHydrogens((int) number(element, "hydrogens", -1));
 		if (element.getAttribute("radicals") != null)
 			atom.setRadicalCount((int) number(element, "radicals", 0));
-		if (atom instanceof Atom3 && element.getAttributeValue("label") != null)
-			((Atom3) atom).setLabel(element.getAttributeValue("label"));
+		if (atom instanceof DrawableAtom && element.getAttributeValue("label") != null)
+			((DrawableAtom) atom).setLabel(element.getAttributeValue("label"));
 		readContents(element, atom, format);
 		readId(element, atom, format);
 		// the label is laid out again for what was read after it was made (isotope, hydrogens)
-		if (atom instanceof Atom3)
-			((Atom3) atom).getHighlight().rebuild();
+		if (atom instanceof DrawableAtom)
+			((DrawableAtom) atom).getHighlight().rebuild();
 		return atom;
 	}
 
@@ -245,30 +245,30 @@ public enum GraphicKind
 	 * flipped is the side the wedge or the second line is drawn on. A bond whose atoms are not
 	 * found is left out.
 	 */
-	private static Bond parseBond(Element element, XmlDocumentFormat format, Molecule3 factory)
+	private static Bond parseBond(Element element, XmlDocumentFormat format, Molecule factory)
 	{
 		Object from = referenced(element, "from", format);
 		Object to = referenced(element, "to", format);
 		// the two atoms must be of the kind the molecule makes (drawn atoms or scene atoms)
-		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof Molecule4 ? Atom3.class : Atom2.class;
+		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof DrawableMolecule ? DrawableAtom.class : Atom.class;
 		if (!atomClass.isInstance(from) || !atomClass.isInstance(to) || from == to)
 		{
 			format.getContext().addError("Bond without its two atoms skipped");
 			return null;
 		}
-		BondType2 type = BondType2.SINGLE;
+		BondOrder type = BondOrder.SINGLE;
 		if (element.getAttributeValue("order") != null)
 		{
 			try
 			{
-				type = BondType2.valueOf(element.getAttributeValue("order"));
+				type = BondOrder.valueOf(element.getAttributeValue("order"));
 			}
 			catch (IllegalArgumentException e)
 			{
 				format.getContext().addError("Unknown bond order " + element.getAttributeValue("order"));
 			}
 		}
-		Bond bond = factory.createBondOfType((Atom2) from, (Atom2) to, type);
+		Bond bond = factory.createBondOfType((Atom) from, (Atom) to, type);
 		if (bond instanceof DrawableBond && "true".equals(element.getAttributeValue("flipped")))
 			((DrawableBond) bond).setFlipped(true);
 		readContents(element, bond, format);
@@ -280,7 +280,7 @@ public enum GraphicKind
 	 * A drawn item is made from its type and two points; curves and paths take their points from
 	 * the point children, arrows their reactants and products, atom mappings their two atoms.
 	 */
-	private static DrawableObject2 parseShape(Element element, XmlDocumentFormat format, boolean inDocument)
+	private static Item parseShape(Element element, XmlDocumentFormat format, boolean inDocument)
 	{
 		GraphicType type;
 		try
@@ -292,16 +292,16 @@ public enum GraphicKind
 			format.getContext().addError("Unknown item type " + element.getAttributeValue("type"));
 			return null;
 		}
-		DrawableObject2 item;
+		Item item;
 		if (type == GraphicType.ATOM_MAPPING)
 		{
 			Object first = referenced(element, "first", format), second = referenced(element, "second", format);
-			if (!(first instanceof Atom3) || !(second instanceof Atom3))
+			if (!(first instanceof DrawableAtom) || !(second instanceof DrawableAtom))
 			{
 				format.getContext().addError("Atom mapping without its two atoms skipped");
 				return null;
 			}
-			item = new AtomMapping((Atom3) first, (Atom3) second);
+			item = new AtomMapping((DrawableAtom) first, (DrawableAtom) second);
 		}
 		else if (type == GraphicType.GROUP)
 		{
@@ -309,11 +309,11 @@ public enum GraphicKind
 			ArrayList molecules = new ArrayList(), children = new ArrayList();
 			for (Element child : element.getChildren())
 			{
-				if (child.getName().equals("member") && referenced(child, "ref", format) instanceof Molecule4)
+				if (child.getName().equals("member") && referenced(child, "ref", format) instanceof DrawableMolecule)
 					molecules.add(referenced(child, "ref", format));
 				else if (child.getName().equals(SHAPE.elementName))
 				{
-					DrawableObject2 member = parseShape(child, format, false);
+					Item member = parseShape(child, format, false);
 					if (member != null)
 						children.add(member);
 				}
@@ -349,10 +349,10 @@ public enum GraphicKind
 			else if (child.getName().equals("reactant") || child.getName().equals("product"))
 			{
 				Object atom = referenced(child, "ref", format);
-				if (item instanceof ReactionArrow && atom instanceof Atom3)
+				if (item instanceof ReactionArrow && atom instanceof DrawableAtom)
 				{
 					ReactionArrow arrow = (ReactionArrow) item;
-					(child.getName().equals("reactant") ? arrow.getReactants() : arrow.getProducts()).add((Atom3) atom);
+					(child.getName().equals("reactant") ? arrow.getReactants() : arrow.getProducts()).add((DrawableAtom) atom);
 				}
 			}
 			else if ((child.getName().equals("start_arrow") || child.getName().equals("end_arrow")) && item instanceof ArrowEnds)
@@ -513,7 +513,7 @@ public enum GraphicKind
 		for (Element child : element.getChildren("property"))
 			readProperty(child, object);
 		// the labels attached to a drawn atom or bond, at their own positions
-		if (object instanceof Atom3 || object instanceof DrawableBond)
+		if (object instanceof DrawableAtom || object instanceof DrawableBond)
 		{
 			for (Element child : element.getChildren("attribute"))
 			{
@@ -582,13 +582,13 @@ public enum GraphicKind
 				return buildRoot(writer, format, (XmlDocumentFormat) source);
 			case MOLECULE:
 			case GROUP:
-				return buildMolecule(writer, format, (Molecule3) source, 1f);
+				return buildMolecule(writer, format, (Molecule) source, 1f);
 			case ATOM:
-				return buildAtom(writer, format, (Atom2) source, 1f);
+				return buildAtom(writer, format, (Atom) source, 1f);
 			case BOND:
 				return buildBond(writer, format, (Bond) source);
 			case SHAPE:
-				return buildShape(writer, format, (DrawableObject2) source);
+				return buildShape(writer, format, (Item) source);
 			case DISTANCE_3D:
 			case ANGLE_3D:
 			case TORSION_3D:
@@ -634,11 +634,11 @@ public enum GraphicKind
 			root.appendChild(buildChanged(writer, SHEET.elementName, source.sheet));
 		float scale = this == SCENE_3D ? 1f / ChemUtils.bondLengthScale(false) : 1f;
 		for (Object page : source.pages)
-			root.appendChild(buildMolecule(writer, format, (Molecule3) page, scale));
+			root.appendChild(buildMolecule(writer, format, (Molecule) page, scale));
 		for (Object group : source.groups)
-			root.appendChild(buildMolecule(writer, format, (Molecule3) group, 1f));
+			root.appendChild(buildMolecule(writer, format, (Molecule) group, 1f));
 		for (Object item : source.reactions)
-			root.appendChild(buildShape(writer, format, (DrawableObject2) item));
+			root.appendChild(buildShape(writer, format, (Item) item));
 		for (AbstractTool annotation : source.annotations)
 		{
 			GraphicKind kind = annotation.getKind();
@@ -649,13 +649,13 @@ public enum GraphicKind
 		return root;
 	}
 
-	private static org.w3c.dom.Element buildMolecule(XmlWriter writer, XmlDocumentFormat format, Molecule3 molecule, float scale)
+	private static org.w3c.dom.Element buildMolecule(XmlWriter writer, XmlDocumentFormat format, Molecule molecule, float scale)
 	{
 		org.w3c.dom.Element element = writer.createElement(molecule instanceof MoleculeRenderable ? GROUP.elementName : MOLECULE.elementName);
 		element.setAttribute("id", Integer.toString(format.assignId(molecule)));
 		writeProperties(writer, element, molecule);
 		for (Object atom : molecule.getAtoms())
-			element.appendChild(buildAtom(writer, format, (Atom2) atom, scale));
+			element.appendChild(buildAtom(writer, format, (Atom) atom, scale));
 		for (Object bond : molecule.getBonds())
 		{
 			if (((Bond) bond).getAtom1() != null && ((Bond) bond).getAtom2() != null)
@@ -664,7 +664,7 @@ public enum GraphicKind
 		return element;
 	}
 
-	private static org.w3c.dom.Element buildAtom(XmlWriter writer, XmlDocumentFormat format, Atom2 atom, float scale)
+	private static org.w3c.dom.Element buildAtom(XmlWriter writer, XmlDocumentFormat format, Atom atom, float scale)
 	{
 		org.w3c.dom.Element element = writer.createElement(ATOM.elementName);
 		element.setAttribute("id", Integer.toString(format.assignId(atom)));
@@ -681,8 +681,8 @@ public enum GraphicKind
 			element.setAttribute("hydrogens", Integer.toString(atom.getExplicitHydrogens()));
 		if (atom.getRadicalCount() > 0)
 			element.setAttribute("radicals", Integer.toString(atom.getRadicalCount()));
-		if (atom instanceof Atom3 && ((Atom3) atom).getLabel() != null)
-			element.setAttribute("label", ((Atom3) atom).getLabel());
+		if (atom instanceof DrawableAtom && ((DrawableAtom) atom).getLabel() != null)
+			element.setAttribute("label", ((DrawableAtom) atom).getLabel());
 		writeContents(writer, element, atom);
 		return element;
 	}
@@ -700,7 +700,7 @@ public enum GraphicKind
 		return element;
 	}
 
-	private static org.w3c.dom.Element buildShape(XmlWriter writer, XmlDocumentFormat format, DrawableObject2 item)
+	private static org.w3c.dom.Element buildShape(XmlWriter writer, XmlDocumentFormat format, Item item)
 	{
 		org.w3c.dom.Element element = writer.createElement(SHAPE.elementName);
 		element.setAttribute("id", Integer.toString(format.assignId(item)));
@@ -718,12 +718,12 @@ public enum GraphicKind
 			element.setAttribute("hidden", "true");
 		if (item instanceof GroupShape)
 		{
-			for (Molecule4 molecule : ((GroupShape) item).getMolecules())
+			for (DrawableMolecule molecule : ((GroupShape) item).getMolecules())
 				element.appendChild(reference(writer, format, "member", molecule));
 			for (Object child : ((GroupShape) item).getChildren())
 			{
-				if (child instanceof DrawableObject2)
-					element.appendChild(buildShape(writer, format, (DrawableObject2) child));
+				if (child instanceof Item)
+					element.appendChild(buildShape(writer, format, (Item) child));
 			}
 		}
 		else if (item instanceof Label)
@@ -742,9 +742,9 @@ public enum GraphicKind
 		}
 		if (item instanceof ReactionArrow)
 		{
-			for (Atom3 atom : ((ReactionArrow) item).getReactants())
+			for (DrawableAtom atom : ((ReactionArrow) item).getReactants())
 				element.appendChild(reference(writer, format, "reactant", atom));
-			for (Atom3 atom : ((ReactionArrow) item).getProducts())
+			for (DrawableAtom atom : ((ReactionArrow) item).getProducts())
 				element.appendChild(reference(writer, format, "product", atom));
 		}
 		if (item instanceof ArrowEnds)
@@ -851,7 +851,7 @@ public enum GraphicKind
 				saveSetting(writer, element, (Setting) o);
 		}
 		writeProperties(writer, element, object);
-		if (object instanceof Atom3 || object instanceof DrawableBond)
+		if (object instanceof DrawableAtom || object instanceof DrawableBond)
 		{
 			for (Object o : ((DocumentModel) object).getDrawableList())
 			{

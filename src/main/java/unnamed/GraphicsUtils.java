@@ -256,8 +256,8 @@ public final class GraphicsUtils {
 	}
 	
 	public static void drawLayered(Graphics2D g, ArrayList molecules, ArrayList items) {
-		DrawableObject2 item;
-		Molecule4 molecule;
+		Item item;
+		DrawableMolecule molecule;
 		ArrayList orderedMolecules;
 		int i;
 		
@@ -270,7 +270,7 @@ public final class GraphicsUtils {
 		applyUserRenderingHints(g);
 		
 		for (i = 0; i < items.size(); i++) {
-			item = (DrawableObject2)items.get(i);
+			item = (Item)items.get(i);
 			
 			if (!item.isPlaceInFront()) item.draw(g);
 		}
@@ -280,7 +280,7 @@ public final class GraphicsUtils {
 		orderedMolecules = (ArrayList)ListUtils.sorted(molecules);
 		
 		for (i = 0; i < orderedMolecules.size(); i++) {
-			molecule = (Molecule4)orderedMolecules.get(i);
+			molecule = (DrawableMolecule)orderedMolecules.get(i);
 			molecule.draw(g);
 		}
 		
@@ -289,7 +289,7 @@ public final class GraphicsUtils {
 		applyUserRenderingHints(g);
 		
 		for (i = 0; i < items.size(); i++) {
-			item = (DrawableObject2)items.get(i);
+			item = (Item)items.get(i);
 			
 			if (item.isPlaceInFront()) {
 				item.draw(g);

@@ -32,7 +32,7 @@ public final class GroupShape extends Label {
         ArrayList atoms = new ArrayList();
 
         for (Iterator it = items.iterator(); it.hasNext();) {
-            Molecule4 molecule = (Molecule4)it.next();
+            DrawableMolecule molecule = (DrawableMolecule)it.next();
 
             atoms.addAll(molecule.getAtoms());
             // Each molecule is laid out before its atoms contribute to the group frame.
@@ -67,15 +67,15 @@ public final class GroupShape extends Label {
         }
         // Painting runs in three passes: children not placed in front, then molecules, then front
         // children.
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) children) {
+        for (Item item : (ArrayList<Item>) children) {
             if (!item.isPlaceInFront()) {
                 item.paint(g);
             }
         }
-        for (Molecule4 molecule : (ArrayList<Molecule4>) items) {
+        for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) items) {
             molecule.paint(g);
         }
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) children) {
+        for (Item item : (ArrayList<Item>) children) {
             if (item.isPlaceInFront()) {
                 item.paint(g);
             }
@@ -110,8 +110,8 @@ public final class GroupShape extends Label {
         Iterator it1 = items.iterator();
 
         while (it1.hasNext()) {
-            Molecule4 molecule = (Molecule4) it1.next();
-            for (Atom2 a : molecule.getAtoms()) {
+            DrawableMolecule molecule = (DrawableMolecule) it1.next();
+            for (Atom a : molecule.getAtoms()) {
                 // With minCorner.x 10, span 20 and atom x 20, tx is 0.5. A new minX of 100 and
                 // scaleX of 40 then place the atom at 120.
                 float tx = (a.getLocation().x - minCorner.x) / sx;
@@ -123,7 +123,7 @@ public final class GroupShape extends Label {
             new StructureSet(molecule.getAtoms(), molecule.getBonds()).getNormalizer().normalize();
         }
 
-        for (DrawableObject2 ch : (ArrayList<DrawableObject2>) children) {
+        for (Item ch : (ArrayList<Item>) children) {
             if ((ch instanceof Label)) {
                 Label shape = (Label)ch;
                 ArrayList outlines = shape.getOutlines();
@@ -156,7 +156,7 @@ public final class GroupShape extends Label {
     }
 
     /** The molecules of the group (its drawn child items are getChildren). */
-    public final ArrayList<Molecule4> getMolecules() {
+    public final ArrayList<DrawableMolecule> getMolecules() {
         return items;
     }
 
@@ -184,7 +184,7 @@ public final class GroupShape extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyGroup();
     }
 

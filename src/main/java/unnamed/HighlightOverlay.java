@@ -73,22 +73,22 @@ public final class HighlightOverlay extends SelectableShape {
 
             //Unselect all the atoms first.
             for (Object set : sets) {
-                for (Atom3 aa : ((Molecule4) set).getAtoms()) {
+                for (DrawableAtom aa : ((DrawableMolecule) set).getAtoms()) {
                     aa.setSelected(false);
                 }
             }//for
 
-            for (Atom3 aa : (ArrayList<Atom3>) this.atoms) {
+            for (DrawableAtom aa : (ArrayList<DrawableAtom>) this.atoms) {
                 aa.setSelected(true);
             }//for
 
             ArrayList rings = new ArrayList();
             //assume they're selected
             for (Object set : sets) {
-                for (Object ringItem : ((Molecule4) set).getRings()) {
+                for (Object ringItem : ((DrawableMolecule) set).getRings()) {
                     DrawableRing r = (DrawableRing) ringItem;
                     boolean add = true;
-                    for (Atom2 rr : (ArrayList<Atom2>) r.getRingAtoms()) {
+                    for (Atom rr : (ArrayList<Atom>) r.getRingAtoms()) {
                         // The ring test reads isHighlighted, and relies on it reflecting the
                         // selection set just above.
                         if (rr.isHighlighted() == false) {
@@ -130,7 +130,7 @@ public final class HighlightOverlay extends SelectableShape {
     public Shape getShape() {
         Area finalShape = null;
 
-        for (Atom3 aa : (ArrayList<Atom3>) this.atoms) {
+        for (DrawableAtom aa : (ArrayList<DrawableAtom>) this.atoms) {
             Area ret = null;
             if (aa.isLabelVisible()) {
                 ArrayList rects = aa.getHighlight().getBounds();
@@ -221,7 +221,7 @@ public final class HighlightOverlay extends SelectableShape {
     }//copy15
 
     @Override
-    public boolean canJoin(DrawableObject2 that, ArrayList atoms, ArrayList bonds, ArrayList c, ArrayList d) {
+    public boolean canJoin(Item that, ArrayList atoms, ArrayList bonds, ArrayList c, ArrayList d) {
         if (!(that instanceof HighlightOverlay)) {
             return false;
         }//if
@@ -234,7 +234,7 @@ public final class HighlightOverlay extends SelectableShape {
         this.atoms.clear();
         this.bonds.clear();
 
-        for (Atom3 aa : (ArrayList<Atom3>) highlight.atoms) {
+        for (DrawableAtom aa : (ArrayList<DrawableAtom>) highlight.atoms) {
             String id = (String) aa.getProperties().get("COPY_ID_COPIER");
 
             if (id == null) {
@@ -242,7 +242,7 @@ public final class HighlightOverlay extends SelectableShape {
             }
 
             for (Object pp : atoms) {
-                Atom3 b = (Atom3) pp;
+                DrawableAtom b = (DrawableAtom) pp;
                 if (id.equals(b.getProperties().get("COPY_ID_COPIER"))) {
                     this.atoms.add(b);
                 }//if
@@ -313,7 +313,7 @@ public final class HighlightOverlay extends SelectableShape {
     @Override
     public boolean isHitBy(Workspace workspace) {
         // Returns true as soon as any highlighted atom or bond is missing from the document.
-        for (Atom3 aa : (ArrayList<Atom3>) this.atoms) {
+        for (DrawableAtom aa : (ArrayList<DrawableAtom>) this.atoms) {
             if (workspace.getDocument().getAtomSet().contains(aa) == false) {
                 return true;
             }
@@ -329,7 +329,7 @@ public final class HighlightOverlay extends SelectableShape {
     }
 
     @Override
-    public DrawableObject2 copyItem() {
+    public Item copyItem() {
         return this.copy15();
     }
 

@@ -32,16 +32,16 @@ public final class Hydrogen1NmrAction extends MenuAction
     public final void execute()
     {
         // for ease of processing
-        final ArrayList<Molecule4> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
+        final ArrayList<DrawableMolecule> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
         final SmilesParser parser = new SmilesParser();
-        for (final Molecule4 mol : workspace.getRenderer().getSelectedMolecules())
+        for (final DrawableMolecule mol : workspace.getRenderer().getSelectedMolecules())
         {
-            final Molecule4 simp = parser.simplify(mol, true);
+            final DrawableMolecule simp = parser.simplify(mol, true);
             simps.add(simp);
         }
 
         // assign implicit hydrogens to all selected
-        for (final Molecule4 mol : simps)
+        for (final DrawableMolecule mol : simps)
         {
             final HydrogenAssigner assign = new HydrogenAssigner(mol);
             // The bond length used for the added hydrogens is half the default render bond length.
@@ -58,7 +58,7 @@ public final class Hydrogen1NmrAction extends MenuAction
         final Element2 hydrogen = Element2.HYDROGEN;
         // The return value is discarded. The spectrum is built from Element2.HYDROGEN itself.
         hydrogen.getIsotope(1);
-        final DrawableObject2 item = mol.predictSpectrum(hydrogen);
+        final Item item = mol.predictSpectrum(hydrogen);
 
         // add to canvas and focus
         item.setStart(new Point2f(DefaultRenderOptions.instance.marginLeft.value, DefaultRenderOptions.instance.marginTop.value));

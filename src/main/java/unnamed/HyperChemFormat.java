@@ -102,7 +102,7 @@ public final class HyperChemFormat extends BaseDocument {
 
 		// Wraps the fields filled by loadItems, not the molecules argument, and centers them on
 		// the origin when the preference is set.
-		Molecule3 mol = new Molecule4(this.molecules, this.bonds);
+		Molecule mol = new DrawableMolecule(this.molecules, this.bonds);
 		if (Preferences.filesCenterContent.value) mol.centerOn(new Point3f());
 		
 		if (options.getComments().size() > 0) {
@@ -120,18 +120,18 @@ public final class HyperChemFormat extends BaseDocument {
 		HinRecord.SYS.write(this, writer, 0);
 
 		for (int i = 0; i < molecules.size(); i++) {
-			Molecule3 m = (Molecule4) molecules.get(i);
+			Molecule m = (DrawableMolecule) molecules.get(i);
 			
 			HinRecord.MOL.write(this, writer, i + 1);
 			
 			// All atoms get their 1-based index within the molecule before any atom record of that
 			// molecule is written.
 			for (int j = 0; j < m.getAtoms().size(); j++) {
-				((Atom2) m.getAtoms().get(j)).setIndex(j + 1);
+				((Atom) m.getAtoms().get(j)).setIndex(j + 1);
 			}
 			
 			for (int j = 0; j < m.getAtoms().size(); j++) {
-				Atom2 a = (Atom2) m.getAtoms().get(j);
+				Atom a = (Atom) m.getAtoms().get(j);
 				HinRecord.ATOM.write(this, writer, a);
 			}
 			

@@ -42,7 +42,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     
     // documents written before 11.8.0 lack a control point before each curve point
     if (VersionComparator.compareVersions(this.minVersion, "11.8.0") < 0) {
-      for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
+      for (Item item : (ArrayList<Item>) this.reactions) {
         if (item instanceof BezierCurve) {
           BezierCurve plus = (BezierCurve) item;
           
@@ -105,7 +105,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     this.parseXml(reader);
     
     // Restore the atom references (NODE)
-    for (Atom3 atom : (ArrayList<Atom3>) this.molecules) {
+    for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.molecules) {
       if (atom.getProperties()
               .containsKey("ICXML_TMP_ATOM_LIST")) {
         String atoms = (String) atom.getProperties()
@@ -114,7 +114,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
         
         while (st.hasMoreTokens()) {
           atom.getBondedAtoms()
-                  .add((Atom3) this.getElementIds()
+                  .add((DrawableAtom) this.getElementIds()
                           .get(Integer.valueOf(Integer.parseInt(st.nextToken()))));
         }
       }

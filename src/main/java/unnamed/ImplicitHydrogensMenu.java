@@ -30,10 +30,10 @@ public final class ImplicitHydrogensMenu extends MenuAction
     @Override public final void configure(final JMenuItem item, final int index)
     {
         // Check the item matching the selected atom's implicit hydrogen setting
-        final ToolState2 handler = workspace.getDocument().getToolHandler();
-        if(handler.secondary != null && handler.secondary instanceof Atom3)
+        final DrawingToolState handler = workspace.getDocument().getToolHandler();
+        if(handler.secondary != null && handler.secondary instanceof DrawableAtom)
         {
-            final Atom2 atom = (Atom3)workspace.getDocument().getToolHandler().secondary;
+            final Atom atom = (DrawableAtom)workspace.getDocument().getToolHandler().secondary;
 
             // Deselect all items in this menu
             for(final MenuAction action: children)

@@ -141,7 +141,7 @@ public final class JcampDxFormat extends BaseDocument {
     @Override
     @SneakyThrows
     public final void applyTo(final Workspace workspace) {
-        for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
+        for (Item arrow : (ArrayList<Item>) reactions) {
             if (arrow instanceof Label) {
                 if (arrow instanceof Spectrum) {
                     Spectrum continuousSpectrum = (Spectrum) arrow;
@@ -170,12 +170,12 @@ public final class JcampDxFormat extends BaseDocument {
                 TemplateLayout templateLayout = new OptimizedLayout();
                 Iterator pages = getPages().iterator();
                 while (pages.hasNext()) {
-                    templateLayout.layout((Molecule4) pages.next());
+                    templateLayout.layout((DrawableMolecule) pages.next());
                 }
             } else if (singularity) {
                 Iterator pages = getPages().iterator();
                 while (pages.hasNext()) {
-                    Molecule4 page = (Molecule4) pages.next();
+                    DrawableMolecule page = (DrawableMolecule) pages.next();
                     page.scale2(DefaultRenderOptions.instance.bondsLength.value, true);
                 }
             }
@@ -275,7 +275,7 @@ public final class JcampDxFormat extends BaseDocument {
         // Spectra left with no points are removed. The loop walks backwards so that removing an
         // item does not shift the indexes still to be visited.
         for (int i = reactions.size() - 1; i >= 0; i--) {
-            final DrawableObject2 arrow = (DrawableObject2) reactions.get(i);
+            final Item arrow = (Item) reactions.get(i);
             if (arrow instanceof Spectrum) {
                 final Spectrum spectrumDx = (Spectrum) arrow;
                 if(spectrumDx.getPoints().isEmpty()) {
@@ -299,7 +299,7 @@ public final class JcampDxFormat extends BaseDocument {
         loadItems(atoms, bonds);
 
         //SPECTRUM SECTION
-        for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
+        for (Item arrow : (ArrayList<Item>) reactions) {
             if (arrow instanceof Spectrum) {
                 final Spectrum spectrum = (Spectrum) arrow;
                 HeaderTag.TITLE.write(out, spectrum.getTitle() != null ? spectrum.getTitle() : options.getTitle() != null ? options.getTitle() : deftitle);
@@ -336,9 +336,9 @@ public final class JcampDxFormat extends BaseDocument {
         //STRUCTURE SECTION
         //indexes the atoms so that we can connect the bonds in the resulting file
         for(int i=0; i<molecules.size(); i++){
-            ((Atom3) molecules.get(i)).setIndex(i+1);
+            ((DrawableAtom) molecules.get(i)).setIndex(i+1);
         }
-        for (Molecule3 molecule : (ArrayList<Molecule4>) pages) {
+        for (Molecule molecule : (ArrayList<DrawableMolecule>) pages) {
             HeaderTag.TITLE.write(out, options.getTitle() != null ? options.getTitle() : deftitle);
             HeaderTag.CS_JCAMP_CS.write(out, null);
             HeaderTag.ORIGIN.write(out, options);
@@ -350,7 +350,7 @@ public final class JcampDxFormat extends BaseDocument {
             // needs them.
             boolean hasCharge = false;
             boolean hasRadical = false;
-            for (Atom2 atom : molecule.getAtoms()) {
+            for (Atom atom : molecule.getAtoms()) {
                 if (atom.getCharge() != 0) {
                     hasCharge = true;
                 }

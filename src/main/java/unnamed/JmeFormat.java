@@ -43,7 +43,7 @@ public final class JmeFormat extends BaseDocument {
                     // as an unchecked exception from the catch below.
                     final int atoms = Integer.parseInt(fragment.nextToken());
                     final int bonds = Integer.parseInt(fragment.nextToken());
-                    final ArrayList<Atom3> data = new ArrayList<Atom3>(atoms);
+                    final ArrayList<DrawableAtom> data = new ArrayList<DrawableAtom>(atoms);
                     for (int a = 0; a < atoms; a++) {
                         boolean formed = false;
                         
@@ -77,7 +77,7 @@ public final class JmeFormat extends BaseDocument {
                             symbol = symbol.substring(0, symbol.indexOf(':'));
                         }
                         // scale file coordinates to drawing units
-                        final Atom3 atom = new Atom3(symbol,
+                        final DrawableAtom atom = new DrawableAtom(symbol,
                                 Float.parseFloat(fragment.nextToken()) * 17.857143f,
                                 -Float.parseFloat(fragment.nextToken()) * 17.857143f);
                         // A zero charge is left unset rather than written as 0.
@@ -94,11 +94,11 @@ public final class JmeFormat extends BaseDocument {
 
                         // Codes -1 and -2 are stereo wedges and override whatever fromOrderValue
                         // returned for them.
-                        BondType2 type = BondType2.fromOrderValue(order);
+                        BondOrder type = BondOrder.fromOrderValue(order);
                         if (order == -1) {
-                            type = BondType2.PROTRUDING;
+                            type = BondOrder.PROTRUDING;
                         } else if (order == -2) {
-                            type = BondType2.RECESSED;
+                            type = BondOrder.RECESSED;
                         }
                         // File atom numbers are 1-based and local to this fragment, so 1 means
                         // data.get(0); an out-of-range number throws.
@@ -126,13 +126,13 @@ public final class JmeFormat extends BaseDocument {
             // items.
             clearAll();
             
-            for (final Molecule4 item: (ArrayList<Molecule4>) items) {
-                Molecule4 contents;
+            for (final DrawableMolecule item: (ArrayList<DrawableMolecule>) items) {
+                DrawableMolecule contents;
                 // Empty molecules are skipped entirely, producing no fragment and no separator.
                 if (!(contents = item).isEmpty()) {
                     // TODO: something about "molecules" and "atoms" (same word?)
                     writer.append(Integer.toString(contents.getAtoms().size())).append(' ').append(Integer.toString(contents.getBonds().size())).append(' ');
-                    for (Atom2 atom: contents.getAtoms()) {
+                    for (Atom atom: contents.getAtoms()) {
                         writer.append(atom.getSymbol().replace(" ", ""));
                         if (atom.getCharge() != 0) {
                             // Writes one sign per unit of rounded charge, e.g. -2.0 becomes "--",
@@ -164,9 +164,9 @@ public final class JmeFormat extends BaseDocument {
                         // with -1 or -2.
                         int code = (int) Math.min(bond.getOrder().getOrderValue(), 3.0f);
                         // TODO: check JME menu specification
-                        if (bond.getOrder() == BondType2.PROTRUDING) {
+                        if (bond.getOrder() == BondOrder.PROTRUDING) {
                             code = -1;
-                        } else if (bond.getOrder() == BondType2.RECESSED) {
+                        } else if (bond.getOrder() == BondOrder.RECESSED) {
                             code = -2;
                         }
                         writer.append(Integer.toString(code));

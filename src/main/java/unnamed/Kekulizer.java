@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class Kekulizer {
 	public static final Reference citation;
-	private Molecule3 molecule;
+	private Molecule molecule;
 	private ArrayList selectedAtoms;
 
 	private ArrayList changes;
@@ -21,13 +21,13 @@ public final class Kekulizer {
 	public Kekulizer() {
 	}
 
-	public Kekulizer(AppFrame editContext, Molecule3 molecule, ArrayList selectedAtoms) {
+	public Kekulizer(AppFrame editContext, Molecule molecule, ArrayList selectedAtoms) {
 		this(molecule);
 		this.editContext = editContext;
 		this.selectedAtoms = selectedAtoms;
 	}
 
-	public Kekulizer(Molecule3 molecule) {
+	public Kekulizer(Molecule molecule) {
 		this.setMolecule(molecule);
 	}
 
@@ -36,7 +36,7 @@ public final class Kekulizer {
 	 * molecule or no ring, and a slot stays null for atoms outside rings or with no applicable
 	 * option.
 	 */
-	private void assignBondOrders(Molecule3 molecule) {
+	private void assignBondOrders(Molecule molecule) {
 		this.bondPairs = null;
 		if (molecule == null) {
 			return;
@@ -46,8 +46,8 @@ public final class Kekulizer {
 		}
 		this.bondPairs = new BondOption[molecule.getAtoms().size()][];
 		for (int i = 0; i < molecule.getAtoms().size(); i++) {
-			Atom2 atom;
-			if ((atom = (Atom2) molecule.getAtoms().get(i)).getRings().isEmpty()) {
+			Atom atom;
+			if ((atom = (Atom) molecule.getAtoms().get(i)).getRings().isEmpty()) {
 				continue;
 			}
 			BondOption first = null;
@@ -106,7 +106,7 @@ public final class Kekulizer {
 				Iterator ringAtomIter = ring.getRingAtoms().iterator();
 
 				while (ringAtomIter.hasNext()) {
-					Atom2 ringAtom = (Atom2) ringAtomIter.next();
+					Atom ringAtom = (Atom) ringAtomIter.next();
 					// indexOf is linear, so this pass is quadratic in atom count for large ring
 					// systems.
 					int index = molecule.getAtoms().indexOf(ringAtom);
@@ -138,13 +138,13 @@ public final class Kekulizer {
 
 						while (candidateIter.hasNext()) {
 							int candidate = ((Integer) candidateIter.next()).intValue();
-							Atom2 candidateAtom = (Atom2) molecule.getAtoms().get(candidate);
+							Atom candidateAtom = (Atom) molecule.getAtoms().get(candidate);
 							int count = 0;
 							Iterator neighborIter = candidateAtom.getBonds().iterator();
 
 							while (neighborIter.hasNext()) {
 								Bond neighborBond;
-								Atom2 neighbor = (neighborBond = (Bond) neighborIter.next()).getOtherAtom(candidateAtom);
+								Atom neighbor = (neighborBond = (Bond) neighborIter.next()).getOtherAtom(candidateAtom);
 								BondOption[] neighborOptions;
 								if ((neighborOptions = this.bondPairs[molecule.getAtoms().indexOf(neighbor)]) != null && !neighborOptions[0].isPrimary()) {
 									++count;
@@ -167,8 +167,8 @@ public final class Kekulizer {
 						// last, and changes only the first pair that qualifies.
 						for (int position = 0; position < ring.getRingAtoms().size(); ++position) {
 							int previous = position == 0 ? ring.getRingAtoms().size() - 1 : position - 1;
-							Atom2 current = (Atom2) ring.getRingAtoms().get(position);
-							Atom2 atom1 = (Atom2) ring.getRingAtoms().get(previous);
+							Atom current = (Atom) ring.getRingAtoms().get(position);
+							Atom atom1 = (Atom) ring.getRingAtoms().get(previous);
 							int index1 = molecule.getAtoms().indexOf(current);
 							int index2 = molecule.getAtoms().indexOf(atom1);
 							if (ambiguous.contains(index1) && ambiguous.contains(index2)) {
@@ -191,7 +191,7 @@ public final class Kekulizer {
 	/**
 	 * Changing the molecule always recomputes bondPairs so options match the new atom indices.
 	 */
-	public final void setMolecule(Molecule3 molecule) {
+	public final void setMolecule(Molecule molecule) {
 		this.molecule = molecule;
 		this.assignBondOrders(molecule);
 	}
@@ -209,13 +209,13 @@ public final class Kekulizer {
 		}
 
 		HashMap bondMap2 = new HashMap(molecule.getBonds().size());
-		Molecule3 clone = molecule.copy();
+		Molecule clone = molecule.copy();
 
 		int bondEntry;
 		// The copy's atoms are tagged with their original index so bondPairs can be looked up
 		// after ring refresh and component splits.
 		for (bondEntry = 0; bondEntry < clone.getAtoms().size(); ++bondEntry) {
-			((Atom2) clone.getAtoms().get(bondEntry)).getProperties().put("kekulizer_index", Integer.toString(bondEntry));
+			((Atom) clone.getAtoms().get(bondEntry)).getProperties().put("kekulizer_index", Integer.toString(bondEntry));
 		}
 
 		// Pairs copy and original bonds by list position, which assumes copy() keeps bond order.
@@ -234,11 +234,11 @@ public final class Kekulizer {
 			Bond bond;
 			// Collects every bond that is not already delocalised; if any bond is not single,
 			// these fixed bonds are removed from the graph before placement.
-			if ((bond = (Bond) bondIter.next()).getOrder() != BondType2.RESONANCE) {
+			if ((bond = (Bond) bondIter.next()).getOrder() != BondOrder.RESONANCE) {
 				pairIndex.add(bond);
 			}
 
-			if (bond.getOrder() != BondType2.SINGLE) {
+			if (bond.getOrder() != BondOrder.SINGLE) {
 				allSingle = false;
 			}
 		}
@@ -247,7 +247,7 @@ public final class Kekulizer {
 		Iterator atomIter = clone.getAtoms().iterator();
 
 		while (atomIter.hasNext()) {
-			Atom2 atom = (Atom2) atomIter.next();
+			Atom atom = (Atom) atomIter.next();
 			boolean hasMultiple = false;
 
 			int pair2 = 0;
@@ -255,7 +255,7 @@ public final class Kekulizer {
 
 			while (atomBondIter.hasNext()) {
 				Bond option;
-				if ((option = (Bond) atomBondIter.next()).getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue() && option.getOrder() != BondType2.RESONANCE) {
+				if ((option = (Bond) atomBondIter.next()).getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue() && option.getOrder() != BondOrder.RESONANCE) {
 					hasMultiple = true;
 					break;
 				}
@@ -273,7 +273,7 @@ public final class Kekulizer {
 			Iterator zeroIter = atom.getBonds().iterator();
 
 			while (zeroIter.hasNext()) {
-				if (((Bond) zeroIter.next()).getOrder().getOrderValue() == BondType2.ZERO.getOrderValue()) {
+				if (((Bond) zeroIter.next()).getOrder().getOrderValue() == BondOrder.ZERO.getOrderValue()) {
 					--activeBonds;
 				}
 			}
@@ -311,7 +311,7 @@ public final class Kekulizer {
 					Iterator neighborIter = atom.getBonds().iterator();
 
 					while (neighborIter.hasNext()) {
-						Atom2 neighbor = ((Bond) neighborIter.next()).getOtherAtom(atom);
+						Atom neighbor = ((Bond) neighborIter.next()).getOtherAtom(atom);
 						int neighborIndex;
 						BondOption neighborOption = (neighborIndex = neighbor.getProperties().containsKey("kekulizer_index") ? Integer.parseInt((String) neighbor.getProperties().get("kekulizer_index")) : -1) != -1 && this.bondPairs != null && this.bondPairs[neighborIndex] != null ? this.bondPairs[neighborIndex][0] : null;
 						if (neighborOption != BondOption.C3M) {
@@ -327,7 +327,7 @@ public final class Kekulizer {
 
 					while (doubleIter.hasNext()) {
 						Bond doubleBond;
-						if ((doubleBond = (Bond) doubleIter.next()).getOrder() == BondType2.DOUBLE) {
+						if ((doubleBond = (Bond) doubleIter.next()).getOrder() == BondOrder.DOUBLE) {
 							++pair2;
 						}
 					}
@@ -349,10 +349,10 @@ public final class Kekulizer {
 
 				while (removeIter.hasNext()) {
 					Bond bond;
-					if ((bond = (Bond) removeIter.next()).getOrder() == BondType2.RESONANCE) {
+					if ((bond = (Bond) removeIter.next()).getOrder() == BondOrder.RESONANCE) {
 						// Resonance bonds on excluded atoms become single so they are not written
 						// back as resonance.
-						bond.setOrder(BondType2.SINGLE);
+						bond.setOrder(BondOrder.SINGLE);
 					}
 					excludedBonds.add(bond);
 				}
@@ -369,7 +369,7 @@ public final class Kekulizer {
 			Iterator singleIter = clone.getBonds().iterator();
 
 			while (singleIter.hasNext()) {
-				((Bond) singleIter.next()).setOrder(BondType2.SINGLE);
+				((Bond) singleIter.next()).setOrder(BondOrder.SINGLE);
 			}
 		}
 
@@ -387,9 +387,9 @@ public final class Kekulizer {
 			Iterator componentIter = clone.getComponents().iterator();
 
 			while (componentIter.hasNext()) {
-				Molecule3 component;
+				Molecule component;
 				// Single-atom components cannot hold a double bond and are skipped.
-				if ((component = (Molecule3) componentIter.next()).getAtoms().size() > 1) {
+				if ((component = (Molecule) componentIter.next()).getAtoms().size() > 1) {
 					pairIndex.add(component);
 				}
 			}
@@ -400,7 +400,7 @@ public final class Kekulizer {
 		Iterator partIter = pairIndex.iterator();
 
 		while (partIter.hasNext()) {
-			this.placeDoubleBonds((Molecule3) partIter.next());
+			this.placeDoubleBonds((Molecule) partIter.next());
 		}
 
 		// Only bonds whose order actually changed are written or recorded.
@@ -420,7 +420,7 @@ public final class Kekulizer {
 		atomIter = this.molecule.getAtoms().iterator();
 
 		while (atomIter.hasNext()) {
-			Atom2 atom = (Atom2) atomIter.next();
+			Atom atom = (Atom) atomIter.next();
 			// These properties are removed from the original atoms, not the copy, every time.
 			atom.getProperties().remove("EXPLICIT_COORD_RESONANCE");
 			atom.getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
@@ -432,15 +432,15 @@ public final class Kekulizer {
 	 * Recursively consumes the fragment: chains are paired from a terminal atom, ring systems are
 	 * split at one bond and then processed again.
 	 */
-	private void placeDoubleBonds(Molecule3 fragment) {
+	private void placeDoubleBonds(Molecule fragment) {
 		if (fragment.getAtoms().size() > 1) {
-			Atom2 terminal = null;
+			Atom terminal = null;
 
 			Iterator atomIter = fragment.getAtoms().iterator();
 
 			while (atomIter.hasNext()) {
-				Atom2 atom;
-				if ((atom = (Atom2) atomIter.next()).getBonds().size() != 1) {
+				Atom atom;
+				if ((atom = (Atom) atomIter.next()).getBonds().size() != 1) {
 					int degreeSum = 0;
 					Iterator bondIter = atom.getBonds().iterator();
 
@@ -513,8 +513,8 @@ public final class Kekulizer {
 					Iterator branchIter = fragment.getAtoms().iterator();
 
 					while (branchIter.hasNext()) {
-						Atom2 branch;
-						if ((branch = (Atom2) branchIter.next()).getBonds().size() == 3) {
+						Atom branch;
+						if ((branch = (Atom) branchIter.next()).getBonds().size() == 3) {
 							split = branch.getBonds().iterator().next();
 							break;
 						}
@@ -542,13 +542,13 @@ public final class Kekulizer {
 					subs = fragment.getComponents();
 					// Assumes splitting leaves exactly two components; two odd halves mean the
 					// split bond itself must be double.
-					if (((Molecule3) subs.get(0)).getAtoms().size() % 2 == 1 && ((Molecule3) subs.get(1)).getAtoms().size() % 2 == 1) {
+					if (((Molecule) subs.get(0)).getAtoms().size() % 2 == 1 && ((Molecule) subs.get(1)).getAtoms().size() % 2 == 1) {
 						oddHalves = true;
 					}
 				}
 
 				if (oddHalves) {
-					split.setOrder(BondType2.DOUBLE);
+					split.setOrder(BondOrder.DOUBLE);
 					// Copies each bond list before removeAll so the collection being removed from
 					// is not also being iterated.
 					fragment.getBonds().removeAll(new ArrayList(split.getAtom1().getBonds()));
@@ -558,13 +558,13 @@ public final class Kekulizer {
 				}
 			} else {
 				// walk the chain from the terminal atom, making every other bond double
-				Atom2 current = terminal;
+				Atom current = terminal;
 				// Each step doubles the terminal bond and removes both atoms, so the chain
 				// shortens by two atoms.
 				while (current != null && current.getBonds().size() == 1) {
 					Bond chainBond;
-					Atom2 partner = (chainBond = current.getBonds().iterator().next()).getOtherAtom(current);
-					chainBond.setOrder(BondType2.DOUBLE);
+					Atom partner = (chainBond = current.getBonds().iterator().next()).getOtherAtom(current);
+					chainBond.setOrder(BondOrder.DOUBLE);
 					fragment.getBonds().remove(chainBond);
 					fragment.getAtoms().remove(current);
 					if (partner.getBonds().size() == 1) {
@@ -596,7 +596,7 @@ public final class Kekulizer {
 			Iterator subIter = subs.iterator();
 
 			while (subIter.hasNext()) {
-				Molecule3 sub = (Molecule3) subIter.next();
+				Molecule sub = (Molecule) subIter.next();
 				this.placeDoubleBonds(sub);
 			}
 		}

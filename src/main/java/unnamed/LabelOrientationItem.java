@@ -65,7 +65,7 @@ public final class LabelOrientationItem extends MenuAction
    @Override
    public final void execute()
    {
-      ToolState2 state = this.workspace.getDocument().getToolState();
+      DrawingToolState state = this.workspace.getDocument().getToolState();
 
       // Does nothing when no secondary item is under the tool.
       if (state.secondary == null)
@@ -75,7 +75,7 @@ public final class LabelOrientationItem extends MenuAction
 
       state = this.workspace.getDocument().getToolState();
       // Assumes the secondary item is an atom; any other type throws ClassCastException.
-      Atom3 atom = (Atom3) state.secondary;
+      DrawableAtom atom = (DrawableAtom) state.secondary;
 
       // Only records an undoable change when the orientation actually differs, so choosing the
       // current value adds nothing to the undo stack.

@@ -36,12 +36,12 @@ final class LineNotationCanvas extends DraggablePanel
          // Drawing happens in unscaled coordinates, matching the offsets from layoutItems.
          g2.scale(owner.scale, owner.scale);
 
-         for (final Molecule4 f : (ArrayList<Molecule4>) owner.labels)
+         for (final DrawableMolecule f : (ArrayList<DrawableMolecule>) owner.labels)
          {
             f.paint(g2);
          }
 
-         for (final DrawableObject2 a : (ArrayList<DrawableObject2>) owner.annotations)
+         for (final Item a : (ArrayList<Item>) owner.annotations)
          {
             a.paint(g2);
          }

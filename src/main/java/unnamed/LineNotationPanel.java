@@ -26,8 +26,8 @@ import javax.swing.border.MatteBorder;
 public final class LineNotationPanel extends WidgetDialog implements ComponentListener
 {
    /**
-    * Raw lists shared with the canvas and the listeners; nodes are Atom3, labels are Molecule4
-    * fragments and annotations are DrawableObject2.
+    * Raw lists shared with the canvas and the listeners; nodes are DrawableAtom, labels are DrawableMolecule
+    * fragments and annotations are Item.
     */
    final ArrayList nodes = new ArrayList();
    final ArrayList edges = new ArrayList();
@@ -52,7 +52,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
    // +++++PROPERTIES+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 
    double scale;
-   Atom3 selectedNode = null;
+   DrawableAtom selectedNode = null;
 
    // Transient
    private String lastText = null;
@@ -178,9 +178,9 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       }
 
       // Normalize fragments
-      for (final Molecule4 _f : (ArrayList<Molecule4>)labels)
+      for (final DrawableMolecule _f : (ArrayList<DrawableMolecule>)labels)
       {
-         final Molecule4 f;
+         final DrawableMolecule f;
 
          (f = _f).refresh();
          new StructureSet(f.getAtoms(), f.getBonds()).getNormalizer().normalize();
@@ -212,25 +212,25 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       xOffset = (float) (panelWidth / scale / 2) - (float) bounds.getCenterX();
       yOffset = (float) (panelHeight / scale / 2) - (float) bounds.getCenterY();
 
-      for (final Atom3 _an : (ArrayList<Atom3>)nodes)
+      for (final DrawableAtom _an : (ArrayList<DrawableAtom>)nodes)
       {
-         final Atom2 an;
+         final Atom an;
 
          // Translate all nodes accupying previous dimensions to center
          _an.setPosition((an = _an).getLocation().x + xOffset, an.getLocation().y + yOffset);
       }
 
       // Update group positions
-      for (final Molecule4 _f : (ArrayList<Molecule4>)labels)
+      for (final DrawableMolecule _f : (ArrayList<DrawableMolecule>)labels)
       {
-         final Molecule4 f;
+         final DrawableMolecule f;
 
          (f = _f).refresh();
          new StructureSet(f.getAtoms(), f.getBonds()).getNormalizer().normalize();
       }
 
       // Do annotations as well
-      for (final DrawableObject2 an : (ArrayList<DrawableObject2>)annotations)
+      for (final Item an : (ArrayList<Item>)annotations)
       {
          // Only Label annotations are moved; other annotation types keep their position.
          if (an instanceof Label)
@@ -296,7 +296,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          writeContent();
          // The first node is the default start point; nodes cannot be empty here because the
          // drawing had atoms.
-         selectedNode = (Atom3) nodes.get(0);
+         selectedNode = (DrawableAtom) nodes.get(0);
 
          // Layout document
          expand();
@@ -363,7 +363,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       // unless annotations exist.
       if (!nodes.isEmpty())
       {
-         selectedNode = (Atom3) nodes.get(0);
+         selectedNode = (DrawableAtom) nodes.get(0);
          layoutItems();
       }
 

@@ -67,7 +67,7 @@ public final class MacroModelFormat extends BaseDocument {
         // Existing content is cleared before reading, so the reader replaces rather than appends.
         if (input == null) throw new InvalidInputException();
         this.clearAll();
-        Molecule4 molecule = null;
+        DrawableMolecule molecule = null;
         String line;
         BufferedReader reader = input.getReader();
         // Blocks repeat until end of input or an empty line, so one file can hold several frames.
@@ -77,10 +77,10 @@ public final class MacroModelFormat extends BaseDocument {
             // applied only when it holds a non-space character.
             int numAtoms = (Integer) part.get(0);
             if (part.size() == 2 && ((String) part.get(1)).replace(" ", "").length() > 0) this.settings.setName((String) part.get(1));
-            Molecule4 update = null;
+            DrawableMolecule update = null;
             // The first block read becomes the template. Later coordinate-only blocks copy it and
             // overwrite only the positions and colours.
-            if (molecule == null && !this.molecules.isEmpty()) molecule = new Molecule4(this.molecules, this.bonds).copy();
+            if (molecule == null && !this.molecules.isEmpty()) molecule = new DrawableMolecule(this.molecules, this.bonds).copy();
             if (molecule != null) update = molecule.copy();
             // Coordinates are multiplied by this scale on read and divided by it on write, so the
             // two directions stay inverse.
@@ -95,7 +95,7 @@ public final class MacroModelFormat extends BaseDocument {
                     if (update == null) {
                         // Y is negated unless modified is set, and write applies the same sign, so
                         // a round trip keeps the orientation.
-                        Atom3 a = new Atom3(((Number) coordLine.get(1)).floatValue() * scale, ((Number) coordLine.get(2)).floatValue() * scale * (modified ? 1 : -1), ((Number) coordLine.get(3)).floatValue() * scale);
+                        DrawableAtom a = new DrawableAtom(((Number) coordLine.get(1)).floatValue() * scale, ((Number) coordLine.get(2)).floatValue() * scale * (modified ? 1 : -1), ((Number) coordLine.get(3)).floatValue() * scale);
                         a.setColor(ColorPalette.colors[(Integer) coordLine.get(4)]);
                         this.molecules.add(a);
                     } else {
@@ -118,7 +118,7 @@ public final class MacroModelFormat extends BaseDocument {
 					ArrayList atomLine = atomFormat.parse(reader.readLine());
                     AtomClass atomic = (AtomClass) AtomClass.byAtomicNumber.get(atomLine.get(0));
                     // A type with no element falls back to carbon.
-                    Atom3 a = new Atom3(atomic.getElement() == null ? Element2.CARBON.getSymbol() : atomic.getElement().getSymbol(), ((Number) atomLine.get(13)).floatValue() * scale, ((Number) atomLine.get(14)).floatValue() * scale * (modified ? 1 : -1), ((Number) atomLine.get(15)).floatValue() * scale);
+                    DrawableAtom a = new DrawableAtom(atomic.getElement() == null ? Element2.CARBON.getSymbol() : atomic.getElement().getSymbol(), ((Number) atomLine.get(13)).floatValue() * scale, ((Number) atomLine.get(14)).floatValue() * scale * (modified ? 1 : -1), ((Number) atomLine.get(15)).floatValue() * scale);
                     // The type's own oxidation state wins. The file's charge column is used only
                     // when the type has none (MIN_VALUE or 0).
                     if (atomic.getOxidationState() == Integer.MIN_VALUE || atomic.getOxidationState() == 0) {
@@ -131,7 +131,7 @@ public final class MacroModelFormat extends BaseDocument {
                     // already read are linked, so each bond is created once, from its later atom.
                     for (int j = 1; j < 13; j += 2) {
                         int bondTo = (Integer) atomLine.get(j);
-                        if (bondTo != 0 && blockStart + bondTo < this.molecules.size()) this.bonds.add(new DrawableBond((Atom3) this.molecules.get(blockStart + bondTo - 1), a, BondType2.fromOrderValue((Integer) atomLine.get(j + 1))));
+                        if (bondTo != 0 && blockStart + bondTo < this.molecules.size()) this.bonds.add(new DrawableBond((DrawableAtom) this.molecules.get(blockStart + bondTo - 1), a, BondOrder.fromOrderValue((Integer) atomLine.get(j + 1))));
                     }
                 }
             }
@@ -146,7 +146,7 @@ public final class MacroModelFormat extends BaseDocument {
         if (writer == null || name == null || atoms == null || bonds == null || options == null) throw new InvalidInputException(writer, name, atoms, bonds, options);
         this.clearAll();
         this.setContent(atoms, bonds);
-        Molecule4 structure = new Molecule4(this.molecules, this.bonds);
+        DrawableMolecule structure = new DrawableMolecule(this.molecules, this.bonds);
         if (Preferences.filesCenterContent.value) structure.centerAt(new Point3f());
 		ArrayList properties = new ArrayList();
         // A negative count selects the compressed coordinate-only layout. This mirrors the sign
@@ -156,7 +156,7 @@ public final class MacroModelFormat extends BaseDocument {
         properties.add(options.getName() == null ? name : options.getName());
         writer.append(headerFormat.format(properties));
         float scale = ChemUtils.bondLengthScale(modified);
-        for (Atom3 a : structure.getAtoms()) {
+        for (DrawableAtom a : structure.getAtoms()) {
             properties.clear();
             if (Preferences.mmdCompress.value) {
                 properties.add(structure.getAtoms().indexOf(a) + 1);

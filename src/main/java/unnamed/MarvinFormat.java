@@ -105,13 +105,13 @@ public final class MarvinFormat extends CmlFormat {
 
     @Override
     protected void resolveReferences() {
-        // The page, group and arrow rework below runs only when state is a Molecule4;
+        // The page, group and arrow rework below runs only when state is a DrawableMolecule;
         // deduceReactions runs in every case.
-        if (state instanceof Molecule4) {
+        if (state instanceof DrawableMolecule) {
             // Walks backwards because an emptied page is removed at index i at the end of each
             // pass.
             for (int i = pages.size() - 1; i >= 0; i--) {
-                Molecule4 page = (Molecule4) pages.get(i);
+                DrawableMolecule page = (DrawableMolecule) pages.get(i);
 
                 if (page.getProperties().containsKey("meta_cml_role")) {
                     // The role and the other meta properties are removed as they are read, so they
@@ -123,7 +123,7 @@ public final class MarvinFormat extends CmlFormat {
                         String id = (String) page.getProperties().remove("meta_cml_id");
 
                         if (title != null && id != null) {
-                            for (Atom3 atom : (ArrayList<Atom3>) molecules) {
+                            for (DrawableAtom atom : (ArrayList<DrawableAtom>) molecules) {
                                 // Atoms that point at this superatom group take the group title as
                                 // their label. The reference is removed so it is not applied
                                 // again.
@@ -146,19 +146,19 @@ public final class MarvinFormat extends CmlFormat {
                             // The center id must name an Atom in elementMap, and atomRefs must
                             // hold at least one id, because get(0) below needs a first center
                             // atom.
-                            Atom3 node = (Atom3) elementMap.get(mid);
+                            DrawableAtom node = (DrawableAtom) elementMap.get(mid);
                             node.setValenceCount(1);
                             node.setLabel("*");
 
                             StringTokenizer tokenizer = new StringTokenizer(atomRefs);
 
                             while (tokenizer.hasMoreTokens()) {
-                                node.getBondedAtoms().add((Atom2) elementMap.get(tokenizer.nextToken()));
+                                node.getBondedAtoms().add((Atom) elementMap.get(tokenizer.nextToken()));
                             }
 
                             // A zero-order bond is drawn from the first center atom to the node.
                             // The node is then moved to the centroid of all its center atoms.
-                            DrawableBond bond = new DrawableBond((Atom3) node.getBondedAtoms().get(0), node, BondType2.ZERO);
+                            DrawableBond bond = new DrawableBond((DrawableAtom) node.getBondedAtoms().get(0), node, BondOrder.ZERO);
                             bond.setHidden(true);
                             bonds.add(bond);
 
@@ -178,14 +178,14 @@ public final class MarvinFormat extends CmlFormat {
             // have them swapped, are replaced by one arrow between their sources with mode -1. An
             // arrow that matches several partners yields one merged arrow per match.
             for (int i = 0; i < reactions.size(); i++) {
-                DrawableObject2 o = (DrawableObject2) reactions.get(i);
+                Item o = (Item) reactions.get(i);
 
                 if (o instanceof ElectronPusherArrow) {
                     ElectronPusherArrow arrow = (ElectronPusherArrow) o;
 
                     if (arrow.getMode() == 1 && arrow.getIntermediate() != null) {
                         for (int j = i + 1; j < reactions.size(); j++) {
-                            DrawableObject2 d = (DrawableObject2) reactions.get(j);
+                            Item d = (Item) reactions.get(j);
 
                             if (d instanceof ElectronPusherArrow) {
                                 ElectronPusherArrow a = (ElectronPusherArrow) d;
@@ -214,7 +214,7 @@ public final class MarvinFormat extends CmlFormat {
             pages.clear();
             getPages();
 
-            for (Atom3 atom : (ArrayList<Atom3>) molecules) {
+            for (DrawableAtom atom : (ArrayList<DrawableAtom>) molecules) {
                 if (page != null) {
                     page.importMissing(atom, null);
                 }
@@ -237,7 +237,7 @@ public final class MarvinFormat extends CmlFormat {
                 if (Preferences.filesMrvLonepairInput.value != MODE_AUTO) {
                     boolean keepLonepairs = false;
 
-                    for (DrawableObject2 o : (ArrayList<DrawableObject2>) reactions) {
+                    for (Item o : (ArrayList<Item>) reactions) {
                         if (o instanceof ElectronPusherArrow) {
                             ElectronPusherArrow a = (ElectronPusherArrow) o;
 

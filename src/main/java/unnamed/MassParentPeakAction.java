@@ -34,9 +34,9 @@ public final class MassParentPeakAction extends MenuAction
     {
         // for ease of processing
         int i = 0;
-        final ArrayList<Molecule4> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
+        final ArrayList<DrawableMolecule> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
         final SmilesParser parser = new SmilesParser();
-        for (final Molecule4 mol : workspace.getRenderer().getSelectedMolecules())
+        for (final DrawableMolecule mol : workspace.getRenderer().getSelectedMolecules())
         {
             // A single invalid molecule stops the whole action with an error dialog, before
             // anything is changed.
@@ -51,24 +51,24 @@ public final class MassParentPeakAction extends MenuAction
                 return;
             }
 
-            final Molecule4 simp = parser.simplify(mol, true);
+            final DrawableMolecule simp = parser.simplify(mol, true);
             simps.add(simp);
         }
 
         // combine this into a single molecule
-        final Molecule4 comp = simps.get(0);
+        final DrawableMolecule comp = simps.get(0);
         i = 1;
         for (; i < simps.size(); i++)
         {
             // Each other molecule is linked to the first with a ZERO-type bond between their first
             // atoms, so the calculator sees one molecule. Atoms of the other molecules are not
             // added to comp's atom list.
-            comp.getBonds().add(new DrawableBond(comp.getAtoms().get(0), simps.get(i).getAtoms().get(0), BondType2.ZERO));
+            comp.getBonds().add(new DrawableBond(comp.getAtoms().get(0), simps.get(i).getAtoms().get(0), BondOrder.ZERO));
         }
 
         // deal with isotopes, make sure the definition is known
         final ArrayList<String> nulls = new ArrayList<>();
-        for (final Atom2 atom : comp.getAtoms())
+        for (final Atom atom : comp.getAtoms())
             if (atom.getMapIndex() != -1)
             {
                 // This assumes every symbol is present in the registry. A missing one leads to a
@@ -102,7 +102,7 @@ public final class MassParentPeakAction extends MenuAction
 
         // create the pattern
         final IsotopePatternCalculator calc = new IsotopePatternCalculator();
-        final DrawableObject2 item = calc.computeSpectrum(comp);
+        final Item item = calc.computeSpectrum(comp);
 
         // add to canvas and focus
         item.setStart(new Point2f(DefaultRenderOptions.instance.marginLeft.value, DefaultRenderOptions.instance.marginTop.value));

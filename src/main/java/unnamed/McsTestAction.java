@@ -27,8 +27,8 @@ public final class McsTestAction extends MenuAction
    // Any selection other than exactly two molecules does nothing.
    if(d.getRenderer().getSelectedMolecules().size()==2)
    {
-    Molecule3 a=(Molecule3) d.getRenderer().getSelectedMolecules().get(0);
-    Molecule3 b=(Molecule3) d.getRenderer().getSelectedMolecules().get(1);
+    Molecule a=(Molecule) d.getRenderer().getSelectedMolecules().get(0);
+    Molecule b=(Molecule) d.getRenderer().getSelectedMolecules().get(1);
     McsCalculator m=new McsCalculator();
     boolean disconnected;
     MessageDialog dialog=new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("MCS", "Disconnected?"), d.getViewerContext().getFrame(), null);
@@ -38,25 +38,25 @@ public final class McsTestAction extends MenuAction
      disconnected=true;
     }
     else disconnected=false;
-    ArrayList<HashMap<Atom2, Atom2>> mappings;
+    ArrayList<HashMap<Atom, Atom>> mappings;
     if(disconnected)
     {
      mappings=m.findDisconnected(a, b);
     }
     else mappings=m.findConnected(a, b);
     // Only the first mapping is shown; an empty result list throws here.
-    HashMap<Atom2, Atom2> mapping=mappings.get(0);
+    HashMap<Atom, Atom> mapping=mappings.get(0);
     // Keys are atoms of the first molecule and values atoms of the second, so red marks the first
     // molecule and blue the second.
-    ArrayList<Atom2> firsts=new ArrayList<Atom2>(mapping.keySet());
-    ArrayList<Atom2> seconds=new ArrayList<Atom2>(mapping.values());
+    ArrayList<Atom> firsts=new ArrayList<Atom>(mapping.keySet());
+    ArrayList<Atom> seconds=new ArrayList<Atom>(mapping.values());
      // new overlay where the mapped atoms will be outlined
      HighlightOverlay overlay=new HighlightOverlay();
      overlay.setFillColor(Color.RED);
      overlay.setStrokeWidth(2.0f);
      for(int i=0;i<firsts.size();i++)
      {
-      overlay.getAtoms().add((Atom3) firsts.get(i));
+      overlay.getAtoms().add((DrawableAtom) firsts.get(i));
      }
      // second overlay outlining the mapped atoms of the other molecule
      HighlightOverlay overlayTest=new HighlightOverlay();
@@ -64,7 +64,7 @@ public final class McsTestAction extends MenuAction
      overlayTest.setStrokeWidth(2.0f);
      for(int x=0;x<seconds.size();x++)
      {
-      overlayTest.getAtoms().add((Atom3) seconds.get(x));
+      overlayTest.getAtoms().add((DrawableAtom) seconds.get(x));
      }
      d.getDocument().getAnnotations().add(overlay);
      d.getDocument().getAnnotations().add(overlayTest);

@@ -45,7 +45,7 @@ public final class Mol2Format extends BaseDocument {
 		String currentTag = null, edit;
 		// Maps atom labels to atoms across sections, so later sections can refer back to atoms
 		// read earlier.
-		HashMap<String, Atom3> atomLabels = new HashMap<>();
+		HashMap<String, DrawableAtom> atomLabels = new HashMap<>();
 		while (reader.readLine() != null) {
 			if (reader.getLine().startsWith("#")) {
 				// Only "key: value" comments are used. Text after a second colon is dropped
@@ -75,7 +75,7 @@ public final class Mol2Format extends BaseDocument {
 			throw new InvalidInputException(writer, name, atoms, bonds, options);
 		this.clearAll();
 		this.setContent(atoms, bonds);
-		Molecule4 mol = new Molecule4(this.molecules, this.bonds);
+		DrawableMolecule mol = new DrawableMolecule(this.molecules, this.bonds);
 		if (Preferences.filesCenterContent.value)
 			mol.centerAt(new Point3f());
 		if (options.getName() != null)

@@ -63,7 +63,7 @@ public enum Mol2Section {
 			final float x = scale * reader.nextFloat();
 			final float y = scale * reader.nextFloat() * (format.modified ? 1 : -1);
 			final float z = scale * reader.nextFloat();
-			final Atom2 atom = format.getState().createElementAt(symbolOf(reader.nextToken()), new Point3f(x, y, z));
+			final Atom atom = format.getState().createElementAt(symbolOf(reader.nextToken()), new Point3f(x, y, z));
 			// Skip the substructure id and name; the column after them holds partial charges, and
 			// only a whole number is taken as a formal charge.
 			if (reader.hasMoreTokens()) {
@@ -91,8 +91,8 @@ public enum Mol2Section {
 				break;
 			}
 			reader.nextToken();
-			final Atom2 from = (Atom2) atomLabels.get(reader.nextToken());
-			final Atom2 to = (Atom2) atomLabels.get(reader.nextToken());
+			final Atom from = (Atom) atomLabels.get(reader.nextToken());
+			final Atom to = (Atom) atomLabels.get(reader.nextToken());
 			final String type = reader.hasMoreTokens() ? reader.nextToken() : "1";
 			// Dummy and unconnected bonds join nothing.
 			if (from != null && to != null && from != to && !"du".equals(type) && !"nc".equals(type)) {
@@ -108,7 +108,7 @@ public enum Mol2Section {
 	/**
 	 * Writes the section for the molecule, its tag line first.
 	 */
-	public final void write(BufferedWriter writer, Mol2Format format, Molecule4 mol) throws IOException {
+	public final void write(BufferedWriter writer, Mol2Format format, DrawableMolecule mol) throws IOException {
 		final ArrayList atoms = mol.getAtoms();
 		final ArrayList bonds = mol.getBonds();
 		writer.append("@<TRIPOS>").append(this.tag).append('\n');
@@ -124,7 +124,7 @@ public enum Mol2Section {
 		case ATOM: {
 			final float scale = ChemUtils.bondLengthScale(format.modified);
 			for (int i = 0; i < atoms.size(); i++) {
-				final Atom2 atom = (Atom2) atoms.get(i);
+				final Atom atom = (Atom) atoms.get(i);
 				final Point3f p = atom.getLocation();
 				writer.append(Integer.toString(i + 1)).append(' ');
 				writer.append(atom.getSymbol()).append(Integer.toString(i + 1)).append(' ');
@@ -169,14 +169,14 @@ public enum Mol2Section {
 	 * The SYBYL type of an atom: C, N, O, S and P with their hybridisation from the bonds they
 	 * carry (ar when one of them is aromatic), every other element as its symbol.
 	 */
-	private static String typeOf(Atom2 atom) {
+	private static String typeOf(Atom atom) {
 		final String symbol = atom.getSymbol();
 		boolean aromatic = false;
 		float highest = 1;
 		int doubles = 0;
 		for (Object o : atom.getBonds()) {
-			final BondType2 order = ((Bond) o).getOrder();
-			if (order == BondType2.RESONANCE || order == BondType2.DOUBLE_RESONANCE) {
+			final BondOrder order = ((Bond) o).getOrder();
+			if (order == BondOrder.RESONANCE || order == BondOrder.DOUBLE_RESONANCE) {
 				aromatic = true;
 			} else {
 				highest = Math.max(highest, order.getOrderValue());
@@ -205,21 +205,21 @@ public enum Mol2Section {
 		}
 	}
 
-	private static BondType2 orderOf(String code) {
+	private static BondOrder orderOf(String code) {
 		switch (code) {
 		case "2":
-			return BondType2.DOUBLE;
+			return BondOrder.DOUBLE;
 		case "3":
-			return BondType2.TRIPLE;
+			return BondOrder.TRIPLE;
 		case "ar":
-			return BondType2.RESONANCE;
+			return BondOrder.RESONANCE;
 		default:
-			return BondType2.SINGLE;
+			return BondOrder.SINGLE;
 		}
 	}
 
-	private static String codeOf(BondType2 order) {
-		if (order == BondType2.RESONANCE || order == BondType2.DOUBLE_RESONANCE) {
+	private static String codeOf(BondOrder order) {
+		if (order == BondOrder.RESONANCE || order == BondOrder.DOUBLE_RESONANCE) {
 			return "ar";
 		}
 		switch (Math.round(order.getOrderValue())) {

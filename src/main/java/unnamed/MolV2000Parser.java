@@ -36,7 +36,7 @@ public final class MolV2000Parser extends MolFileParser {
             }
             loc = new Point3f(x, y, z);
             String symbol = source.substring(30, 34);
-            Atom2 atom = fileFormat.getMolecule().createElementAt(symbol, loc);
+            Atom atom = fileFormat.getMolecule().createElementAt(symbol, loc);
             // A non-zero mass difference is added to the index of the symbol's dominant range.
             int massDiff = Integer.parseInt(source.substring(34, 36));
             if (massDiff != 0) {
@@ -46,8 +46,8 @@ public final class MolV2000Parser extends MolFileParser {
                 }
             }
             int charge = Integer.parseInt(source.substring(36, 40));
-            if (atom instanceof Atom3) {
-                Atom3 atBond = (Atom3) atom;
+            if (atom instanceof DrawableAtom) {
+                DrawableAtom atBond = (DrawableAtom) atom;
                 // Charge codes map in reverse: 1 gives +3, 2 gives +2, 3 gives +1, 4 gives one
                 // radical, and 5 to 7 give -1 to -3. Zero and unknown codes leave the charge
                 // alone.
@@ -76,8 +76,8 @@ public final class MolV2000Parser extends MolFileParser {
                 }
             }
 
-            if (atom instanceof Atom3) {
-                fileFormat.getMolecules().add((Atom3) atom);
+            if (atom instanceof DrawableAtom) {
+                fileFormat.getMolecules().add((DrawableAtom) atom);
             } else if (atom instanceof AtomNode) {
                 fileFormat.getPlusItems().add((AtomNode) atom);
             } else if (atom instanceof BasicAtom) {
@@ -89,41 +89,41 @@ public final class MolV2000Parser extends MolFileParser {
             int a1 = Integer.parseInt(source.substring(0, 3));
             int a2 = Integer.parseInt(source.substring(3, 6));
             int bondOrder = Integer.parseInt(source.substring(6, 9));
-            BondType2 bt = BondType2.SINGLE;
+            BondOrder bt = BondOrder.SINGLE;
             int stereo = Integer.parseInt(source.substring(9, 12));
             switch (bondOrder) {
                 case 2:
-                    bt = BondType2.DOUBLE;
+                    bt = BondOrder.DOUBLE;
                     break;
                 case 3:
-                    bt = BondType2.TRIPLE;
+                    bt = BondOrder.TRIPLE;
                     break;
                 case 4:
-                    bt = BondType2.RESONANCE;
+                    bt = BondOrder.RESONANCE;
                     break;
                 case 5:
-                    bt = BondType2.SINGLE;
+                    bt = BondOrder.SINGLE;
                     break;
                 case 6:
-                    bt = BondType2.SINGLE;
+                    bt = BondOrder.SINGLE;
                     break;
                 case 7:
-                    bt = BondType2.DOUBLE;
+                    bt = BondOrder.DOUBLE;
                     break;
                 case 8:
-                    bt = BondType2.ANY;
+                    bt = BondOrder.ANY;
                     break;
             }
             // A stereo flag overrides the bond order; for example, order 2 with stereo 3 gives an
             // ambiguous double bond.
             if (stereo == 3) {
-                bt = BondType2.AMBIGUOUS_DOUBLE;
+                bt = BondOrder.AMBIGUOUS_DOUBLE;
             } else if (stereo == 1) {
-                bt = BondType2.PROTRUDING;
+                bt = BondOrder.PROTRUDING;
             } else if (stereo == 4) {
-                bt = BondType2.STEREO_WAVY;
+                bt = BondOrder.STEREO_WAVY;
             } else if (stereo == 6) {
-                bt = BondType2.RECESSED;
+                bt = BondOrder.RECESSED;
             }
 
             ArrayList atoms = fileFormat.getAtoms();
@@ -132,9 +132,9 @@ public final class MolV2000Parser extends MolFileParser {
             if (a1 > atoms.size() || a2 > atoms.size()) {
                 continue;
             }
-            Molecule3 mol = fileFormat.getMolecule();
-            Atom2 atom1 = (Atom2) atoms.get(a1-1);
-            Atom2 atom2 = (Atom2) atoms.get(a2-1);
+            Molecule mol = fileFormat.getMolecule();
+            Atom atom1 = (Atom) atoms.get(a1-1);
+            Atom atom2 = (Atom) atoms.get(a2-1);
             Bond bond = mol.createBondOfType(atom1, atom2, bt);
             if (bond instanceof DrawableBond) {
                 fileFormat.getBonds().add((DrawableBond) bond);

@@ -44,8 +44,8 @@ public final class MolV3000Writer extends MolFileParser {
         if (line == null) {
             return;
         }
-        ArrayList<Atom2> atoms = new ArrayList<Atom2>();
-        HashMap<String, Atom2> atomsByIndex = new HashMap<String, Atom2>();
+        ArrayList<Atom> atoms = new ArrayList<Atom>();
+        HashMap<String, Atom> atomsByIndex = new HashMap<String, Atom>();
         String block = null;
         boolean chiral = false;
         while ((line = readV30Line()) != null) {
@@ -68,7 +68,7 @@ public final class MolV3000Writer extends MolFileParser {
         }
         // Without a collection, a chiral flag makes every stereo centre absolute, as in V2000.
         if (chiral) {
-            for (Atom2 atom : atoms) {
+            for (Atom atom : atoms) {
                 if (atom.getProperties().containsKey("mdl_atom_stereo_parity")) {
                     atom.setStereoMode(StereoGroupType.ABSOLUTE);
                 }
@@ -155,7 +155,7 @@ public final class MolV3000Writer extends MolFileParser {
         return items;
     }
 
-    private void readAtom(CtFileFormat fileFormat, String line, ArrayList<Atom2> atoms, HashMap<String, Atom2> atomsByIndex) {
+    private void readAtom(CtFileFormat fileFormat, String line, ArrayList<Atom> atoms, HashMap<String, Atom> atomsByIndex) {
         ArrayList<String> f = fields(line);
         if (f.size() < 5) {
             return;
@@ -171,7 +171,7 @@ public final class MolV3000Writer extends MolFileParser {
         if (symbol.length() > 1 && symbol.startsWith("\"") && symbol.endsWith("\"")) {
             symbol = symbol.substring(1, symbol.length() - 1);
         }
-        Atom2 atom = fileFormat.getMolecule().createElementAt(symbol, new Point3f(x, y, z));
+        Atom atom = fileFormat.getMolecule().createElementAt(symbol, new Point3f(x, y, z));
         if (f.size() > 5 && !"0".equals(f.get(5))) {
             atom.getProperties().put("reaction_atom_map", f.get(5));
         }
@@ -205,50 +205,50 @@ public final class MolV3000Writer extends MolFileParser {
         fileFormat.addAtom(atom);
     }
 
-    private void readBond(CtFileFormat fileFormat, String line, HashMap<String, Atom2> atomsByIndex) {
+    private void readBond(CtFileFormat fileFormat, String line, HashMap<String, Atom> atomsByIndex) {
         ArrayList<String> f = fields(line);
         if (f.size() < 4) {
             return;
         }
-        Atom2 atom1 = atomsByIndex.get(f.get(2));
-        Atom2 atom2 = atomsByIndex.get(f.get(3));
+        Atom atom1 = atomsByIndex.get(f.get(2));
+        Atom atom2 = atomsByIndex.get(f.get(3));
         // Bonds to atoms that are not in the table are skipped.
         if (atom1 == null || atom2 == null) {
             return;
         }
         int order = Integer.parseInt(f.get(1));
-        BondType2 type;
+        BondOrder type;
         switch (order) {
             case 2:
-                type = BondType2.DOUBLE;
+                type = BondOrder.DOUBLE;
                 break;
             case 3:
-                type = BondType2.TRIPLE;
+                type = BondOrder.TRIPLE;
                 break;
             case 4:
-                type = BondType2.RESONANCE;
+                type = BondOrder.RESONANCE;
                 break;
             case 8:
-                type = BondType2.ANY;
+                type = BondOrder.ANY;
                 break;
             case 9:
-                type = BondType2.DATIVE;
+                type = BondOrder.DATIVE;
                 break;
             default:
-                type = BondType2.SINGLE;
+                type = BondOrder.SINGLE;
         }
         String cfg = option(f, 4, "CFG");
         if (cfg != null) {
             // 1 is a wedge, 3 a hash and 2 either (a wavy single bond or an unknown double bond).
             switch (Integer.parseInt(cfg)) {
                 case 1:
-                    type = BondType2.PROTRUDING;
+                    type = BondOrder.PROTRUDING;
                     break;
                 case 2:
-                    type = order == 2 ? BondType2.AMBIGUOUS_DOUBLE : BondType2.STEREO_WAVY;
+                    type = order == 2 ? BondOrder.AMBIGUOUS_DOUBLE : BondOrder.STEREO_WAVY;
                     break;
                 case 3:
-                    type = BondType2.RECESSED;
+                    type = BondOrder.RECESSED;
                     break;
                 default:
             }
@@ -257,7 +257,7 @@ public final class MolV3000Writer extends MolFileParser {
     }
 
     /** Stereo collections: MDLV30/STEABS, MDLV30/STERELn (or) and MDLV30/STERACn (and). */
-    private void readCollection(String line, HashMap<String, Atom2> atomsByIndex) {
+    private void readCollection(String line, HashMap<String, Atom> atomsByIndex) {
         ArrayList<String> f = fields(line);
         if (f.isEmpty()) {
             return;
@@ -274,7 +274,7 @@ public final class MolV3000Writer extends MolFileParser {
             return;
         }
         for (String index : list(option(f, 1, "ATOMS"))) {
-            Atom2 atom = atomsByIndex.get(index);
+            Atom atom = atomsByIndex.get(index);
             if (atom != null) {
                 atom.setStereoMode(mode);
             }
@@ -285,7 +285,7 @@ public final class MolV3000Writer extends MolFileParser {
      * Writes the V3000 counts line and the molecule's CTAB block, after the three header lines
      * that the MOL writer has written; the MOL writer ends the block with "M  END".
      */
-    public final void writeHeaderAndMolecule(MolFileFormat format, Molecule3 molecule) throws IOException {
+    public final void writeHeaderAndMolecule(MolFileFormat format, Molecule molecule) throws IOException {
         writer.append("  0  0  0     0  0            999 V3000\n");
         writeCtab(format, molecule);
     }
@@ -298,22 +298,22 @@ public final class MolV3000Writer extends MolFileParser {
         v30("COUNTS " + reactants.size() + " " + products.size());
         v30("BEGIN REACTANT");
         for (Object molecule : reactants) {
-            writeCtab(format, (Molecule3) molecule);
+            writeCtab(format, (Molecule) molecule);
         }
         v30("END REACTANT");
         v30("BEGIN PRODUCT");
         for (Object molecule : products) {
-            writeCtab(format, (Molecule3) molecule);
+            writeCtab(format, (Molecule) molecule);
         }
         v30("END PRODUCT");
     }
 
-    private void writeCtab(CtFileFormat format, Molecule3 molecule) throws IOException {
-        ArrayList<? extends Atom2> atoms = molecule.getAtoms();
+    private void writeCtab(CtFileFormat format, Molecule molecule) throws IOException {
+        ArrayList<? extends Atom> atoms = molecule.getAtoms();
         ArrayList<? extends Bond> bonds = molecule.getBonds();
         ArrayList<Integer> absolute = new ArrayList<Integer>(), or = new ArrayList<Integer>(), and = new ArrayList<Integer>();
         for (int i = 0; i < atoms.size(); i++) {
-            Atom2 atom = atoms.get(i);
+            Atom atom = atoms.get(i);
             if (atom.getProperties().containsKey("cip_resolver_configuration")) {
                 (atom.getStereoMode() == StereoGroupType.ABSOLUTE ? absolute : atom.getStereoMode() == StereoGroupType.OR ? or : and).add(i + 1);
             }
@@ -326,7 +326,7 @@ public final class MolV3000Writer extends MolFileParser {
         // bond length otherwise, as the V2000 writer does.
         float bondLength = format.isScaled() ? 1F : format.sortItems() ? 30 : DefaultRenderOptions.instance.bondsLength.value;
         for (int i = 0; i < atoms.size(); i++) {
-            Atom2 atom = atoms.get(i);
+            Atom atom = atoms.get(i);
             StringBuilder line = new StringBuilder();
             String symbol = atom.getSymbol();
             if (symbol.indexOf(' ') >= 0) {
@@ -352,7 +352,7 @@ public final class MolV3000Writer extends MolFileParser {
             if (cfg != null) {
                 line.append(" CFG=").append(cfg);
             }
-            if (atom.getExplicitHydrogens() != -1 && atom instanceof Atom3) {
+            if (atom.getExplicitHydrogens() != -1 && atom instanceof DrawableAtom) {
                 // The bonds as written, an aromatic one (type 4) 1.5, not the kekulized sum.
                 int valence = atom.getExplicitHydrogens() + (int) atom.getWrittenBondOrderSum();
                 line.append(" VAL=").append(valence == 0 ? -1 : valence);
@@ -370,24 +370,24 @@ public final class MolV3000Writer extends MolFileParser {
                 // Flipped bonds write their end atom first, so the wedge starts at the atom it
                 // points from.
                 boolean flipped = bond instanceof DrawableBond && ((DrawableBond) bond).isFlipped();
-                Atom2 first = flipped ? bond.getEnd() : bond.getStart();
-                Atom2 second = flipped ? bond.getStart() : bond.getEnd();
-                BondType2 type = bond.getOrder();
+                Atom first = flipped ? bond.getEnd() : bond.getStart();
+                Atom second = flipped ? bond.getStart() : bond.getEnd();
+                BondOrder type = bond.getOrder();
                 int order = 1, cfg = 0;
-                if (type == BondType2.AMBIGUOUS_DOUBLE) {
+                if (type == BondOrder.AMBIGUOUS_DOUBLE) {
                     order = 2;
                     cfg = 2;
-                } else if (type == BondType2.STEREO_WAVY) {
+                } else if (type == BondOrder.STEREO_WAVY) {
                     cfg = 2;
-                } else if (type == BondType2.PROTRUDING) {
+                } else if (type == BondOrder.PROTRUDING) {
                     cfg = 1;
-                } else if (type == BondType2.RECESSED) {
+                } else if (type == BondOrder.RECESSED) {
                     cfg = 3;
-                } else if (type == BondType2.RESONANCE) {
+                } else if (type == BondOrder.RESONANCE) {
                     order = 4;
-                } else if (type == BondType2.DATIVE) {
+                } else if (type == BondOrder.DATIVE) {
                     order = 9;
-                } else if (type == BondType2.ANY) {
+                } else if (type == BondOrder.ANY) {
                     order = 8;
                 } else if (type.getOrderValue() >= 1 && type.getOrderValue() <= 3) {
                     order = (int) type.getOrderValue();

@@ -46,20 +46,20 @@ public final class Molecule3DAction extends MenuAction {
 
     @Override
     public final void execute() {
-        Molecule3 structure = null;
+        Molecule structure = null;
         // A workspace selection counts only while active; only the first selected molecule is
         // used.
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive() && !this.documentOverseer.getSelection().getMolecules().isEmpty()) {
-            structure = (Molecule3) this.documentOverseer.getSelection().getMolecules().get( 0 );
+            structure = (Molecule) this.documentOverseer.getSelection().getMolecules().get( 0 );
         } else if (this.structureOverseer != null && !this.structureOverseer.getInterpretation().getStructures().isEmpty()) {
-            structure = (Molecule3) this.structureOverseer.getInterpretation().getStructures().get( 0 );
+            structure = (Molecule) this.structureOverseer.getInterpretation().getStructures().get( 0 );
         }
         if (structure != null) {
             new BridgeServer();
             // A listener already on the port is taken as ChemDoodle 3D running, and the message
             // carries the structure's first atom.
             if (BridgeServer.isPortInUse( launchPort )) {
-                BridgeServer.sendMessage( new Bind3dSceneMessage( (Atom3) structure.getAtoms().get( 0 ), this.bindMode ), launchPort );
+                BridgeServer.sendMessage( new Bind3dSceneMessage( (DrawableAtom) structure.getAtoms().get( 0 ), this.bindMode ), launchPort );
             } else {
                 Path dataPath = AppPaths.dataPath;
                 // A file beside the data path tells apart installed but not running from not

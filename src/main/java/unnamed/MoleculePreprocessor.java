@@ -30,14 +30,14 @@ public final class MoleculePreprocessor {
     public MoleculePreprocessor() {
         super();
         allowedOrders = new ArrayList();
-        allowedOrders.add(BondType2.SINGLE);
-        allowedOrders.add(BondType2.RESONANCE);
-        allowedOrders.add(BondType2.DOUBLE);
-        allowedOrders.add(BondType2.TRIPLE);
-        allowedOrders.add(BondType2.QUADRUPLE);
+        allowedOrders.add(BondOrder.SINGLE);
+        allowedOrders.add(BondOrder.RESONANCE);
+        allowedOrders.add(BondOrder.DOUBLE);
+        allowedOrders.add(BondOrder.TRIPLE);
+        allowedOrders.add(BondOrder.QUADRUPLE);
     }
 
-    public final Molecule3 preprocess(Molecule3 base) {
+    public final Molecule preprocess(Molecule base) {
         if (base == null) {
             return null;
         }
@@ -45,10 +45,10 @@ public final class MoleculePreprocessor {
             // An empty input still returns a copy, never the input itself.
             return base.createMolecule(true);
         }
-        Molecule3 molecule = base;
+        Molecule molecule = base;
         if (simplify) {
-            if (base instanceof Molecule4) {
-                Molecule4 m2 = (Molecule4) base;
+            if (base instanceof DrawableMolecule) {
+                DrawableMolecule m2 = (DrawableMolecule) base;
                 if (m2.isExpandable()) {
                     if (!m2.isSimplified()) {
                         SmilesParser parser = new SmilesParser();
@@ -68,7 +68,7 @@ public final class MoleculePreprocessor {
         }
         Iterator it = molecule.getAtoms().iterator();
         while (it.hasNext()) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             if (adjustRadicals) {
             }
             if (adjustCharges) {
@@ -86,10 +86,10 @@ public final class MoleculePreprocessor {
             }
             // replace unsupported orders by the supported one of equal order value
             if (!allowedOrders.contains(bond.getOrder())) {
-                BondType2 order = BondType2.SINGLE;
+                BondOrder order = BondOrder.SINGLE;
                 Iterator it2 = allowedOrders.iterator();
                 while (it2.hasNext()) {
-                    BondType2 other = (BondType2) it2.next();
+                    BondOrder other = (BondOrder) it2.next();
                     if (other.getOrderValue() == bond.getOrder().getOrderValue()) {
                         order = other;
                         break;
@@ -115,13 +115,13 @@ public final class MoleculePreprocessor {
         this.markCopies = markCopies;
     }
 
-    private static void markCopies(Molecule3 base, Molecule3 copy) {
+    private static void markCopies(Molecule base, Molecule copy) {
         ArrayList originals = base.getAtoms();
         ArrayList copies = copy.getAtoms();
         for (int i = 0; i < originals.size() && i < copies.size(); i++) {
             String id = String.valueOf(i);
-            ((Atom2) originals.get(i)).getProperties().put("COPY_ID_MOL", id);
-            ((Atom2) copies.get(i)).getProperties().put("COPY_ID_MOL", id);
+            ((Atom) originals.get(i)).getProperties().put("COPY_ID_MOL", id);
+            ((Atom) copies.get(i)).getProperties().put("COPY_ID_MOL", id);
         }
     }
 

@@ -73,11 +73,11 @@ public final class MoleculeSerializer extends BaseDocument {
 
             molIt = molecList.iterator();
             while(molIt.hasNext()) {
-                Molecule3 m = (Molecule3)molIt.next();
+                Molecule m = (Molecule)molIt.next();
                 it = m.getAtoms().iterator();
 
                 while(it.hasNext()) {
-                    Atom2 a = (Atom2)it.next();
+                    Atom a = (Atom)it.next();
                     a.getProperties().put("json_tmpid", "a" + aIdx++);
                 }
 
@@ -104,7 +104,7 @@ public final class MoleculeSerializer extends BaseDocument {
             JsonArray multis = new JsonArray();
             jO.put("m", multis);
             for(i = 0; i < molecList.size(); ++i) {
-                multis.put(i, this.moleculeToJson((Molecule3)molecList.get(i)));
+                multis.put(i, this.moleculeToJson((Molecule)molecList.get(i)));
             }
         }
 
@@ -160,7 +160,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     ArrayList ats = f.getPoints();
 
                     for(int j = 0; j < ats.size(); ++j) {
-                        atts.put(j, ((Atom2)ats.get(j)).getProperties().get("json_tmpid"));
+                        atts.put(j, ((Atom)ats.get(j)).getProperties().get("json_tmpid"));
                     }
 
                     shape.put("a", atts);
@@ -208,7 +208,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator atomIt = m.getReactants().iterator();
 
                         while(atomIt.hasNext()) {
-                            Atom3 a = (Atom3)atomIt.next();
+                            DrawableAtom a = (DrawableAtom)atomIt.next();
                             rs.add(a.getProperties().get("json_tmpid"));
                         }
 
@@ -220,7 +220,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator atomIt = m.getProducts().iterator();
 
                         while(atomIt.hasNext()) {
-                            Atom3 a = (Atom3)atomIt.next();
+                            DrawableAtom a = (DrawableAtom)atomIt.next();
                             ps.add(a.getProperties().get("json_tmpid"));
                         }
 
@@ -320,11 +320,11 @@ public final class MoleculeSerializer extends BaseDocument {
             molIt = molecList.iterator();
 
             while(molIt.hasNext()) {
-                Molecule3 m = (Molecule3)molIt.next();
+                Molecule m = (Molecule)molIt.next();
                 it = m.getAtoms().iterator();
 
                 while(it.hasNext()) {
-                    Atom2 a = (Atom2)it.next();
+                    Atom a = (Atom)it.next();
                     a.getProperties().remove("json_tmpid");
                 }
 
@@ -460,7 +460,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     Iterator orderIt = oq.getOrders().iterator();
 
                     while(orderIt.hasNext()) {
-                        BondType2 o = (BondType2)orderIt.next();
+                        BondOrder o = (BondOrder)orderIt.next();
                         // Every symbol pair whose order matches contributes its character. An
                         // order with no pair contributes nothing.
                         Iterator symbolIt = BondOrderQuery.orderSymbols.iterator();
@@ -498,7 +498,7 @@ public final class MoleculeSerializer extends BaseDocument {
      * The id key "i" is written only while toJson has assigned temporary ids. A molecule
      * serialized on its own has none.
      */
-    public final JsonObject moleculeToJson(Molecule3 mol) {
+    public final JsonObject moleculeToJson(Molecule mol) {
         JsonObject obj = new JsonObject();
         JsonArray atoms = new JsonArray();
 
@@ -510,7 +510,7 @@ public final class MoleculeSerializer extends BaseDocument {
         obj.put("a", atoms);
 
         for(i = 0; i < mol.getAtoms().size(); ++i) {
-            Atom2 a = (Atom2)mol.getAtoms().get(i);
+            Atom a = (Atom)mol.getAtoms().get(i);
             subAt = new JsonObject();
             if (a.getProperties().containsKey("json_tmpid")) {
                 subAt.put("i", a.getProperties().get("json_tmpid"));
@@ -549,17 +549,17 @@ public final class MoleculeSerializer extends BaseDocument {
                 subAt.put("d", a.getProperties().get("cip_resolver_configuration"));
             }
 
-            // Stereo groups are written only for non-absolute modes and only on Atom3 or
+            // Stereo groups are written only for non-absolute modes and only on DrawableAtom or
             // BasicAtom.
-            if (a.getStereoMode() != StereoGroupType.ABSOLUTE && (a instanceof Atom3 || a instanceof BasicAtom)) {
+            if (a.getStereoMode() != StereoGroupType.ABSOLUTE && (a instanceof DrawableAtom || a instanceof BasicAtom)) {
                 sub = new JsonObject();
                 sub.put("t", a.getStereoMode().getAbbreviation());
                 sub.put("g", a.getStereoGroupNumber());
                 subAt.put("s2", sub);
             }
 
-            if (a instanceof Atom3) {
-                Atom3 aq = (Atom3)a;
+            if (a instanceof DrawableAtom) {
+                DrawableAtom aq = (DrawableAtom)a;
                 int prim = 0;
                 String tag = null;
                 Iterator drawableIt = aq.getDrawables().iterator();
@@ -659,8 +659,8 @@ public final class MoleculeSerializer extends BaseDocument {
                     jsubB.put("i", b.getProperties().get("json_tmpid"));
                 }
 
-                Atom2 a1 = b.getAtom1();
-                Atom2 a2 = b.getAtom2();
+                Atom a1 = b.getAtom1();
+                Atom a2 = b.getAtom2();
                 // For a flipped drawable bond, the begin and end atoms are swapped so the stored
                 // direction follows the drawn one.
                 if (b instanceof DrawableBond && ((DrawableBond)b).isFlipped()) {
@@ -672,7 +672,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 // -1 for an atom that is not in this molecule.
                 jsubB.put("b", mol.getAtoms().indexOf(a1));
                 jsubB.put("e", mol.getAtoms().indexOf(a2));
-                if (b.getOrder() != BondType2.SINGLE) {
+                if (b.getOrder() != BondOrder.SINGLE) {
                     float order = b.getOrder().getOrderValue();
                     // Whole orders are written as integers and fractional ones as floats, so 2.0
                     // becomes 2 while 1.5 stays 1.5. The reader uses the numeric value together
@@ -795,17 +795,17 @@ public final class MoleculeSerializer extends BaseDocument {
                             String tmpId = rs.getString(j);
                             Iterator molIt = molecs.iterator();
 
-                            // Only atoms inside Molecule4 molecules are matched as reactants.
-                            // Matched atoms are cast to Atom3.
+                            // Only atoms inside DrawableMolecule molecules are matched as reactants.
+                            // Matched atoms are cast to DrawableAtom.
                             while(molIt.hasNext()) {
-                                Molecule3 comb2 = (Molecule3)molIt.next();
-                                if (comb2 instanceof Molecule4) {
+                                Molecule comb2 = (Molecule)molIt.next();
+                                if (comb2 instanceof DrawableMolecule) {
                                     Iterator atomIt = comb2.getAtoms().iterator();
 
                                     while(atomIt.hasNext()) {
-                                        Atom2 oA = (Atom2)atomIt.next();
+                                        Atom oA = (Atom)atomIt.next();
                                         if (oA.getProperties().containsKey("json_tmpid") && ((String)oA.getProperties().get("json_tmpid")).equals(tmpId)) {
-                                            mo.getReactants().add((Atom3)oA);
+                                            mo.getReactants().add((DrawableAtom)oA);
                                         }
                                     }
                                 }
@@ -821,14 +821,14 @@ public final class MoleculeSerializer extends BaseDocument {
                             Iterator molIt = molecs.iterator();
 
                             while(molIt.hasNext()) {
-                                Molecule3 comb2 = (Molecule3)molIt.next();
-                                if (comb2 instanceof Molecule4) {
+                                Molecule comb2 = (Molecule)molIt.next();
+                                if (comb2 instanceof DrawableMolecule) {
                                     Iterator atomIt = comb2.getAtoms().iterator();
 
                                     while(atomIt.hasNext()) {
-                                        Atom2 oA = (Atom2)atomIt.next();
+                                        Atom oA = (Atom)atomIt.next();
                                         if (oA.getProperties().containsKey("json_tmpid") && ((String)oA.getProperties().get("json_tmpid")).equals(tmpId)) {
-                                            mo.getProducts().add((Atom3)oA);
+                                            mo.getProducts().add((DrawableAtom)oA);
                                         }
                                     }
                                 }
@@ -841,18 +841,18 @@ public final class MoleculeSerializer extends BaseDocument {
                     Iterator molIt = molecs.iterator();
 
                     while(molIt.hasNext()) {
-                        Molecule3 comb = (Molecule3)molIt.next();
+                        Molecule comb = (Molecule)molIt.next();
                         Iterator atomIt = comb.getAtoms().iterator();
 
                         while(atomIt.hasNext()) {
-                            Atom2 a = (Atom2)atomIt.next();
+                            Atom a = (Atom)atomIt.next();
                             // The first matching test wins for each atom, so if "a1" and "a2" name
                             // the same id, only the first atom slot is filled. An id that matches
                             // no atom leaves its slot null.
                             if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a1"))) {
-                                am.setFirstAtom((Atom3)a);
+                                am.setFirstAtom((DrawableAtom)a);
                             } else if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a2"))) {
-                                am.setSecondAtom((Atom3)a);
+                                am.setSecondAtom((DrawableAtom)a);
                             }
                         }
                     }
@@ -885,11 +885,11 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator molIt = molecs.iterator();
 
                         while(molIt.hasNext()) {
-                            Molecule3 comb = (Molecule3)molIt.next();
+                            Molecule comb = (Molecule)molIt.next();
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a1"))) {
                                     dm.setStart(a);
                                 } else if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a2"))) {
@@ -904,11 +904,11 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator molIt = molecs.iterator();
 
                         while(molIt.hasNext()) {
-                            Molecule3 comb = (Molecule3)molIt.next();
+                            Molecule comb = (Molecule)molIt.next();
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a1"))) {
                                     at.setPointA(a);
                                 } else if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a2"))) {
@@ -925,11 +925,11 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator molIt = molecs.iterator();
 
                         while(molIt.hasNext()) {
-                            Molecule3 comb = (Molecule3)molIt.next();
+                            Molecule comb = (Molecule)molIt.next();
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a1"))) {
                                     tm.setAtom1((AtomNode)a);
                                 } else if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a2"))) {
@@ -960,11 +960,11 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator molIt = molecs.iterator();
 
                         while(molIt.hasNext()) {
-                            Molecule3 comb = (Molecule3)molIt.next();
+                            Molecule comb = (Molecule)molIt.next();
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid") && atNames.contains(a.getProperties().get("json_tmpid"))) {
                                     addAtoms.add((AtomNode)a);
                                 }
@@ -1015,18 +1015,18 @@ public final class MoleculeSerializer extends BaseDocument {
                         boolean flag_copy = this.flag;
                         DrawableObject source = null;
                         DrawableObject target = null;
-                        Atom2 intermediate = null;
+                        Atom intermediate = null;
                         Iterator molIt = molecs.iterator();
 
                         // the source and target may be atoms or bonds, the intermediate only an atom
                         while(molIt.hasNext()) {
-                            Molecule3 ml = (Molecule3)molIt.next();
+                            Molecule ml = (Molecule)molIt.next();
                             Iterator atomIt = ml.getAtoms().iterator();
 
                             // The ids of atoms and bonds share one lookup, so a source or target
                             // id may resolve to either. An id left unmatched leaves that end null.
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid")) {
                                     if (((String)a.getProperties().get("json_tmpid")).equals(sourceId)) {
                                         source = a;
@@ -1065,7 +1065,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     Iterator molIt = molecs.iterator();
 
                     while(molIt.hasNext()) {
-                        Molecule3 comb = (Molecule3)molIt.next();
+                        Molecule comb = (Molecule)molIt.next();
                         Iterator bondIt = comb.getBonds().iterator();
 
                         while(bondIt.hasNext()) {
@@ -1114,8 +1114,8 @@ public final class MoleculeSerializer extends BaseDocument {
      * Creates the molecule and its atoms and bonds through the workspace state. Stored temporary
      * ids are copied into properties so shapes can find them.
      */
-    private Molecule3 moleculeFromJson(JsonObject obj) {
-        Molecule3 mol = this.state.createMolecule(true);
+    private Molecule moleculeFromJson(JsonObject obj) {
+        Molecule mol = this.state.createMolecule(true);
         JsonArray atoms = (JsonArray)obj.get("a");
 
         int bo;
@@ -1129,7 +1129,7 @@ public final class MoleculeSerializer extends BaseDocument {
             float y = atom.has("y") && atom.get("y") != JsonObject.NULL ? (float)atom.getDouble("y") : 0.0F;
             float z = atom.has("z") && atom.get("z") != JsonObject.NULL ? (float)atom.getDouble("z") : 0.0F;
             // A missing "l" means carbon, because the writer omits the symbol for carbon.
-            Atom2 a = this.state.createElementAt(atom.has("l") ? atom.getString("l") : Element2.CARBON.getSymbol(), new Point3f(x, y, z));
+            Atom a = this.state.createElementAt(atom.has("l") ? atom.getString("l") : Element2.CARBON.getSymbol(), new Point3f(x, y, z));
             if (atom.has("i")) {
                 a.getProperties().put("json_tmpid", atom.getString("i"));
             }
@@ -1142,10 +1142,10 @@ public final class MoleculeSerializer extends BaseDocument {
                 a.setMapIndex(atom.getInt("m"));
             }
 
-            // The cast to Atom3 is checked first, so "p" and "t" are ignored on other atom types.
-            if (atom.has("p") && a instanceof Atom3) {
+            // The cast to DrawableAtom is checked first, so "p" and "t" are ignored on other atom types.
+            if (atom.has("p") && a instanceof DrawableAtom) {
                 for(int j = 0; j < atom.getInt("p"); ++j) {
-                    ((Atom3)a).addSideChain(1);
+                    ((DrawableAtom)a).addSideChain(1);
                 }
             }
 
@@ -1164,8 +1164,8 @@ public final class MoleculeSerializer extends BaseDocument {
                 a.setStereoGroupNumber(ste.getInt("g"));
             }
 
-            if (atom.has("t") && a instanceof Atom3) {
-                ((Atom3)a).setAttribute("cwc_tag", atom.getString("t"));
+            if (atom.has("t") && a instanceof DrawableAtom) {
+                ((DrawableAtom)a).setAttribute("cwc_tag", atom.getString("t"));
             }
 
             if (atom.has("q")) {
@@ -1191,8 +1191,8 @@ public final class MoleculeSerializer extends BaseDocument {
 
             for(bo = 0; bo < bonds.length(); ++bo) {
                 JsonObject bond = bonds.getObject(bo);
-                Atom2 b1 = (Atom2)mol.getAtoms().get(bond.getInt("b"));
-                Atom2 b2 = (Atom2)mol.getAtoms().get(bond.getInt("e"));
+                Atom b1 = (Atom)mol.getAtoms().get(bond.getInt("b"));
+                Atom b2 = (Atom)mol.getAtoms().get(bond.getInt("e"));
                 Bond b = this.state.createBond(b1, b2);
                 if (bond.has("i")) {
                     b.getProperties().put("json_tmpid", bond.getString("i"));
@@ -1210,37 +1210,37 @@ public final class MoleculeSerializer extends BaseDocument {
                     style = bond.getString("s");
                 }
 
-                BondType2 order2 = BondType2.SINGLE;
+                BondOrder order2 = BondOrder.SINGLE;
                 // Exact float comparisons are reliable here because 0.5 and 1.5 are exactly
                 // representable. Any order not listed, such as 4 or 2.5, falls through to SINGLE.
                 // An order of 0 with style "protruding" becomes DATIVE, and 0 without it becomes
                 // ZERO.
                 if (order == 0.0F) {
                     if ("protruding".equals(style)) {
-                        order2 = BondType2.DATIVE;
+                        order2 = BondOrder.DATIVE;
                     } else {
-                        order2 = BondType2.ZERO;
+                        order2 = BondOrder.ZERO;
                     }
                 } else if (order == 0.5) {
-                    order2 = BondType2.HALF_SINGLE;
+                    order2 = BondOrder.HALF_SINGLE;
                 } else if (order == 1.0F) {
                     if ("protruding".equals(style)) {
-                        order2 = BondType2.PROTRUDING;
+                        order2 = BondOrder.PROTRUDING;
                     } else if ("recessed".equals(style)) {
-                        order2 = BondType2.RECESSED;
+                        order2 = BondOrder.RECESSED;
                     } else if ("ambiguous".equals(style)) {
-                        order2 = BondType2.WAVY;
+                        order2 = BondOrder.WAVY;
                     }
                 } else if (order == 1.5) {
-                    order2 = BondType2.RESONANCE;
+                    order2 = BondOrder.RESONANCE;
                 } else if (order == 2.0F) {
                     if ("ambiguous".equals(style)) {
-                        order2 = BondType2.AMBIGUOUS_DOUBLE;
+                        order2 = BondOrder.AMBIGUOUS_DOUBLE;
                     } else {
-                        order2 = BondType2.DOUBLE;
+                        order2 = BondOrder.DOUBLE;
                     }
                 } else if (order == 3.0F) {
-                    order2 = BondType2.TRIPLE;
+                    order2 = BondOrder.TRIPLE;
                 }
 
                 b.setOrder(order2);
@@ -1333,7 +1333,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 try {
                     JsonObject obj = new JsonObject(readTxt);
                     Iterator molIt;
-                    Molecule3 m;
+                    Molecule m;
                     // A document with "m" or "s" is a list of molecules and shapes. Otherwise a
                     // top-level "a" means a single bare molecule. Anything else loads nothing.
                     if (obj.has("m") || obj.has("s")) {
@@ -1341,10 +1341,10 @@ public final class MoleculeSerializer extends BaseDocument {
                         molIt = ((ArrayList)pair.getFirst()).iterator();
 
                         while(molIt.hasNext()) {
-                            m = (Molecule3)molIt.next();
+                            m = (Molecule)molIt.next();
                             // Each molecule's atoms and bonds go into the list pair for its
                             // concrete type. A molecule of any other type is dropped.
-                            if (m instanceof Molecule4) {
+                            if (m instanceof DrawableMolecule) {
                                 this.molecules.addAll(m.getAtoms());
                                 this.bonds.addAll(m.getBonds());
                             } else if (m instanceof MoleculeRenderable) {
@@ -1362,16 +1362,16 @@ public final class MoleculeSerializer extends BaseDocument {
 
                         while(itemIt.hasNext()) {
                             OtherItem at = (OtherItem)itemIt.next();
-                            // Items that are neither DrawableObject2 nor AbstractTool are dropped.
-                            if (at instanceof DrawableObject2) {
-                                this.reactions.add((DrawableObject2)at);
+                            // Items that are neither Item nor AbstractTool are dropped.
+                            if (at instanceof Item) {
+                                this.reactions.add((Item)at);
                             } else if (at instanceof AbstractTool) {
                                 this.annotations.add((AbstractTool)at);
                             }
                         }
                     } else if (obj.has("a")) {
                         m = this.moleculeFromJson(obj);
-                        if (m instanceof Molecule4) {
+                        if (m instanceof DrawableMolecule) {
                             this.molecules.addAll(m.getAtoms());
                             this.bonds.addAll(m.getBonds());
                         } else if (m instanceof MoleculeRenderable) {

@@ -59,7 +59,7 @@ public final class MolfileCodec extends MolFileParser
     }
 
     @SuppressWarnings("unchecked")
-    private static void applyProperty(TokenReader tokenReader, /* atoms the property line applies to */ ArrayList<Atom2> atoms,
+    private static void applyProperty(TokenReader tokenReader, /* atoms the property line applies to */ ArrayList<Atom> atoms,
                                /* flags for the charge, radical and isotope blocks already seen */ Triple recentPropertyTriple)
     {
         // Only the first property block whose tag begins the current line is applied; lines
@@ -76,7 +76,7 @@ public final class MolfileCodec extends MolFileParser
                         if(!(Boolean)recentPropertyTriple.getFirst())
                         {
                             recentPropertyTriple.setFirst(true);
-                            for(Atom2 atom : atoms)
+                            for(Atom atom : atoms)
                             {
                                 atom.setCharge(0);
                             }
@@ -86,7 +86,7 @@ public final class MolfileCodec extends MolFileParser
                         if(!(Boolean)recentPropertyTriple.getSecond())
                         {
                             recentPropertyTriple.setSecond(true);
-                            for(Atom2 atom : atoms)
+                            for(Atom atom : atoms)
                             {
                                 atom.setRadicalCount(0);
                             }
@@ -96,7 +96,7 @@ public final class MolfileCodec extends MolFileParser
                         if(!(Boolean)recentPropertyTriple.getThird())
                         {
                             recentPropertyTriple.setThird(true);
-                            for(Atom2 atom : atoms)
+                            for(Atom atom : atoms)
                             {
                                 // Isotopes are kept as the map index, so -1 here means no isotope.
                                 atom.setMapIndex(-1);
@@ -162,7 +162,7 @@ public final class MolfileCodec extends MolFileParser
                     atomLabel = atomLabel.substring(0, 1) + atomLabel.substring(1).toLowerCase();
             }
             // create the atom with the label at (x, y, z)
-            Atom2 atom = page.getMolecule().createElementAt(atomLabel, new Point3f(x, y, z));
+            Atom atom = page.getMolecule().createElementAt(atomLabel, new Point3f(x, y, z));
             // apply the mass difference as an offset from the element's reference value
             int massDifference;
             WeightedRange offset;
@@ -234,7 +234,7 @@ public final class MolfileCodec extends MolFileParser
 
         // load bonds
         int atom1ID, atom2ID, order, stereotype;
-        BondType2 bondType;
+        BondOrder bondType;
         BondQuery query;
         BondOrderQuery orderQuery;
         for(int i = 0; i < bondCount; ++i)
@@ -247,42 +247,42 @@ public final class MolfileCodec extends MolFileParser
             query = null;
             // Order codes 5 to 8 give query bonds that keep the SINGLE type and carry the allowed
             // orders in the query; unknown codes also fall back to SINGLE.
-            bondType = BondType2.SINGLE;
+            bondType = BondOrder.SINGLE;
             switch(order)
             {
                 case 1:
-                    bondType = BondType2.SINGLE;
+                    bondType = BondOrder.SINGLE;
                     break;
                 case 2:
-                    bondType = BondType2.DOUBLE;
+                    bondType = BondOrder.DOUBLE;
                     break;
                 case 3:
-                    bondType = BondType2.TRIPLE;
+                    bondType = BondOrder.TRIPLE;
                     break;
                 case 4:
-                    bondType = BondType2.RESONANCE;
+                    bondType = BondOrder.RESONANCE;
                     break;
                 case 5:
                     QueryGroup s = new QueryGroup();
                     orderQuery = new BondOrderQuery();
-                    orderQuery.getOrders().add(BondType2.SINGLE);
-                    orderQuery.getOrders().add(BondType2.DOUBLE);
+                    orderQuery.getOrders().add(BondOrder.SINGLE);
+                    orderQuery.getOrders().add(BondOrder.DOUBLE);
                     s.add(orderQuery);
                     query = new BondQuery(s);
                     break;
                 case 6:
                     QueryGroup d = new QueryGroup();
                     orderQuery = new BondOrderQuery();
-                    orderQuery.getOrders().add(BondType2.SINGLE);
-                    orderQuery.getOrders().add(BondType2.RESONANCE);
+                    orderQuery.getOrders().add(BondOrder.SINGLE);
+                    orderQuery.getOrders().add(BondOrder.RESONANCE);
                     d.add(orderQuery);
                     query = new BondQuery(d);
                     break;
                 case 7:
                     QueryGroup t = new QueryGroup();
                     orderQuery = new BondOrderQuery();
-                    orderQuery.getOrders().add(BondType2.DOUBLE);
-                    orderQuery.getOrders().add(BondType2.RESONANCE);
+                    orderQuery.getOrders().add(BondOrder.DOUBLE);
+                    orderQuery.getOrders().add(BondOrder.RESONANCE);
                     t.add(orderQuery);
                     query = new BondQuery(t);
                     break;
@@ -294,31 +294,31 @@ public final class MolfileCodec extends MolFileParser
                     query = new BondQuery(n);
                     break;
                 case 9:
-                    bondType = BondType2.DATIVE;
+                    bondType = BondOrder.DATIVE;
                     break;
             }
             // Stereo 3 overrides the order; wedge and hash only keep a double order when it is
             // DOUBLE, and any other order becomes the plain wedge or hash type.
             if(stereotype == 3)
-                bondType = BondType2.AMBIGUOUS_DOUBLE;
+                bondType = BondOrder.AMBIGUOUS_DOUBLE;
             else if(stereotype == 1)
-                if(bondType == BondType2.DOUBLE)
-                    bondType = BondType2.DOUBLE_PROTRUDING;
+                if(bondType == BondOrder.DOUBLE)
+                    bondType = BondOrder.DOUBLE_PROTRUDING;
                 else
-                    bondType = BondType2.PROTRUDING;
+                    bondType = BondOrder.PROTRUDING;
             else if(stereotype == 4)
-                bondType = BondType2.STEREO_WAVY;
+                bondType = BondOrder.STEREO_WAVY;
             else if(stereotype == 6)
-                if(bondType == BondType2.DOUBLE)
-                    bondType = BondType2.DOUBLE_RECESSED;
+                if(bondType == BondOrder.DOUBLE)
+                    bondType = BondOrder.DOUBLE_RECESSED;
                 else
-                    bondType = BondType2.RECESSED;
+                    bondType = BondOrder.RECESSED;
             ArrayList atomBase = page.getAtoms();
             // Atom indices in the file start at 1; a bond that names an atom past the end is
             // dropped. Indices of 0 or less are not checked.
             if(atom1ID <= atomBase.size() && atom2ID <= atomBase.size())
             {
-                Bond bond = page.getMolecule().createBondOfType(((Atom2) atomBase.get(atom1ID - 1)), ((Atom2) atomBase.get(atom2ID - 1)), bondType);
+                Bond bond = page.getMolecule().createBondOfType(((Atom) atomBase.get(atom1ID - 1)), ((Atom) atomBase.get(atom2ID - 1)), bondType);
                 if(query != null)
                 {
                     bond.setBondStyle(query);
@@ -327,8 +327,8 @@ public final class MolfileCodec extends MolFileParser
                 page.addBond(bond);
                 // Without the chiral flag, a wedge or hash marks its first atom as part of a
                 // stereo group chosen by the page's precision, with AND as the default.
-                if(!chiral && (bondType == BondType2.PROTRUDING || bondType == BondType2.DOUBLE_PROTRUDING ||
-                               bondType == BondType2.RECESSED || bondType == BondType2.DOUBLE_RECESSED))
+                if(!chiral && (bondType == BondOrder.PROTRUDING || bondType == BondOrder.DOUBLE_PROTRUDING ||
+                               bondType == BondOrder.RECESSED || bondType == BondOrder.DOUBLE_RECESSED))
                 {
                     StereoGroupType stereoMode = StereoGroupType.AND;
                     if(page.getAtomPrecision() == OR_MODE)
@@ -354,15 +354,15 @@ public final class MolfileCodec extends MolFileParser
             }
     }
 
-    public final void writeMolecule(MolFileFormat page, Molecule4 pg) throws IOException
+    public final void writeMolecule(MolFileFormat page, DrawableMolecule pg) throws IOException
     {
         // create trackers for the special properties, whether there are chiral stereo centers, and the total property line count
-        ArrayList<Atom3> chargedAtoms = new ArrayList<>();
-        ArrayList<Atom3> isotopicAtoms = new ArrayList<>();
-        ArrayList<Atom3> radicalAtoms = new ArrayList<>();
-        ArrayList<Atom3> aliasedAtoms = new ArrayList<>();
+        ArrayList<DrawableAtom> chargedAtoms = new ArrayList<>();
+        ArrayList<DrawableAtom> isotopicAtoms = new ArrayList<>();
+        ArrayList<DrawableAtom> radicalAtoms = new ArrayList<>();
+        ArrayList<DrawableAtom> aliasedAtoms = new ArrayList<>();
         boolean hasAbsoluteStereo = false, hasRelativeStereo = false;
-        for(Atom3 atom : pg.getAtoms())
+        for(DrawableAtom atom : pg.getAtoms())
         {
             // if the atom has a charge, add it to the list of charged atoms
             if(atom.getCharge() != 0)
@@ -404,7 +404,7 @@ public final class MolfileCodec extends MolFileParser
         propertyLine.add("V2000");
         writer.append(PROPERTY_LINE_FORMAT.format(propertyLine));
 
-        for(Atom3 atom : pg.getAtoms())
+        for(DrawableAtom atom : pg.getAtoms())
         {
             MolFileFormat page2 = page;
             MolFileParser codec = this;
@@ -475,7 +475,7 @@ public final class MolfileCodec extends MolFileParser
         }
         for(DrawableBond bond : pg.getBonds())
         {
-            Molecule4 pu = pg;
+            DrawableMolecule pu = pg;
             DrawableBond bond2 = bond;
             MolFileParser codec = this;
             ArrayList<Object> rawBondLine = new ArrayList<>(7);
@@ -483,32 +483,32 @@ public final class MolfileCodec extends MolFileParser
             // from; indices are written starting at 1.
             rawBondLine.add(pu.getAtoms().indexOf(bond2.isFlipped() ? bond2.getEnd() : bond2.getStart()) + 1);
             rawBondLine.add(pu.getAtoms().indexOf(bond2.isFlipped() ? bond2.getStart() : bond2.getEnd()) + 1);
-            BondType2 bondType = bond2.getOrder();
+            BondOrder bondType = bond2.getOrder();
             int orderIdentifier = 1, stereoIdentifier = 0;
             // Double bonds with wedges have no case of their own here and fall back to their order
             // value with no stereo code.
-            if(bondType == BondType2.AMBIGUOUS_DOUBLE)
+            if(bondType == BondOrder.AMBIGUOUS_DOUBLE)
             {
                 orderIdentifier = 2;
                 stereoIdentifier = 3;
             }
-            else if(bondType == BondType2.STEREO_WAVY)
+            else if(bondType == BondOrder.STEREO_WAVY)
             {
                 stereoIdentifier = 4;
             }
-            else if(bondType == BondType2.PROTRUDING)
+            else if(bondType == BondOrder.PROTRUDING)
             {
                 stereoIdentifier = 1;
             }
-            else if(bondType == BondType2.RECESSED)
+            else if(bondType == BondOrder.RECESSED)
             {
                 stereoIdentifier = 6;
             }
-            else if(bondType == BondType2.RESONANCE)
+            else if(bondType == BondOrder.RESONANCE)
             {
                 orderIdentifier = 4;
             }
-            else if(bondType == BondType2.DATIVE)
+            else if(bondType == BondOrder.DATIVE)
                 orderIdentifier = 9;
             else if(bondType.getOrderValue() >= 1 && bondType.getOrderValue() <= 3)
                 orderIdentifier = (int)(bondType.getOrderValue());

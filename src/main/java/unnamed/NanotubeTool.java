@@ -62,7 +62,7 @@ public final class NanotubeTool extends AbstractEditTool {
 	/**
 	 * The last built structure.
 	 */
-	private Molecule4 builtStructure;
+	private DrawableMolecule builtStructure;
 
 	/**
 	 * The type of structure to build.
@@ -138,19 +138,19 @@ public final class NanotubeTool extends AbstractEditTool {
 		if (builtStructure != null) {
 
 			// Create the structure
-			Molecule4 structure = null;
+			DrawableMolecule structure = null;
 			// The placed structure is rebuilt from the stored parameters with sheetBuilder rather
 			// than reusing the preview, so the preview object never goes into the document.
 			switch (buildMode) {
 			case BuildMode.chiral:
 
 				// Build the structure
-				structure = (Molecule4) sheetBuilder.buildTube(chiralityN, chiralityM,
+				structure = (DrawableMolecule) sheetBuilder.buildTube(chiralityN, chiralityM,
 						segmentCount);
 				if (mirrored) {
 
 					// Mirror the copy's y-coordinates
-					for (final Atom3 atom : structure.getAtoms()) {
+					for (final DrawableAtom atom : structure.getAtoms()) {
 						Point3f p = atom.getLocation();
 						p.y = -p.y;
 					}
@@ -169,7 +169,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				if (mirrored) {
 
 					// Mirror the copy's y-coordinates
-					for (final Atom3 atom : structure.getAtoms()) {
+					for (final DrawableAtom atom : structure.getAtoms()) {
 						Point3f p = atom.getLocation();
 						p.y = -p.y;
 					}
@@ -186,7 +186,7 @@ public final class NanotubeTool extends AbstractEditTool {
 
 			// Add the structure to the document via a ChangeAction
 			if (structure != null) {
-				final ArrayList<Molecule4> structureList = new ArrayList<Molecule4>(
+				final ArrayList<DrawableMolecule> structureList = new ArrayList<DrawableMolecule>(
 						1);
 				structureList.add(structure);
 				final ChangeAction a = new AddMoleculesEdit(context,
@@ -404,7 +404,7 @@ public final class NanotubeTool extends AbstractEditTool {
 					if (mirrorPrismane) {
 
 						// Mirror the copy's y-coordinates
-						for (final Atom3 atom : builtStructure.getAtoms()) {
+						for (final DrawableAtom atom : builtStructure.getAtoms()) {
 							Point3f p = atom.getLocation();
 							p.y = -p.y;
 						}
@@ -415,7 +415,7 @@ public final class NanotubeTool extends AbstractEditTool {
 							+ Integer.toString(chiralityN) + "]prismane";
 
 					// Toggle visibilities of structure
-					for (final Atom3 atom : builtStructure.getAtoms()) {
+					for (final DrawableAtom atom : builtStructure.getAtoms()) {
 						atom.setVisible(true);
 					}
 					for (final DrawableBond bond : builtStructure.getBonds()) {
@@ -470,7 +470,7 @@ public final class NanotubeTool extends AbstractEditTool {
 			mirrored = mirror;
 
 			// Build tube
-			builtStructure = (Molecule4) tubeBuilder.buildTube(cn, cm, rows);
+			builtStructure = (DrawableMolecule) tubeBuilder.buildTube(cn, cm, rows);
 
 			// Set label
 			final StringBuilder label = new StringBuilder();
@@ -485,7 +485,7 @@ public final class NanotubeTool extends AbstractEditTool {
 			buildLabel = label.toString();
 
 			// Mirror structure
-			for (final Atom3 atom : builtStructure.getAtoms()) {
+			for (final DrawableAtom atom : builtStructure.getAtoms()) {
 				if (mirror) {
 
 					// Mirror the copy's y-coordinates

@@ -33,10 +33,10 @@ public final class NmrSpectrumPredictor {
 	private float
 		frequency, linewidth, offset, temperature;
 	
-	private final Molecule3
+	private final Molecule
 		molecule;
 	
-	private Molecule3
+	private Molecule
 		secondMolecule;
 	
 	
@@ -101,7 +101,7 @@ public final class NmrSpectrumPredictor {
 	 * @param m		the molecule to use as a basis for the spectrum.
 	 */
 	
-	public NmrSpectrumPredictor(Molecule3 m) {
+	public NmrSpectrumPredictor(Molecule m) {
 		// Defaults. Temperature 298 is above the 273 cut-off, so the merging of protons on N, O or
 		// F is on unless the temperature is lowered.
 		coupled = true;
@@ -179,7 +179,7 @@ public final class NmrSpectrumPredictor {
 		}
 		
 		// Go through the atoms and calculate their shifts, adding them as fragments
-		for(Atom2 a : (ArrayList<Atom2>)molecule.getAtoms()) {
+		for(Atom a : (ArrayList<Atom>)molecule.getAtoms()) {
 			if(a.getSymbol().equals(element.getSymbol())) {
 				calculator.setAtom(a);
 				
@@ -207,7 +207,7 @@ public final class NmrSpectrumPredictor {
 			}
 		}
 		
-		for(Atom2 a : (ArrayList<Atom2>)secondMolecule.getAtoms()) {
+		for(Atom a : (ArrayList<Atom>)secondMolecule.getAtoms()) {
 			if(a.getSymbol().equals(element.getSymbol())) {
 				referenceCalculator.setAtom(a);
 				
@@ -255,7 +255,7 @@ public final class NmrSpectrumPredictor {
 			for(Iterator i = peaks.iterator(); i.hasNext(); ) {
 				d = (NmrMultiplet)i.next();
 				
-				Atom2
+				Atom
 					base, mod;
 				
 				base = d.getAtoms().get(0);
@@ -515,9 +515,9 @@ public final class NmrSpectrumPredictor {
 	
 	
 	/**
-	 * Accepts a Molecule4 and stores it in a Molecule3 field.
+	 * Accepts a DrawableMolecule and stores it in a Molecule field.
 	 */
-	public final void setSecondMolecule(Molecule4 m) {
+	public final void setSecondMolecule(DrawableMolecule m) {
 		secondMolecule = m;
 	}
 	
@@ -556,7 +556,7 @@ public final class NmrSpectrumPredictor {
 	
 	
 	
-	public final Molecule3 getSecondMolecule() {
+	public final Molecule getSecondMolecule() {
 		return secondMolecule;
 	}
 	
@@ -579,7 +579,7 @@ public final class NmrSpectrumPredictor {
 	 * becomes the second molecule; "none" or a name of no solvent leaves an empty one.
 	 */
 	public final void setSolvent(String name) {
-		secondMolecule = new Molecule4(true);
+		secondMolecule = new DrawableMolecule(true);
 		for (SolventType type : SolventType.values()) {
 			if (type != SolventType.NONE && type.getSolventName().equals(name)) {
 				secondMolecule = type.buildMolecule();

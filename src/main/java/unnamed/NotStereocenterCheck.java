@@ -15,7 +15,7 @@ public final class NotStereocenterCheck extends StereoCheck
 
     public NotStereocenterCheck()
     {
-        super("Not a stereocenter", Preferences.warningShowStereochemistryNotAStereocenter, Atom3.class);
+        super("Not a stereocenter", Preferences.warningShowStereochemistryNotAStereocenter, DrawableAtom.class);
 
         // active and checked are set true here, unlike the plain checks.
         active = true;
@@ -35,8 +35,8 @@ public final class NotStereocenterCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // skip atoms without bonds and atoms already resolved
             if (!atom.getBonds().isEmpty() && !atom.getProperties().containsKey("cip_resolver_configuration") && !atom.getProperties().containsKey("checker_stereo_rectangular_geometry_end"))
@@ -157,7 +157,7 @@ public final class NotStereocenterCheck extends StereoCheck
      * whether any of the bonds are bold.
      */
 
-    private static int[] countBondTypes(final Atom2 atom, final Collection bonds)
+    private static int[] countBondTypes(final Atom atom, final Collection bonds)
     {
         int low;
         int high;
@@ -179,15 +179,15 @@ public final class NotStereocenterCheck extends StereoCheck
             // when atom1 is the other atom and the bond is flipped.
             directed = ArrayUtils.differ((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom));
 
-            if ((b.getOrder() == BondType2.RECESSED) && directed)
+            if ((b.getOrder() == BondOrder.RECESSED) && directed)
             {
                 low++;
             }
-            else if ((b.getOrder() == BondType2.PROTRUDING) && directed)
+            else if ((b.getOrder() == BondOrder.PROTRUDING) && directed)
             {
                 high++;
             }
-            else if ((b.getOrder() == BondType2.BOLD_SINGLE) || (b.getOrder() == BondType2.BOLD_DASHED) || (b.getOrder() == BondType2.BOLD_HOLLOW) || (b.getOrder() == BondType2.BOLD_AND_THIN_DOUBLE))
+            else if ((b.getOrder() == BondOrder.BOLD_SINGLE) || (b.getOrder() == BondOrder.BOLD_DASHED) || (b.getOrder() == BondOrder.BOLD_HOLLOW) || (b.getOrder() == BondOrder.BOLD_AND_THIN_DOUBLE))
             {
                 ambiguous = true;
             }

@@ -51,7 +51,7 @@ public enum ObjectKind {
     /* <------------------------------> */
 
     /**
-     * Reads the element into the format's lists: a molecule becomes a page (Molecule4, its id in
+     * Reads the element into the format's lists: a molecule becomes a page (DrawableMolecule, its id in
      * "meta_cml_id") whose atoms and bonds are added to the document; a reaction becomes a
      * ReactionArrow whose reactants and products are placeholder atoms named by the molecule ids,
      * which CmlFormat.resolveReferences swaps for the molecules' atoms.
@@ -102,8 +102,8 @@ public enum ObjectKind {
         }
     }
 
-    private static Molecule4 readMolecule(CmlFormat format, Element element) {
-        HashMap<String, Atom2> byId = new HashMap<String, Atom2>();
+    private static DrawableMolecule readMolecule(CmlFormat format, Element element) {
+        HashMap<String, Atom> byId = new HashMap<String, Atom>();
         ArrayList atoms = new ArrayList();
         ArrayList bonds = new ArrayList();
 
@@ -118,13 +118,13 @@ public enum ObjectKind {
                 String[] charges = tokens(atomArray.getAttributeValue("formalCharge"));
                 String[] hydrogens = tokens(atomArray.getAttributeValue("hydrogenCount"));
                 for (int i = 0; i < types.length; i++) {
-                    Atom2 atom = createAtom(format, types[i], token(x2, i), token(y2, i), token(x3, i), token(y3, i), token(z3, i),
+                    Atom atom = createAtom(format, types[i], token(x2, i), token(y2, i), token(x3, i), token(y3, i), token(z3, i),
                             token(charges, i), token(hydrogens, i), null, null);
                     addAtom(format, atom, token(ids, i), byId, atoms);
                 }
             } else {
                 for (Element a : atomElements) {
-                    Atom2 atom = createAtom(format, a.getAttributeValue("elementType"), a.getAttributeValue("x2"), a.getAttributeValue("y2"),
+                    Atom atom = createAtom(format, a.getAttributeValue("elementType"), a.getAttributeValue("x2"), a.getAttributeValue("y2"),
                             a.getAttributeValue("x3"), a.getAttributeValue("y3"), a.getAttributeValue("z3"), a.getAttributeValue("formalCharge"),
                             a.getAttributeValue("hydrogenCount"), a.getAttributeValue("isotopeNumber"), a.getAttributeValue("spinMultiplicity"));
                     addAtom(format, atom, a.getAttributeValue("id"), byId, atoms);
@@ -153,7 +153,7 @@ public enum ObjectKind {
             }
         }
 
-        Molecule4 page = new Molecule4(atoms, bonds);
+        DrawableMolecule page = new DrawableMolecule(atoms, bonds);
         String id = element.getAttributeValue("id");
         if (id == null)
             id = "m" + (format.pages.size() + 1);
@@ -167,7 +167,7 @@ public enum ObjectKind {
         return page;
     }
 
-    private static Atom2 createAtom(CmlFormat format, String symbol, String x2, String y2, String x3, String y3, String z3,
+    private static Atom createAtom(CmlFormat format, String symbol, String x2, String y2, String x3, String y3, String z3,
                                     String charge, String hydrogens, String isotope, String multiplicity) {
         final float scale = ChemUtils.bondLengthScale(format.isModified());
         final float flip = format.isModified() ? 1 : -1;
@@ -176,7 +176,7 @@ public enum ObjectKind {
         Point3f location = use3d
                 ? new Point3f(scale * number(x3, 0), flip * scale * number(y3, 0), scale * number(z3, 0))
                 : new Point3f(scale * number(x2, 0), flip * scale * number(y2, 0), 0);
-        Atom2 atom = format.state.createElementAt(symbol == null ? "C" : symbol, location);
+        Atom atom = format.state.createElementAt(symbol == null ? "C" : symbol, location);
         if (charge != null)
             atom.setCharge(number(charge, 0));
         // The hydrogen count is the total one; resolveReferences keeps it only where it differs
@@ -191,7 +191,7 @@ public enum ObjectKind {
         return atom;
     }
 
-    private static void addAtom(CmlFormat format, Atom2 atom, String id, HashMap<String, Atom2> byId, ArrayList atoms) {
+    private static void addAtom(CmlFormat format, Atom atom, String id, HashMap<String, Atom> byId, ArrayList atoms) {
         if (id != null) {
             byId.put(id, atom);
             atom.getProperties().put("meta_cml_id", id);
@@ -200,23 +200,23 @@ public enum ObjectKind {
         format.addAtom(atom);
     }
 
-    private static void addBond(CmlFormat format, Atom2 from, Atom2 to, String order, String stereo, ArrayList bonds) {
+    private static void addBond(CmlFormat format, Atom from, Atom to, String order, String stereo, ArrayList bonds) {
         if (from == null || to == null || from == to)
             return;
-        BondType2 type;
+        BondOrder type;
         String o = order == null ? "1" : order.trim().toUpperCase(Locale.ROOT);
         if (o.equals("2") || o.equals("D"))
-            type = BondType2.DOUBLE;
+            type = BondOrder.DOUBLE;
         else if (o.equals("3") || o.equals("T"))
-            type = BondType2.TRIPLE;
+            type = BondOrder.TRIPLE;
         else if (o.equals("A") || o.equals("1.5"))
-            type = BondType2.RESONANCE;
+            type = BondOrder.RESONANCE;
         else if ("W".equalsIgnoreCase(stereo))
-            type = BondType2.PROTRUDING;
+            type = BondOrder.PROTRUDING;
         else if ("H".equalsIgnoreCase(stereo))
-            type = BondType2.RECESSED;
+            type = BondOrder.RECESSED;
         else
-            type = BondType2.SINGLE;
+            type = BondOrder.SINGLE;
         Bond bond = format.state.createBondOfType(from, to, type);
         bonds.add(bond);
         format.addBond(bond);
@@ -238,7 +238,7 @@ public enum ObjectKind {
                 for (Element link : children(list, "link")) {
                     String from = link.getAttributeValue("from"), to = link.getAttributeValue("to");
                     if (from != null && to != null)
-                        format.reactions.add(new AtomMapping(new Atom3(from), new Atom3(to)));
+                        format.reactions.add(new AtomMapping(new DrawableAtom(from), new DrawableAtom(to)));
                 }
             }
         }
@@ -256,12 +256,12 @@ public enum ObjectKind {
             if (molecule.getAttributeValue("ref") != null) {
                 ref = molecule.getAttributeValue("ref");
             } else {
-                Molecule4 page = readMolecule(format, molecule);
+                DrawableMolecule page = readMolecule(format, molecule);
                 ref = (String) page.getProperties().get("meta_cml_id");
             }
         }
         if (ref != null)
-            target.add(new Atom3(ref));
+            target.add(new DrawableAtom(ref));
     }
 
     /* <------------------------------> */
@@ -270,12 +270,12 @@ public enum ObjectKind {
 
     /**
      * Builds the element for the source: for CML the whole document from the format's pages and
-     * reactions, for MOLECULE a page (Molecule4), for REACTION an arrow (ReactionArrow).
+     * reactions, for MOLECULE a page (DrawableMolecule), for REACTION an arrow (ReactionArrow).
      */
     public final org.w3c.dom.Element serialize(CmlFormat format, XmlWriter writer, Object source) {
         switch (this) {
             case MOLECULE:
-                return writeMolecule(format, writer, (Molecule3) source, "m" + (format.pages.indexOf(source) + 1));
+                return writeMolecule(format, writer, (Molecule) source, "m" + (format.pages.indexOf(source) + 1));
             case REACTION:
                 return writeReaction(format, writer, (ReactionArrow) source);
             default:
@@ -289,8 +289,8 @@ public enum ObjectKind {
                 }
                 // Molecules written inside their reaction are not written again on their own
                 for (int i = 0; i < format.pages.size(); i++)
-                    if (!format.isLabelEnabled() || !inReaction(format, (Molecule3) format.pages.get(i)))
-                        content.appendChild(writeMolecule(format, writer, (Molecule3) format.pages.get(i), "m" + (i + 1)));
+                    if (!format.isLabelEnabled() || !inReaction(format, (Molecule) format.pages.get(i)))
+                        content.appendChild(writeMolecule(format, writer, (Molecule) format.pages.get(i), "m" + (i + 1)));
                 for (Object item : format.reactions)
                     if (item instanceof ReactionArrow)
                         content.appendChild(writeReaction(format, writer, (ReactionArrow) item));
@@ -298,7 +298,7 @@ public enum ObjectKind {
         }
     }
 
-    private static boolean inReaction(CmlFormat format, Molecule3 page) {
+    private static boolean inReaction(CmlFormat format, Molecule page) {
         for (Object item : format.reactions)
             if (item instanceof ReactionArrow)
                 for (Object atom : page.getAtoms())
@@ -332,7 +332,7 @@ public enum ObjectKind {
         return "1";
     }
 
-    private static org.w3c.dom.Element writeMolecule(CmlFormat format, XmlWriter writer, Molecule3 molecule, String id) {
+    private static org.w3c.dom.Element writeMolecule(CmlFormat format, XmlWriter writer, Molecule molecule, String id) {
         final float scale = ChemUtils.bondLengthScale(format.isModified());
         final float flip = format.isModified() ? 1 : -1;
         final boolean threeD = format.getDimension() == 3;
@@ -340,14 +340,14 @@ public enum ObjectKind {
 
         org.w3c.dom.Element element = writer.createElement("molecule");
         element.setAttribute("id", id);
-        HashMap<Atom2, String> ids = new HashMap<Atom2, String>();
+        HashMap<Atom, String> ids = new HashMap<Atom, String>();
 
         org.w3c.dom.Element atomArray = writer.createElement("atomArray");
         ArrayList<String> atomIds = new ArrayList<String>(), types = new ArrayList<String>(), xs = new ArrayList<String>(),
                 ys = new ArrayList<String>(), zs = new ArrayList<String>(), charges = new ArrayList<String>(), hydrogens = new ArrayList<String>();
         int n = 0;
         for (Object o : molecule.getAtoms()) {
-            Atom2 atom = (Atom2) o;
+            Atom atom = (Atom) o;
             String atomId = "a" + (++n);
             ids.put(atom, atomId);
             Point3f p = atom.getLocation();
@@ -412,9 +412,9 @@ public enum ObjectKind {
                 b.setAttribute("id", "b" + (++m));
                 b.setAttribute("atomRefs2", a1 + " " + a2);
                 b.setAttribute("order", order(bond));
-                if (bond.getOrder() == BondType2.PROTRUDING || bond.getOrder() == BondType2.RECESSED) {
+                if (bond.getOrder() == BondOrder.PROTRUDING || bond.getOrder() == BondOrder.RECESSED) {
                     org.w3c.dom.Element stereo = writer.createElement("bondStereo");
-                    stereo.setTextContent(bond.getOrder() == BondType2.PROTRUDING ? "W" : "H");
+                    stereo.setTextContent(bond.getOrder() == BondOrder.PROTRUDING ? "W" : "H");
                     b.appendChild(stereo);
                 }
                 bondArray.appendChild(b);
@@ -445,13 +445,13 @@ public enum ObjectKind {
         for (Object participant : participants) {
             int index = -1;
             for (int i = 0; i < format.pages.size() && index < 0; i++)
-                if (((Molecule3) format.pages.get(i)).getAtoms().contains(participant))
+                if (((Molecule) format.pages.get(i)).getAtoms().contains(participant))
                     index = i;
             if (index < 0)
                 continue;
             org.w3c.dom.Element entry = writer.createElement(name);
             if (format.isLabelEnabled()) {
-                entry.appendChild(writeMolecule(format, writer, (Molecule3) format.pages.get(index), "m" + (index + 1) + "r"));
+                entry.appendChild(writeMolecule(format, writer, (Molecule) format.pages.get(index), "m" + (index + 1) + "r"));
             } else {
                 org.w3c.dom.Element ref = writer.createElement("molecule");
                 ref.setAttribute("ref", "m" + (index + 1));

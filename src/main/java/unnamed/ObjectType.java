@@ -245,7 +245,7 @@ public enum ObjectType {
 			symbol = nodeType <= 1 ? Element2.CARBON.getSymbol() : "R";
 		}
 		float[] p = position(own);
-		Atom3 atom = new Atom3(symbol, p[0], p[1], 0f);
+		DrawableAtom atom = new DrawableAtom(symbol, p[0], p[1], 0f);
 		if (own.get(PropertyType.ATOM_CHARGE) != null) {
 			atom.setCharge(own.getInt(PropertyType.ATOM_CHARGE, 0));
 		}
@@ -276,25 +276,25 @@ public enum ObjectType {
 		if (document.getAtomMap() == null) {
 			return null;
 		}
-		Atom3 begin = (Atom3) document.getAtomMap().get(state.getInt(PropertyType.BOND_BEGIN, -1));
-		Atom3 end = (Atom3) document.getAtomMap().get(state.getInt(PropertyType.BOND_END, -1));
+		DrawableAtom begin = (DrawableAtom) document.getAtomMap().get(state.getInt(PropertyType.BOND_BEGIN, -1));
+		DrawableAtom end = (DrawableAtom) document.getAtomMap().get(state.getInt(PropertyType.BOND_END, -1));
 		if (begin == null || end == null || begin == end) {
 			return null;
 		}
 		int flag = state.getInt(PropertyType.BOND_ORDER, 1);
 		int display = state.getInt(PropertyType.BOND_DISPLAY, 0);
-		BondType2 order = orderOf(flag);
-		if (order == BondType2.SINGLE) {
+		BondOrder order = orderOf(flag);
+		if (order == BondOrder.SINGLE) {
 			switch (display) {
-			case 3: order = BondType2.RECESSED; break;
-			case 4: order = BondType2.RECESSED; { Atom3 t = begin; begin = end; end = t; } break;
-			case 5: order = BondType2.BOLD_SINGLE; break;
-			case 6: order = BondType2.PROTRUDING; break;
-			case 7: order = BondType2.PROTRUDING; { Atom3 t = begin; begin = end; end = t; } break;
-			case 8: order = BondType2.WAVY; break;
-			case 9: case 10: order = BondType2.BOLD_HOLLOW; break;
-			case 11: order = BondType2.STEREO_WAVY; break;
-			case 12: order = BondType2.STEREO_WAVY; { Atom3 t = begin; begin = end; end = t; } break;
+			case 3: order = BondOrder.RECESSED; break;
+			case 4: order = BondOrder.RECESSED; { DrawableAtom t = begin; begin = end; end = t; } break;
+			case 5: order = BondOrder.BOLD_SINGLE; break;
+			case 6: order = BondOrder.PROTRUDING; break;
+			case 7: order = BondOrder.PROTRUDING; { DrawableAtom t = begin; begin = end; end = t; } break;
+			case 8: order = BondOrder.WAVY; break;
+			case 9: case 10: order = BondOrder.BOLD_HOLLOW; break;
+			case 11: order = BondOrder.STEREO_WAVY; break;
+			case 12: order = BondOrder.STEREO_WAVY; { DrawableAtom t = begin; begin = end; end = t; } break;
 			default: break;
 			}
 		}
@@ -305,26 +305,26 @@ public enum ObjectType {
 		return bond;
 	}
 
-	private static BondType2 orderOf(int flag) {
+	private static BondOrder orderOf(int flag) {
 		switch (flag) {
-		case 0x0002: return BondType2.DOUBLE;
-		case 0x0004: return BondType2.TRIPLE;
-		case 0x0008: return BondType2.QUADRUPLE;
-		case 0x0010: return BondType2.QUINTUPLE;
-		case 0x0020: return BondType2.SEXTUPLE;
-		case 0x0040: return BondType2.HALF_SINGLE;
-		case 0x0080: return BondType2.RESONANCE;
-		case 0x0100: return BondType2.DOUBLE;
-		case 0x1000: return BondType2.DATIVE;
-		case 0x2000: case 0x4000: return BondType2.ZERO;
-		default: return BondType2.SINGLE;
+		case 0x0002: return BondOrder.DOUBLE;
+		case 0x0004: return BondOrder.TRIPLE;
+		case 0x0008: return BondOrder.QUADRUPLE;
+		case 0x0010: return BondOrder.QUINTUPLE;
+		case 0x0020: return BondOrder.SEXTUPLE;
+		case 0x0040: return BondOrder.HALF_SINGLE;
+		case 0x0080: return BondOrder.RESONANCE;
+		case 0x0100: return BondOrder.DOUBLE;
+		case 0x1000: return BondOrder.DATIVE;
+		case 0x2000: case 0x4000: return BondOrder.ZERO;
+		default: return BondOrder.SINGLE;
 		}
 	}
 
 	/**
 	 * The CDX order flag and display of a bond type.
 	 */
-	private static int[] flagOf(BondType2 order) {
+	private static int[] flagOf(BondOrder order) {
 		switch (order) {
 		case PROTRUDING: return new int[] { 0x0001, 6 };
 		case RECESSED: return new int[] { 0x0001, 3 };
@@ -357,7 +357,7 @@ public enum ObjectType {
 	 */
 	private static final class Output {
 		int nextId = 1;
-		final IdentityHashMap<Atom3, Integer> atomIds = new IdentityHashMap<Atom3, Integer>();
+		final IdentityHashMap<DrawableAtom, Integer> atomIds = new IdentityHashMap<DrawableAtom, Integer>();
 	}
 
 	private static int colorIndex(ChemDrawDocumentBase document, Color color) {
@@ -429,7 +429,7 @@ public enum ObjectType {
 		writeProperty(out, PropertyType.CAPTION_STYLE, new int[] { fontId(document, caption.getFamily(), 22), face(caption), caption.getSize() * 20, 0 });
 		writeObject(out, PAGE, context);
 		for (Object molecule : document.pages) {
-			writeFragment(out, document, (Molecule4) molecule, context);
+			writeFragment(out, document, (DrawableMolecule) molecule, context);
 		}
 		for (Object item : document.reactions) {
 			if (item instanceof DrawableLabel) {
@@ -449,10 +449,10 @@ public enum ObjectType {
 		writeTag(out, 0);
 	}
 
-	private static void writeFragment(BufferedOutputStream out, ChemDrawDocumentBase document, Molecule4 molecule, Output context) throws IOException {
+	private static void writeFragment(BufferedOutputStream out, ChemDrawDocumentBase document, DrawableMolecule molecule, Output context) throws IOException {
 		writeObject(out, FRAGMENT, context);
 		for (Object o : molecule.getAtoms()) {
-			Atom3 atom = (Atom3) o;
+			DrawableAtom atom = (DrawableAtom) o;
 			context.atomIds.put(atom, context.nextId);
 			writeObject(out, NODE, context);
 			writeProperty(out, PropertyType.POSITION_2D, new float[] { atom.getLocation().x, atom.getLocation().y });
@@ -554,7 +554,7 @@ public enum ObjectType {
 		page.setAttribute("id", Integer.toString(context.nextId++));
 		root.appendChild(page);
 		for (Object molecule : document.pages) {
-			page.appendChild(writeFragment(writer, document, (Molecule4) molecule, context));
+			page.appendChild(writeFragment(writer, document, (DrawableMolecule) molecule, context));
 		}
 		for (Object item : document.reactions) {
 			if (item instanceof DrawableLabel) {
@@ -578,11 +578,11 @@ public enum ObjectType {
 		return element;
 	}
 
-	private static org.w3c.dom.Element writeFragment(XmlWriter writer, ChemDrawDocumentBase document, Molecule4 molecule, Output context) {
+	private static org.w3c.dom.Element writeFragment(XmlWriter writer, ChemDrawDocumentBase document, DrawableMolecule molecule, Output context) {
 		org.w3c.dom.Element fragment = writer.createElement(FRAGMENT.elementName);
 		fragment.setAttribute("id", Integer.toString(context.nextId++));
 		for (Object o : molecule.getAtoms()) {
-			Atom3 atom = (Atom3) o;
+			DrawableAtom atom = (DrawableAtom) o;
 			int id = context.nextId++;
 			context.atomIds.put(atom, id);
 			org.w3c.dom.Element node = writer.createElement(NODE.elementName);

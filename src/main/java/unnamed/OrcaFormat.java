@@ -93,7 +93,7 @@ public final class OrcaFormat extends BaseDocument {
             throw new InvalidInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
-        Molecule3 mol = new Molecule4(this.molecules, this.bonds);
+        Molecule mol = new DrawableMolecule(this.molecules, this.bonds);
         if(Preferences.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         writer.append("# ORCA Input File\n");
@@ -107,7 +107,7 @@ public final class OrcaFormat extends BaseDocument {
         // Only atoms are written; bonds are not part of the xyz block.
         Iterator iterator = this.molecules.iterator();
         while(iterator.hasNext()) {
-            Atom2 a = (Atom3)iterator.next();
+            Atom a = (DrawableAtom)iterator.next();
             ArrayList values = new ArrayList();
             values.add(formatSymbol(a.getSymbol()));
             values.add(Float.valueOf(a.getLocation().x / lengthFactor));

@@ -4,18 +4,18 @@ import javax.vecmath.Point2f;
 
 public final class ParseSession {
  
-	private Molecule4 structure;
-    private Atom3 tail;
+	private DrawableMolecule structure;
+    private DrawableAtom tail;
  
     /**
      * Builds n atoms joined by n - 1 bonds. A count of 0 or less gives an empty molecule.
      */
-    public static Molecule4 buildChain(int atoms) {
-        Molecule4 composite = new Molecule4(true);
+    public static DrawableMolecule buildChain(int atoms) {
+        DrawableMolecule composite = new DrawableMolecule(true);
  
-        Atom3 tail = null;
+        DrawableAtom tail = null;
         for (int i = 0; i < atoms; i++) {
-           Atom3 atom = new Atom3();
+           DrawableAtom atom = new DrawableAtom();
  
            composite.getAtoms().add(atom);
  
@@ -29,18 +29,18 @@ public final class ParseSession {
         return composite;
     }
  
-    public static Molecule4 buildRing(int atoms) {
+    public static DrawableMolecule buildRing(int atoms) {
         // Fewer than 3 atoms cannot close a ring, so an empty molecule from the no-argument
         // constructor is returned.
         if (atoms < 3) {
-            return new Molecule4();
+            return new DrawableMolecule();
         }
  
-        Molecule4 composite = new Molecule4(true);
+        DrawableMolecule composite = new DrawableMolecule(true);
  
-        Atom3 tail = null;
+        DrawableAtom tail = null;
         for (int i = 0; i < atoms; i++) {
-           Atom3 atom = new Atom3();
+           DrawableAtom atom = new DrawableAtom();
  
            composite.getAtoms().add(atom);
  
@@ -59,16 +59,16 @@ public final class ParseSession {
         return composite;
     }
  
-    public static Molecule4 buildSingleAtom(Element2 element) {
-        Molecule4 molecule;
+    public static DrawableMolecule buildSingleAtom(Element2 element) {
+        DrawableMolecule molecule;
  
-        (molecule = new Molecule4(true)).getAtoms().add(new Atom3(element.getSymbol()));
+        (molecule = new DrawableMolecule(true)).getAtoms().add(new DrawableAtom(element.getSymbol()));
  
         return molecule;
     }
  	
-    public static Molecule4 buildTube(int height, int atoms) {
-        Molecule4 composite = new Molecule4(true);
+    public static DrawableMolecule buildTube(int height, int atoms) {
+        DrawableMolecule composite = new DrawableMolecule(true);
 
         double phase = 0;
 
@@ -81,7 +81,7 @@ public final class ParseSession {
  
             for (int j = 0; j < atoms; j++) {
                 // Layer i sits at height (i - 0.5) bond lengths.
-                Atom3 a = new Atom3(points[j][0], points[j][1], (i - .5f) *  DefaultRenderOptions.instance.bondsLength.value);
+                DrawableAtom a = new DrawableAtom(points[j][0], points[j][1], (i - .5f) *  DefaultRenderOptions.instance.bondsLength.value);
                 composite.getAtoms().add(a);
  
                 if (j > 0) composite.getBonds().add(new DrawableBond(a, composite.getAtoms().get(composite.getAtoms().size() - 2)));
@@ -96,8 +96,8 @@ public final class ParseSession {
  
                     // a is the j-th atom of the current layer and b the j-th of the previous
                     // layer. For 6 atoms, these are size - 6 + j and size - 12 + j.
-                    Atom3 a = composite.getAtoms().get(composite.getAtoms().size() - (atoms - j));
-                    Atom3 b = composite.getAtoms().get(composite.getAtoms().size() - (atoms << 1) + j);
+                    DrawableAtom a = composite.getAtoms().get(composite.getAtoms().size() - (atoms - j));
+                    DrawableAtom b = composite.getAtoms().get(composite.getAtoms().size() - (atoms << 1) + j);
  
                     composite.getBonds().add(new DrawableBond(b, a));
                 }
@@ -109,7 +109,7 @@ public final class ParseSession {
         Matrix magic = new Matrix(new double[] {1, 0, 0, 0, Math.cos(-1.3089969389957472), -Math.sin(-1.3089969389957472), 0, Math.sin(-1.3089969389957472), Math.cos(-1.3089969389957472)}, 3);
  
         for (Object obj : composite.getAtoms()) {
-            Atom3 atom = (Atom3) obj;
+            DrawableAtom atom = (DrawableAtom) obj;
  
             Matrix point = magic.multiply(trig.multiply(new HomogeneousPoint(new float[] {atom.getLocation().x, atom.getLocation().y, atom.getLocation().z})));
  
@@ -126,11 +126,11 @@ public final class ParseSession {
 	}
  
 	public final void reset() {
-		structure = new Molecule4(true);
+		structure = new DrawableMolecule(true);
 		tail = null;
 	}
  
-	public final void appendAtom(Atom3 atom, BondType2 bond, boolean focus) {
+	public final void appendAtom(DrawableAtom atom, BondOrder bond, boolean focus) {
 		// Primeval fragment atom?
 		if (bond == null || tail == null) {
 			structure.getAtoms().add(atom);
@@ -144,7 +144,7 @@ public final class ParseSession {
 		if (focus) tail = atom;
 	}
  
-    public final void appendFragment(Molecule4 newPart, int newPartTailIndex, BondType2 linkBond) {
+    public final void appendFragment(DrawableMolecule newPart, int newPartTailIndex, BondOrder linkBond) {
 		// Primeval fragment?
 		if (tail == null) {
 			// With a tail present, the link bond is added as well. The tail is never moved by this
@@ -159,11 +159,11 @@ public final class ParseSession {
 		}
     }
 
-	public final Atom3 getTail() {
+	public final DrawableAtom getTail() {
         return tail;
     }
  
-	public final void setTail(Atom3 atom) {
+	public final void setTail(DrawableAtom atom) {
 		// The tail must belong to the current structure; otherwise this throws.
 		if (structure.getAtoms().contains(atom)) {
 			this.tail = atom;
@@ -172,7 +172,7 @@ public final class ParseSession {
 		}
 	}
  
-	public final Molecule4 getStructure() {
+	public final DrawableMolecule getStructure() {
         return structure;
     }
  
@@ -185,7 +185,7 @@ public final class ParseSession {
 		}
 	}
 
-	public final void setStructure(Molecule4 structure) {
+	public final void setStructure(DrawableMolecule structure) {
 		this.structure = structure;
 		if (!structure.getAtoms().isEmpty()) {
 			tail = structure.getAtoms().get(structure.getAtoms().size() - 1);
@@ -196,7 +196,7 @@ public final class ParseSession {
 
 	public final void focusUnsaturated() {
 		for (int i=0; i<structure.getAtoms().size(); ++i) {
-			Atom3 atom;
+			DrawableAtom atom;
 			// The offset is subtracted only from the first atom's outline width. setTail runs on
 			// every match, so the last matching atom becomes the tail.
 			if ((atom = structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0) {
@@ -207,7 +207,7 @@ public final class ParseSession {
 
 	public final void focusCandidates() {
 		for (int i=0; i<structure.getAtoms().size(); ++i) {
-			Atom3 atom;
+			DrawableAtom atom;
 			// Also selects atoms whose registered element has a valence above 10. The last match
 			// wins.
 			if ((atom = structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0 || ElementRegistry.bySymbol.containsKey(atom.getSymbol())
@@ -221,27 +221,27 @@ public final class ParseSession {
 		this.offset = offset;
 	}
 
-	public static Molecule4 createMolecule(int atoms) {
+	public static DrawableMolecule createMolecule(int atoms) {
 		return buildChain(atoms);
 	}
 
-	public final void addAtom(Atom3 atom, BondType2 bond, boolean focus) {
+	public final void addAtom(DrawableAtom atom, BondOrder bond, boolean focus) {
 		appendAtom(atom, bond, focus);
 	}
 
-	public final void addFragment(Molecule4 newPart, int newPartTailIndex, BondType2 linkBond) {
+	public final void addFragment(DrawableMolecule newPart, int newPartTailIndex, BondOrder linkBond) {
 		appendFragment(newPart, newPartTailIndex, linkBond);
 	}
 
-	public final void addMolecule(Molecule4 structure) {
+	public final void addMolecule(DrawableMolecule structure) {
 		setStructure(structure);
 	}
 
-	public final Molecule4 getMolecule() {
+	public final DrawableMolecule getMolecule() {
 		return getStructure();
 	}
 
-	public final Atom3 getCurrentAtom() {
+	public final DrawableAtom getCurrentAtom() {
 		return getTail();
 	}
 

@@ -41,7 +41,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
             pasteOptions.pasteOption(0);
 
             // Make a record of the molecules and decorations
-            ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+            ArrayList<Atom> atoms = new ArrayList<Atom>();
             ArrayList<Bond> bonds = new ArrayList<Bond>();
             ArrayList<DrawableObject> shapes = new ArrayList<DrawableObject>();
 
@@ -58,7 +58,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
                     ((TableElement)this.workspace.getDocument().getToolState().secondary).selectedCell();
                 // Every molecule in the cell adds all of its atoms and bonds, not just selected
                 // ones, along with all of the cell's decorations.
-                for (Molecule3 molecule : (ArrayList<Molecule3>) cell.getDrawables())
+                for (Molecule molecule : (ArrayList<Molecule>) cell.getDrawables())
                 {
                     atoms.addAll(molecule.getAtoms());
                     bonds.addAll(molecule.getBonds());

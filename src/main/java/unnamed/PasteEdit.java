@@ -18,13 +18,13 @@ public final class PasteEdit extends ChangeAction {
          Iterator moleculeIterator = molecules.iterator();
 
          while (moleculeIterator.hasNext()) {
-            Molecule3 mol = (Molecule4) moleculeIterator.next();
+            Molecule mol = (DrawableMolecule) moleculeIterator.next();
             // One null slot per molecule, passed to summarize so the count of pasted molecules
             // shows in the description.
             this.nullSlots.add(null);
             // Keeps only the first atom; its group gives back the molecule on apply and revert.
             // Fails on a molecule with no atoms.
-            this.atoms.add((Atom3) mol.getAtoms().get(0));
+            this.atoms.add((DrawableAtom) mol.getAtoms().get(0));
          }
       }
 
@@ -36,8 +36,8 @@ public final class PasteEdit extends ChangeAction {
 
    @Override
    public final void apply() {
-      for (Atom3 atom : (ArrayList<Atom3>) this.atoms) {
-         Molecule4 mol = atom.getGroup();
+      for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.atoms) {
+         DrawableMolecule mol = atom.getGroup();
          this.editor.getDocument().getAtoms().addAll(mol.getAtoms());
          this.editor.getDocument().getBonds().addAll(mol.getBonds());
          this.editor.getDocument().getMolecules().add(mol);
@@ -54,8 +54,8 @@ public final class PasteEdit extends ChangeAction {
 
    @Override
    public final void revert() {
-      for (Atom3 atom : (ArrayList<Atom3>) this.atoms) {
-         Molecule4 mol = atom.getGroup();
+      for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.atoms) {
+         DrawableMolecule mol = atom.getGroup();
          this.editor.getDocument().getAtoms().removeAll(mol.getAtoms());
          this.editor.getDocument().getBonds().removeAll(mol.getBonds());
          this.editor.getDocument().getMolecules().remove(mol);

@@ -26,7 +26,7 @@ final class PasteTextListener implements ActionListener
 		// Determine best location to place the text
 		final float s = DefaultRenderOptions.instance.captionFont.value.getSize2D() + 2.0f;
 
-		final Molecule4 mr = this.document.getRenderer().getMolecules().get(0);
+		final DrawableMolecule mr = this.document.getRenderer().getMolecules().get(0);
 		final Rectangle2D bounds;
 
 		float x = (float)(bounds = mr.getBounds4()).getCenterX();
@@ -42,9 +42,9 @@ final class PasteTextListener implements ActionListener
 			 * Look for an item being obscured by this location; if found, keep
 			 * shifting text location down until free spot found
 			 */
-			for(final DrawableObject2 tableElement: this.document.getDocument().getItems())
+			for(final Item tableElement: this.document.getDocument().getItems())
 			{
-				final DrawableObject2 table = tableElement;
+				final Item table = tableElement;
 				final Rectangle2D clipBounds = table.getBounds4();
 
 				if(clipBounds.contains(x, y))

@@ -156,8 +156,8 @@ final class PeakInfoDialog extends ModalDialog {
             link = ColorScale.interpolate(i, panel.getSpectrum().getCouplings().size(), ColorScale.RAINBOW_COLORS).darker();
             c = panel.getSpectrum().getCouplings().get(i);
 
-            for (Atom2 atom : c.getMultiplet().getAtoms()) {
-                ((Atom3) atom).setColor(link);
+            for (Atom atom : c.getMultiplet().getAtoms()) {
+                ((DrawableAtom) atom).setColor(link);
             }
 
             // Spin 1/2 gives index 0 and spin 1 gives index 1.
@@ -198,9 +198,9 @@ final class PeakInfoDialog extends ModalDialog {
         // The atom colours set for the coupling table are reset to black once setVisible returns.
         this.setVisible(true);
 
-        for (Molecule4 m : (ArrayList<Molecule4>) panel.getSelectedItems()) {
-            for (Atom2 atom : m.getAtoms()) {
-                ((Atom3) atom).setColor(Color.BLACK);
+        for (DrawableMolecule m : (ArrayList<DrawableMolecule>) panel.getSelectedItems()) {
+            for (Atom atom : m.getAtoms()) {
+                ((DrawableAtom) atom).setColor(Color.BLACK);
             }
         }
     }

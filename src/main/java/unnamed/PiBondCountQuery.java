@@ -11,8 +11,8 @@ public final class PiBondCountQuery extends QueryTerm {
 	@Override
 	public final boolean matches(DrawableObject obj) {
 		//Check object type
-		if (!(obj instanceof Atom2)) return false;
-		Atom2 atom = (Atom2) obj;
+		if (!(obj instanceof Atom)) return false;
+		Atom atom = (Atom) obj;
 		
 		//Count pi bonds: aromatic or double bond = 1,
 		//triple or quadruple bond = 2
@@ -22,10 +22,10 @@ public final class PiBondCountQuery extends QueryTerm {
 		for (Bond b : atom.getBonds()) {
 			if (b.isAromatic()) {
 				count += 1;
-			} else if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+			} else if (b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
 				count += 1;
-			} else if (b.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()
-					|| b.getOrder().getOrderValue() == BondType2.QUADRUPLE.getOrderValue()) {
+			} else if (b.getOrder().getOrderValue() == BondOrder.TRIPLE.getOrderValue()
+					|| b.getOrder().getOrderValue() == BondOrder.QUADRUPLE.getOrderValue()) {
 				count += 2;
 			}
 		}

@@ -55,7 +55,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 		if (DefaultRenderOptions.instance.contains(setting)) {
 			// Each curve is passed in followed by its drawables.
 			for (final Iterator iterator = this.drawing.getCurves().iterator(); iterator.hasNext();) {
-				Atom3 atom = (Atom3) iterator.next();
+				DrawableAtom atom = (DrawableAtom) iterator.next();
 				setting.apply(atom);
 
 				for (final Iterator it = atom.getDrawables().iterator(); it.hasNext();) {
@@ -76,7 +76,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 			}
 
 			for (Iterator iterator = this.drawing.getImages().iterator(); iterator.hasNext();) {
-				final DrawableObject2 node = (DrawableObject2) iterator.next();
+				final Item node = (Item) iterator.next();
 				setting.apply(node);
 
 				// Arrow ends are included only when present, since either may be null.

@@ -13,11 +13,11 @@ public abstract class ProjectionBase {
    * Decides whether the atom is drawn in this projection; assignStereo and computeAngles rely on
    * that layout.
    */
-  public abstract boolean matches(Atom2 atomNode);
+  public abstract boolean matches(Atom atomNode);
 
-  public abstract boolean assignStereo(Atom2 atomNode, Quad quad);
+  public abstract boolean assignStereo(Atom atomNode, Quad quad);
 
-  public abstract ArrayList computeAngles(Atom3 node);
+  public abstract ArrayList computeAngles(DrawableAtom node);
 
   public final String getName() {
     return name;

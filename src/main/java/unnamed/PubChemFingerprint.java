@@ -40,9 +40,9 @@ public final class PubChemFingerprint extends BitFingerprint {
      * For example, 5 carbons with thresholds 2, 4, 8, 16, 32 give bits 1, 1, 0, 0, 0. An element
      * with no atoms gives all zeros.
      */
-    private void requireElementCount(Molecule3 molecule, Element2 element, int... counts) {
+    private void requireElementCount(Molecule molecule, Element2 element, int... counts) {
         int elementCount = 0;
-        for (Atom2 atom : molecule.getAtoms()) {
+        for (Atom atom : molecule.getAtoms()) {
             if (atom.getSymbol().equals(element.getSymbol())) {
                 ++elementCount;
             }
@@ -67,7 +67,7 @@ public final class PubChemFingerprint extends BitFingerprint {
             // True only while every bond in the ring has an order no higher than single.
             boolean isAcyclic = true;
             for (Bond bond : cycle.getBonds()) {
-                if (bond.getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
+                if (bond.getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue()) {
                     isAcyclic = false;
                     break;
                 }
@@ -76,7 +76,7 @@ public final class PubChemFingerprint extends BitFingerprint {
             // other-hetero flags are independent, so a ring holding both N and, for example, O
             // adds to both the nitrogen and the other counter.
             boolean isCarbonRing = true, isNitrogenRing = false, isOtherHeteroRing = false;
-            for (Atom2 atom : cycle.getAtoms()) {
+            for (Atom atom : cycle.getAtoms()) {
                 if (!atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
                     isCarbonRing = false;
                     if (atom.getSymbol().equals(Element2.NITROGEN.getSymbol())) {
@@ -129,7 +129,7 @@ public final class PubChemFingerprint extends BitFingerprint {
      * order. A repeated pair still sets only one bit. Passing the same element twice tests for a
      * bond between two atoms of that element.
      */
-    private void requireBondPair(Molecule3 molecule, Element2 element1, Element2 element2) {
+    private void requireBondPair(Molecule molecule, Element2 element1, Element2 element2) {
         boolean found = false;
         for (Bond bond : molecule.getBonds()) {
             // Both atom orders are checked, so the caller's argument order does not matter.
@@ -265,7 +265,7 @@ public final class PubChemFingerprint extends BitFingerprint {
                 boolean carbonOnly = true;
                 // Stops at the first non-carbon atom, since a single one is enough to make the
                 // ring hetero.
-                for (Atom2 atom : cycle.getAtoms()) {
+                for (Atom atom : cycle.getAtoms()) {
                     if (!atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
                         carbonOnly = false;
                         break;

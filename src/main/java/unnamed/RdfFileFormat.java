@@ -24,7 +24,7 @@ public final class RdfFileFormat extends CtFileFormat {
         // The compound action is reverted at the end, leaving the groups ungrouped.
         CompoundAction context = new CompoundAction(workspace, "");
         getPages();
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
+        for (Item item : (ArrayList<Item>) this.reactions) {
             ReactionArrow reaction = (ReactionArrow) item;
             ReactionLayout layout = new ReactionLayout(reaction);
             ReactionCleaner cleaner = layout;
@@ -32,10 +32,10 @@ public final class RdfFileFormat extends CtFileFormat {
             cleaner.cleanReactions();
 
             ArrayList selection = new ArrayList(reaction.getReactants().size() + reaction.getProducts().size());
-            for (Atom3 atom : reaction.getReactants()) {
+            for (DrawableAtom atom : reaction.getReactants()) {
                 selection.add(atom.getGroup());
             }
-            for (Atom3 atom : reaction.getProducts()) {
+            for (DrawableAtom atom : reaction.getProducts()) {
                 selection.add(atom.getGroup());
             }
 
@@ -48,7 +48,7 @@ public final class RdfFileFormat extends CtFileFormat {
         rearrangement.applyChanges();
         workspace.getControls().arrange(false, this.pages, this.reactions);
 
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
+        for (Item item : (ArrayList<Item>) this.reactions) {
             // Only items that are groups are rescaled; other reaction items are left as they are.
             if (item.getKind() == GraphicType.GROUP) {
                 GroupShape group = (GroupShape) item;
@@ -112,16 +112,16 @@ public final class RdfFileFormat extends CtFileFormat {
         // Molecules used in any reaction are removed from this list, so each is written once:
         // inside its $RFMT record and not again as a $MFMT record.
         ArrayList allMols = new ArrayList(moleculeList);
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
+        for (Item item : (ArrayList<Item>) itemList) {
             if (item.getKind() == GraphicType.LINE) {
                 ReactionArrow pl = (ReactionArrow) item;
 
                 ArrayList reaction = new ArrayList();
-                for (Atom3 atom : pl.getReactants()) {
+                for (DrawableAtom atom : pl.getReactants()) {
                     allMols.remove(atom.getGroup());
                     reaction.add(atom.getGroup());
                 }
-                for (Atom3 atom : pl.getProducts()) {
+                for (DrawableAtom atom : pl.getProducts()) {
                     allMols.remove(atom.getGroup());
                     reaction.add(atom.getGroup());
                 }
@@ -132,7 +132,7 @@ public final class RdfFileFormat extends CtFileFormat {
             }
         }
 
-        for (Molecule4 molecule : (ArrayList<Molecule4>) allMols) {
+        for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) allMols) {
             writer.append("$DTYPE").append(' ').append("MOL:MOLSTRUCTURE").append('\n');
             writer.append("$DATUM").append(' ').append("$MFMT").append('\n');
 

@@ -75,7 +75,7 @@ public final class RecoverFromImageAction extends MenuAction {
                         }
                         
                         LineDetector detector = new LineDetector();
-                        Pair<ArrayList<Molecule3>, ArrayList<ReactionArrow>> results = detector.recognize(image);
+                        Pair<ArrayList<Molecule>, ArrayList<ReactionArrow>> results = detector.recognize(image);
 
                         // When no molecules and no reactions are found, a warning is shown and
                         // nothing is inserted.
@@ -83,10 +83,10 @@ public final class RecoverFromImageAction extends MenuAction {
                             // no data recovered
                             new MessageDialog(MessageType.WARNING, new DialogMessage("No content found", "No chemical drawings were recovered from this image."), workspace.getViewerContext().getWindow(), null).configure();
                         } else {
-                            ArrayList<Atom3> allAtoms = new ArrayList<>();
+                            ArrayList<DrawableAtom> allAtoms = new ArrayList<>();
                             ArrayList<DrawableBond> allBonds = new ArrayList<>();
                             
-                            for (Molecule3 molecule : results.getFirst()) {
+                            for (Molecule molecule : results.getFirst()) {
                                 allAtoms.addAll((ArrayList) molecule.getAtoms());
                                 allBonds.addAll((ArrayList) molecule.getBonds());
                             }

@@ -20,14 +20,14 @@ extends StereoCheck {
             // Bonds already carrying a resolved configuration are skipped entirely, for both the
             // double and single bond branches.
             if (bond.getProperties().containsKey("cip_resolver_configuration")) continue;
-            if (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+            if (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
                 // An invalid chain is discarded so the bond is treated alone; both terminal bonds
                 // are then the bond itself.
                 ConjugatedChain chain = new ConjugatedChain(bond);
                 if (!chain.isValid()) {
                     chain = null;
                 }
-                ArrayList<Atom2> terminalAtoms = new ArrayList<Atom2>(2);
+                ArrayList<Atom> terminalAtoms = new ArrayList<Atom>(2);
                 ArrayList<Bond> terminalBonds = new ArrayList<Bond>(2);
                 if (chain == null) {
                     terminalAtoms.add(bond.getAtom1());
@@ -82,16 +82,16 @@ extends StereoCheck {
             }
             // Past this point only non-aromatic single bonds joining two aromatic atoms are
             // considered.
-            if (bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic()) continue;
+            if (bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic()) continue;
             boolean check = false;
             boolean hasWedgeNeighbour = false;
             for (Bond neighbour : bond.getAtom1().getBonds()) {
-                if (neighbour == bond || neighbour.getOrder() != BondType2.PROTRUDING && neighbour.getOrder() != BondType2.RECESSED) continue;
+                if (neighbour == bond || neighbour.getOrder() != BondOrder.PROTRUDING && neighbour.getOrder() != BondOrder.RECESSED) continue;
                 hasWedgeNeighbour = true;
                 break;
             }
             for (Bond neighbour : bond.getAtom2().getBonds()) {
-                if (neighbour == bond || neighbour.getOrder() != BondType2.PROTRUDING && neighbour.getOrder() != BondType2.RECESSED) continue;
+                if (neighbour == bond || neighbour.getOrder() != BondOrder.PROTRUDING && neighbour.getOrder() != BondOrder.RECESSED) continue;
                 hasWedgeNeighbour = true;
                 break;
             }
@@ -111,9 +111,9 @@ extends StereoCheck {
      * True only for a two-bond end atom whose off-chain neighbour lies at least 1.0 away and whose
      * bonds meet at about pi radians, within 0.01.
      */
-    private static boolean isSymmetricEnd(Bond bond, ConjugatedChain chain, Atom2 atom) {
+    private static boolean isSymmetricEnd(Bond bond, ConjugatedChain chain, Atom atom) {
         if (atom.getBonds().size() == 2) {
-            Atom2 otherAtom = null;
+            Atom otherAtom = null;
             for (Bond bond2 : atom.getBonds()) {
                 if (bond2 == bond || chain != null && chain.getBonds().contains(bond2)) continue;
                 otherAtom = bond2.getOtherAtom(atom);

@@ -17,11 +17,11 @@ public final class RecursiveSmartsMatcher extends QueryTerm {
 	
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
-		final Molecule3 mol = atom.getMolecule();
+		Atom atom = (Atom) obj;
+		final Molecule mol = atom.getMolecule();
 		if (mol == null) {
 			return false;
 		}

@@ -21,8 +21,8 @@ public class RepeatUnit extends SelectableShape {
     private FloatProperty lipWidth, height, bondBuffer;
     private IntSetting style;
     private BooleanSetting encloseShortestPath;
-    private final ArrayList<Atom3> commonRings= new ArrayList<>();
-    private final ArrayList<Atom2> pathNodes = new ArrayList<>();
+    private final ArrayList<DrawableAtom> commonRings= new ArrayList<>();
+    private final ArrayList<Atom> pathNodes = new ArrayList<>();
     private final ArrayList<Point2f> outlinePoints = new ArrayList<>(4);
     private DrawableBond firstBond, secondBond;
     private String label;
@@ -98,11 +98,11 @@ public class RepeatUnit extends SelectableShape {
         Point2f[] endpoints = new Point2f[2];
         // The arm is anchored at the firstBond atom that lies inside the repeat unit; with no
         // common ring atoms, the atom nearer to secondBond is used instead.
-        Atom3 start = (commonRings.isEmpty() ?
+        DrawableAtom start = (commonRings.isEmpty() ?
                 firstBond.getStart().getLocation().distance(secondBond.getPosition()) < firstBond.getEnd().getLocation().distance(secondBond.getPosition()) ?
                 firstBond.getStart() : firstBond.getEnd() :
                 commonRings.contains(firstBond.getStart()) ? firstBond.getStart() : firstBond.getEnd());
-        Atom2 end = firstBond.getOtherAtom(start);
+        Atom end = firstBond.getOtherAtom(start);
         double angle = GeomUtils.angleOf(start.getLocation().x, start.getLocation().y, end.getLocation().x, end.getLocation().y, 0, false), buffAngle = angle + Math.PI / 2;
         // The offset along the bond is a fraction of its length: the bondBuffer setting applies
         // only when more than one common atom exists, otherwise halfway, so a 40-unit bond gives a
@@ -165,7 +165,7 @@ public class RepeatUnit extends SelectableShape {
             angle = GeomUtils.angleOf(midpointB.x, midpointB.y, midpointA.x, midpointA.y, 0, false);
             buffAngle = angle + Math.PI / 2;
             float minY = Float.POSITIVE_INFINITY, maxY = Float.NEGATIVE_INFINITY;
-            for (final Atom2 atom : pathNodes) {
+            for (final Atom atom : pathNodes) {
                 final double xDist = GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, centerMidpoint.x, centerMidpoint.y);
                 // Each path atom is projected onto the axis perpendicular to the midpoint line;
                 // yPoint is its signed offset from the center, and minY and maxY bound the
@@ -296,7 +296,7 @@ public class RepeatUnit extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final boolean canJoin(final DrawableObject2 o, final ArrayList ownedBonds, final ArrayList otherBonds, final ArrayList toConsume, final ArrayList toRemove) {
+    public final boolean canJoin(final Item o, final ArrayList ownedBonds, final ArrayList otherBonds, final ArrayList toConsume, final ArrayList toRemove) {
         if (!(o instanceof RepeatUnit)) {
             return false;
         }
@@ -352,7 +352,7 @@ public class RepeatUnit extends SelectableShape {
         if (firstBond == null || secondBond == null || firstBond.getStart() == null || secondBond.getStart() == null) {
             return;
         }
-        final Molecule4 mol = firstBond.getStart().getGroup();
+        final DrawableMolecule mol = firstBond.getStart().getGroup();
         if (mol == null || mol != secondBond.getStart().getGroup()) {
             return;
         }
@@ -363,7 +363,7 @@ public class RepeatUnit extends SelectableShape {
         // Common atoms are searched only when both bonds are in the same ring or both are acyclic;
         // otherwise commonRings stays empty.
         if (inSameRing || (firstBond.getRingList().isEmpty() && secondBond.getRingList().isEmpty())) {
-            for (final Atom3 atom : mol.getAtoms()) {
+            for (final DrawableAtom atom : mol.getAtoms()) {
                 boolean firstFound = false, secondFound = false, firstEndpointFound = false;
                 // Selection flags on every bond are reset before each search because they mark
                 // visited bonds, which also discards any user selection.
@@ -371,10 +371,10 @@ public class RepeatUnit extends SelectableShape {
                     k.setSelected(false);
                 }
                 // breadth-first search from this atom, using the selection flag to mark visited bonds
-                final ArrayDeque<Atom3> queue = new ArrayDeque<>();
+                final ArrayDeque<DrawableAtom> queue = new ArrayDeque<>();
                 queue.offer(atom);
                 while (!queue.isEmpty() && (!firstFound || !secondFound)) {
-                    Atom2 curr = queue.poll();
+                    Atom curr = queue.poll();
                     // In a ring both bonds are reachable from every atom, so the side is chosen by
                     // requiring that the search also reaches the chosen firstBond atom; reversed
                     // picks the other atom.
@@ -399,7 +399,7 @@ public class RepeatUnit extends SelectableShape {
                             continue;
                         }
                         k.setSelected(true);
-                        queue.offer((Atom3) k.getOtherAtom(curr));
+                        queue.offer((DrawableAtom) k.getOtherAtom(curr));
                     }
                 }
                 if (firstFound && secondFound && (!inSameRing || firstEndpointFound)) {
@@ -409,8 +409,8 @@ public class RepeatUnit extends SelectableShape {
         }
         if (!commonRings.isEmpty()) {
             // The path runs between whichever atom of each bond lies in the repeat unit.
-            Atom3 start = firstBond.getStart();
-            Atom3 end = secondBond.getStart();
+            DrawableAtom start = firstBond.getStart();
+            DrawableAtom end = secondBond.getStart();
             if (!commonRings.contains(start)) {
                 start = firstBond.getEnd();
             }
@@ -426,7 +426,7 @@ public class RepeatUnit extends SelectableShape {
      * @return a list of the Atoms in common with both Bonds which define which
      * Atoms are in the repeat unit represented by this GraphicObject
      */
-    public final ArrayList<Atom3> getCommonRings() {
+    public final ArrayList<DrawableAtom> getCommonRings() {
         return commonRings;
     }
     
@@ -589,7 +589,7 @@ public class RepeatUnit extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyRepeatUnit();
     }
     

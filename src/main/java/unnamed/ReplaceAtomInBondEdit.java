@@ -9,10 +9,10 @@ import java.util.ArrayList;
 public final class ReplaceAtomInBondEdit extends ChangeAction{
 
     private final DrawableBond bond;
-    private final Atom3 oldAtom;
-    private final Atom3 newAtom;
+    private final DrawableAtom oldAtom;
+    private final DrawableAtom newAtom;
 
-    public ReplaceAtomInBondEdit(Workspace workspace, DrawableBond bond, Atom3 oldAtom, Atom3 newAtom){
+    public ReplaceAtomInBondEdit(Workspace workspace, DrawableBond bond, DrawableAtom oldAtom, DrawableAtom newAtom){
         super(workspace);
         this.oldAtom = oldAtom;
         this.newAtom = newAtom;
@@ -64,12 +64,12 @@ public final class ReplaceAtomInBondEdit extends ChangeAction{
             // Goes backwards because composite structures are removed and their children appended
             // during the loop. Appended children lie past i and are not visited.
             for(int i = arrowTarget.getDocument().getStructures().size()-1; i >= 0; i--){
-                Molecule4 m = arrowTarget.getDocument().getStructures().get(i);
+                DrawableMolecule m = arrowTarget.getDocument().getStructures().get(i);
                 if(m.isComposite()){
                     arrowTarget.getDocument().getStructures().remove(i);
                     arrowTarget.getDocument().getStructures().addAll(m.getChildren());
                 }
-                for(Atom3 a: m.getAtoms()){
+                for(DrawableAtom a: m.getAtoms()){
                     if(a.getGroup() == null){
                         a.setMolecule(m);
                     }

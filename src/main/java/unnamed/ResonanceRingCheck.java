@@ -14,7 +14,7 @@ public final class ResonanceRingCheck extends StereoCheck
 
     public ResonanceRingCheck()
     {
-        super("Unlikely constituent in resonance ring", Preferences.warningShowAromatic, Atom3.class);
+        super("Unlikely constituent in resonance ring", Preferences.warningShowAromatic, DrawableAtom.class);
     }
 
     /**
@@ -30,8 +30,8 @@ public final class ResonanceRingCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // Atoms with a drawing style set are skipped, so only unstyled atoms reach the ring
             // test.

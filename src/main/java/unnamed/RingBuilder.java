@@ -33,7 +33,7 @@ public final class RingBuilder {
 	}
 
 	private final boolean singleBonds;
-	private @NotNull Molecule4 structure = new Molecule4();
+	private @NotNull DrawableMolecule structure = new DrawableMolecule();
 	private CrystalCell cell;
 	private int layers = -1;
 	private final boolean closed = false;
@@ -50,8 +50,8 @@ public final class RingBuilder {
 	 * @param layers The number of hexagonal layers. If {@code layers == 0}, an empty molecule is returned.
 	 * @return Returns a molecule containing the desired structure.
 	 */
-	public final @NotNull Molecule3 buildTube(int n, int m, int layers) {
-		Molecule3 molecule = structure.createMolecule(!singleBonds);
+	public final @NotNull Molecule buildTube(int n, int m, int layers) {
+		Molecule molecule = structure.createMolecule(!singleBonds);
 		if (singleBonds) molecule.markSettled(true);
 
 		// Negative layers also yield no atoms in the armchair and zigzag branches.
@@ -60,7 +60,7 @@ public final class RingBuilder {
 		int i, j, k;
 		float l = DefaultRenderOptions.instance.bondsLength.value;
 		double r = chiralRadius(n, m, l), dt = Math.PI / 12.0;
-		BondType2 bondType = singleBonds ? BondType2.SINGLE : BondType2.DOUBLE;
+		BondOrder bondType = singleBonds ? BondOrder.SINGLE : BondOrder.DOUBLE;
 		// Armchair
 		if (n == m) {
 			// Armchair layer spacing is √3/2 · bond; a 1.42 bond gives about 1.23.
@@ -69,15 +69,15 @@ public final class RingBuilder {
 
 			for (i = 0; i < layers; ++i) {
 				for (j = 0; j < n; ++j) {
-					Atom2 atom1 = createVertex((float) r, dt + (double) j * dx, (float) i * h);
-					Atom2 atom2 = createVertex((float) r, dt + (double) j * dx + dx / 3.0, (float) i * h);
+					Atom atom1 = createVertex((float) r, dt + (double) j * dx, (float) i * h);
+					Atom atom2 = createVertex((float) r, dt + (double) j * dx + dx / 3.0, (float) i * h);
 					molecule.addAtom(atom1);
 					molecule.addAtom(atom2);
-					BondType2 type;
+					BondOrder type;
 					// Pair bonds use bondType only on the first layer and on an odd last layer.
 					// All others are single.
 					if (i != 0 && (i != layers - 1 || i % 2 != 1))
-						type = BondType2.SINGLE;
+						type = BondOrder.SINGLE;
 					else
 						type = bondType;
 					molecule.addBond(molecule.createBondOfType(atom1, atom2, type));
@@ -111,8 +111,8 @@ public final class RingBuilder {
 
 			for (i = 0; i < layers; ++i) {
 				for (j = 0; j < n; ++j) {
-					Atom2 atom1 = createVertex((float) r, Math.PI / 12.0 + dt1 * j, (float) i * dx + dz * (i % 2 == 0 ? 1 : -1));
-					Atom2 atom2 = createVertex((float) r, Math.PI / 12.0 + dt1 * j + dt1 / 2.0, (float) i * dx + dz * (i % 2 == 0 ? -1 : 1));
+					Atom atom1 = createVertex((float) r, Math.PI / 12.0 + dt1 * j, (float) i * dx + dz * (i % 2 == 0 ? 1 : -1));
+					Atom atom2 = createVertex((float) r, Math.PI / 12.0 + dt1 * j + dt1 / 2.0, (float) i * dx + dz * (i % 2 == 0 ? -1 : 1));
 					molecule.addAtom(atom1);
 					molecule.addAtom(atom2);
 					molecule.addBond(molecule.createBondOfType(atom1, atom2,
@@ -135,7 +135,7 @@ public final class RingBuilder {
 				molecule.addBond(molecule.createBond(molecule.getAtoms().get(molecule.getAtoms().size() - (n << 1)), molecule.getAtoms().get(molecule.getAtoms().size() - 1)));
 			}
 		} else { // Periodic chiral
-			Molecule3 periodic = structure.createMolecule(!singleBonds);
+			Molecule periodic = structure.createMolecule(!singleBonds);
 			if (singleBonds) periodic.markSettled(true);
 			this.layers = layers;
 			float b = DefaultRenderOptions.instance.bondsLength.value;
@@ -358,8 +358,8 @@ public final class RingBuilder {
 				periodic.addAtom(structure.createElementAt(atom.getLabel(), new Point3f(atom.getPosition())));
 			}
 			for (int[] pair : neighbors) {
-				Atom2 atom1 = periodic.getAtoms().get(pair[0]), atom2 = periodic.getAtoms().get(pair[1]);
-				periodic.addBond(periodic.createBondOfType(atom1, atom2, singleBonds || pair[2] != 2 ? BondType2.SINGLE : BondType2.DOUBLE));
+				Atom atom1 = periodic.getAtoms().get(pair[0]), atom2 = periodic.getAtoms().get(pair[1]);
+				periodic.addBond(periodic.createBondOfType(atom1, atom2, singleBonds || pair[2] != 2 ? BondOrder.SINGLE : BondOrder.DOUBLE));
 			}
 			if (type != TubeType.TYPE_A) {
 				double theta;
@@ -369,14 +369,14 @@ public final class RingBuilder {
 				// The axis angle of the last double bond found becomes the reference. With none it
 				// stays 0.
 				for (Bond bond : periodic.getBonds()) {
-					if (bond.getOrder() == BondType2.DOUBLE) {
+					if (bond.getOrder() == BondOrder.DOUBLE) {
 						b2 = new Vector3f(bond.getAtom2().getLocation());
 						b2.sub(bond.getAtom1().getLocation());
 						theta = Z.angle(b2);
 					}
 				}
-				List<Atom2> unpaired = new ArrayList<>();
-				for (Atom2 atom1 : periodic.getAtoms()) {
+				List<Atom> unpaired = new ArrayList<>();
+				for (Atom atom1 : periodic.getAtoms()) {
 					// Atoms short of an order sum of 4 are handed to the deducer to gain their
 					// missing bonds.
 					if (atom1.getBondOrderSum() != 4.0f) unpaired.add(atom1);
@@ -391,7 +391,7 @@ public final class RingBuilder {
 						// A deduced bond becomes double when within 0.1 rad of the reference angle
 						// or its supplement, so reversed directions match.
 						if (Math.abs(theta - theta2) < 1e-1 || Math.abs(theta - (Math.PI - theta2)) < 1e-1)
-							bond.setOrder(BondType2.DOUBLE);
+							bond.setOrder(BondOrder.DOUBLE);
 					}
 					periodic.addBond(bond);
 					bond.registerWithAtoms();
@@ -401,8 +401,8 @@ public final class RingBuilder {
 			this.layers = -1;
 			// Shifts by r and swaps y and z so the tube axis runs along y, as in the other
 			// branches.
-			if (molecule instanceof Molecule4) {
-				for (Atom2 atom : molecule.getAtoms()) {
+			if (molecule instanceof DrawableMolecule) {
+				for (Atom atom : molecule.getAtoms()) {
 					atom.getLocation().x -= r;
 					atom.getLocation().y -= r;
 					float t = atom.getLocation().y;
@@ -411,13 +411,13 @@ public final class RingBuilder {
 				}
 			}
 		}
-		// Every branch ends with a tilt about x by −π/96 (−1.875°), applied only to Molecule4
+		// Every branch ends with a tilt about x by −π/96 (−1.875°), applied only to DrawableMolecule
 		// instances.
-		if (molecule instanceof Molecule4) {
+		if (molecule instanceof DrawableMolecule) {
 			double theta = -Math.PI / 96.0;
 			Matrix rotationMatrix3D = new Matrix(new double[]{1, 0, 0, 0, Math.cos(theta), -Math.sin(theta), 0,
 																 Math.sin(theta), Math.cos(theta)}, 3);
-			for (Atom3 atom : ((Molecule4) molecule).getAtoms()) {
+			for (DrawableAtom atom : ((DrawableMolecule) molecule).getAtoms()) {
 				Matrix rotatedPoint = rotationMatrix3D.multiply(new HomogeneousPoint(new float[]{atom.getLocation().x,
 																										atom.getLocation().y,
 																										atom.getLocation().z}));
@@ -431,7 +431,7 @@ public final class RingBuilder {
 	 * Point on a circle of radius r in the x–z plane at angle t, at height h along y, the tube
 	 * axis.
 	 */
-	private @NotNull Atom2 createVertex(float r, double t, float h) {
+	private @NotNull Atom createVertex(float r, double t, float h) {
 		return structure.createAtomAt(new Point3f(r * (float) Math.cos(t), h, r * (float) Math.sin(t)));
 	}
 

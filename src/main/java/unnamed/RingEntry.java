@@ -46,10 +46,10 @@ public final class RingEntry {
 	 * order; an unlabelled fusion atom takes the locant of the labelled neighbour it follows with
 	 * "a" (4a after 4, 8a after 8 and before 1).
 	 */
-	public final ArrayList findNumberings(Molecule3 molecule, ArrayList atoms) {
+	public final ArrayList findNumberings(Molecule molecule, ArrayList atoms) {
 		ArrayList numberings = new ArrayList();
 		SmartsGroupList query = new SmartsParser().parse(pattern);
-		HashMap<Atom2, Integer> labels = new HashMap<Atom2, Integer>();
+		HashMap<Atom, Integer> labels = new HashMap<Atom, Integer>();
 		for (Object o : query.findFirstMolecule().getAtoms()) {
 			SmartsAtom atom = (SmartsAtom) o;
 			if (atom.getLabel() != null) {
@@ -69,7 +69,7 @@ public final class RingEntry {
 			AtomChain chain = new AtomChain();
 			for (Object o : match.keySet()) {
 				SmartsAtom atom = (SmartsAtom) o;
-				ResultNode node = new ResultNode((Atom2) match.get(atom));
+				ResultNode node = new ResultNode((Atom) match.get(atom));
 				if (labels.containsKey(atom)) {
 					node.setGroup(new Locant(labels.get(atom).intValue()));
 				} else {
@@ -147,7 +147,7 @@ public final class RingEntry {
 	/**
 	 * Parses a SMILES string (atom map labels allowed) into a molecule.
 	 */
-	public static Molecule4 parseSmiles(String smiles) {
+	public static DrawableMolecule parseSmiles(String smiles) {
 		return BaseDocument.parse(smiles, FileFormat.SMILES);
 	}
 }

@@ -28,12 +28,12 @@ public final class RingPreview {
      * while nothing is picked. Shift fits the ring to the pointer distance, Alt keeps its angle.
      */
     public final void handleMove(float x, float y, boolean shift, boolean alt) {
-        final ToolState2 toolState = owner.getToolState();
+        final DrawingToolState toolState = owner.getToolState();
         if (toolState.primary == null) {
             toolState.dragCoords = null;
             return;
         }
-        toolState.dragCoords = AddRingEdit.generateRingCoords(owner.doc, toolState.primary, new Atom3(x, y),
+        toolState.dragCoords = AddRingEdit.generateRingCoords(owner.doc, toolState.primary, new DrawableAtom(x, y),
                 owner.doc.getToolPanel().getRingTool().getRingType(), shift, alt);
         toolState.moved = true;
     }

@@ -67,7 +67,7 @@ public final class RotatableBondCount
 			if(!b.getRingList().isEmpty()) continue;
 			
 			if(b.getOrder().getOrderValue() !=
-				BondType2.SINGLE.getOrderValue())
+				BondOrder.SINGLE.getOrderValue())
 			{
 				continue;
 			}
@@ -95,7 +95,7 @@ public final class RotatableBondCount
 						if(bond == b) continue;
 				
 						if(bond.getOrder().getOrderValue() !=
-							BondType2.TRIPLE.getOrderValue())
+							BondOrder.TRIPLE.getOrderValue())
 						{
 							continue;
 						}
@@ -116,7 +116,7 @@ public final class RotatableBondCount
 						if(bond == b) continue;
 				
 						if(bond.getOrder().getOrderValue() !=
-							BondType2.TRIPLE.getOrderValue())
+							BondOrder.TRIPLE.getOrderValue())
 						{
 							continue;
 						}
@@ -149,12 +149,12 @@ public final class RotatableBondCount
 		//  Mark the atoms of every biaryl match, then exclude non-aromatic
 		//  bonds whose two atoms are both aromatic and marked
 		
-		for(Atom2 a: molecule.getAtoms()) a.setSelected(false);
+		for(Atom a: molecule.getAtoms()) a.setSelected(false);
 		
-		for(HashMap<Integer, Atom2> map:
-			(ArrayList<HashMap<Integer, Atom2>>) finder.uniqueMatches(biarylPattern))
+		for(HashMap<Integer, Atom> map:
+			(ArrayList<HashMap<Integer, Atom>>) finder.uniqueMatches(biarylPattern))
 		{
-			for(Atom2 a: map.values())
+			for(Atom a: map.values())
 				a.setSelected(true);
 		}
 		

@@ -29,30 +29,30 @@ public final class RotationDemoAction extends MenuAction {
 	@Override
 	public void execute() {
 		if (workspace.getRenderer().getSelectedMolecules().size() == 2) {
-			final Molecule4 template = workspace.getRenderer()
+			final DrawableMolecule template = workspace.getRenderer()
 					.getSelectedMolecules().get(0);
-			final Molecule4 target = workspace.getRenderer()
+			final DrawableMolecule target = workspace.getRenderer()
 					.getSelectedMolecules().get(1);
 			// Only the duplicate is changed; both selected molecules are left in place for
 			// comparison.
-			final Molecule4 actionMolecule = target.duplicate();
+			final DrawableMolecule actionMolecule = target.duplicate();
 			actionMolecule.prepare();
 			final BlockMatcher base = new BlockMatcher(actionMolecule);
 			base.setEdgeMatcher(rotationOptions);
-			final ArrayList<HashMap<Atom2, Atom2>> maps = base
+			final ArrayList<HashMap<Atom, Atom>> maps = base
 					.findMappings(template);
 			if (!maps.isEmpty()) {
-				HashMap<Atom2, Atom2> best = null;
+				HashMap<Atom, Atom> best = null;
 				int minAtoms = Integer.MAX_VALUE;
 				boolean containsExtra = false;
-				for (final HashMap<Atom2, Atom2> map : maps) {
+				for (final HashMap<Atom, Atom> map : maps) {
 					// count the bonds of the matched atoms
 					int count = 0;
 					boolean extra = false;
-					final Collection<Atom2> values = map.values();
-					for (final Atom2 a : values) {
+					final Collection<Atom> values = map.values();
+					for (final Atom a : values) {
 						// display to user
-						((Atom3) a).setColor(Color.RED);
+						((DrawableAtom) a).setColor(Color.RED);
 						count += a.getBonds().size();
 						// Extra means a matched atom bonds to an unmatched atom whose bond has
 						// attachments.
@@ -88,12 +88,12 @@ public final class RotationDemoAction extends MenuAction {
 						b.setBondWidth(2);
 					}
 				}
-				ArrayList<Atom3> toSelect = null;
+				ArrayList<DrawableAtom> toSelect = null;
 				if (best != null) {
 					// compile the atoms to select
-					toSelect = new ArrayList<Atom3>(best.size());
-					for (final Atom2 result : best.values()) {
-						toSelect.add((Atom3) result);
+					toSelect = new ArrayList<DrawableAtom>(best.size());
+					for (final Atom result : best.values()) {
+						toSelect.add((DrawableAtom) result);
 					}
 				}
 				final ArrayList<DrawableBond> bonds = collectBondsWithin(toSelect,
@@ -102,7 +102,7 @@ public final class RotationDemoAction extends MenuAction {
 				if (best.size() > 1) {
 					boolean flipped = false;
 					// move the matched atoms onto the template positions
-					for (Map.Entry<Atom2, Atom2> entry : best
+					for (Map.Entry<Atom, Atom> entry : best
 							.entrySet()) {
 						entry.getValue()
 								.getLocation()
@@ -112,7 +112,7 @@ public final class RotationDemoAction extends MenuAction {
 					if (best.size() != actionMolecule.getAtoms().size()) {
 						// align molecule to the template
 						// mark the atoms outside the matched substructure
-						for (Atom3 a : actionMolecule.getAtoms()) {
+						for (DrawableAtom a : actionMolecule.getAtoms()) {
 							// Marked atoms are the unmatched ones; the layout keeps the
 							// template-placed atoms and moves only these.
 							a.setMarked(!toSelect.contains(a));
@@ -122,11 +122,11 @@ public final class RotationDemoAction extends MenuAction {
 						layout.setKeepTemplates(true);
 						layout.layout(actionMolecule);
 						// clear the marks
-						for (Atom3 a : actionMolecule.getAtoms()) {
+						for (DrawableAtom a : actionMolecule.getAtoms()) {
 							a.setMarked(false);
 						}
 						Triple alignment;
-						Map.Entry<Atom2, Atom2> keyA = null, keyB = null;
+						Map.Entry<Atom, Atom> keyA = null, keyB = null;
 						if (containsExtra) {
 							// determine the transform based on all matched atoms
 							AlignmentAngleCalculator aac = new AlignmentAngleCalculator();
@@ -137,9 +137,9 @@ public final class RotationDemoAction extends MenuAction {
 							// Rotation comes from the angle of the first two matched atoms. A
 							// third atom checks whether the rotation also fits it; a mismatch over
 							// 0.01 rad means a mirror image.
-							Map.Entry<Atom2, Atom2> keyC = null;
+							Map.Entry<Atom, Atom> keyC = null;
 							// determine the transform based on the first 2 atoms
-							for (Map.Entry<Atom2, Atom2> entry : best
+							for (Map.Entry<Atom, Atom> entry : best
 									.entrySet()) {
 								if (keyA == null) {
 									keyA = entry;
@@ -188,7 +188,7 @@ public final class RotationDemoAction extends MenuAction {
 						}
 						// rotate and translate
 						final Point2f center = (Point2f) alignment.getThird();
-						for (final Atom3 a : actionMolecule.getAtoms()) {
+						for (final DrawableAtom a : actionMolecule.getAtoms()) {
 							Point2f p = a.getPoint();
 							if ((Boolean) alignment.getSecond()) {
 								// A flip reflects across the vertical line through the centre,
@@ -209,19 +209,19 @@ public final class RotationDemoAction extends MenuAction {
 				overlay.setFillColor(new Color(146, 190, 255));
 				overlay.setSelectable(false);
 				// paste in the modified molecule
-				final ArrayList<Molecule4> molecules = new ArrayList<Molecule4>(1);
+				final ArrayList<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>(1);
 				molecules.add(actionMolecule);
-				final ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>(1);
+				final ArrayList<Item> overlays = new ArrayList<Item>(1);
 				overlays.add(overlay);
 				final PasteEdit action2 = new PasteEdit(workspace, molecules,
 						overlays);
 				action2.apply();
-				final ArrayList<Molecule4> allMols = new ArrayList<Molecule4>(3);
+				final ArrayList<DrawableMolecule> allMols = new ArrayList<DrawableMolecule>(3);
 				allMols.add(template);
 				allMols.add(target);
 				allMols.add(actionMolecule);
-				ArrayList<Atom3> all = new ArrayList<Atom3>();
-				for (final Molecule4 mol : allMols) {
+				ArrayList<DrawableAtom> all = new ArrayList<DrawableAtom>();
+				for (final DrawableMolecule mol : allMols) {
 					all.addAll(mol.getAtoms());
 				}
 				final StructureSet set = new StructureSet(all, NullLists.nullListB);
@@ -243,7 +243,7 @@ public final class RotationDemoAction extends MenuAction {
 	}
 
 	private static ArrayList<DrawableBond> collectBondsWithin(Collection<?> atoms,
-			Molecule4 action) {
+			DrawableMolecule action) {
 		ArrayList<DrawableBond> result = new ArrayList<DrawableBond>();
 		for (final DrawableBond b : action.getBonds()) {
 			if (atoms.contains(b.getStart()) && atoms.contains(b.getEnd())) {

@@ -14,17 +14,17 @@ public final class RuleDefault extends ProjectionBase {
   }
 
   @Override
-  public final boolean matches(Atom2 atomNode) {
+  public final boolean matches(Atom atomNode) {
     return false;
   }
 
   @Override
-  public final boolean assignStereo(Atom2 atomNode, Quad quad) {
+  public final boolean assignStereo(Atom atomNode, Quad quad) {
     return false;
   }
 
   @Override
-  public final ArrayList computeAngles(Atom3 node) {
+  public final ArrayList computeAngles(DrawableAtom node) {
     return new ArrayList();
   }
 }

@@ -100,7 +100,7 @@ public final class RxnFileFormat extends CtFileFormat {
                 // Each parsed ctab is appended to molecules, so the last entry is the one just
                 // read.
                 if (!this.molecules.isEmpty()) {
-                    plus.getReactants().add((Atom3) this.molecules.get(this.molecules.size() - 1));
+                    plus.getReactants().add((DrawableAtom) this.molecules.get(this.molecules.size() - 1));
                 }
             }
             reader.readLine();
@@ -109,7 +109,7 @@ public final class RxnFileFormat extends CtFileFormat {
                 MolV3000Writer v3000 = new MolV3000Writer(reader);
                 v3000.readCtab(this);
                 if (!this.molecules.isEmpty()) {
-                    plus.getProducts().add((Atom3) this.molecules.get(this.molecules.size() - 1));
+                    plus.getProducts().add((DrawableAtom) this.molecules.get(this.molecules.size() - 1));
                 }
             }
         } else {
@@ -124,21 +124,21 @@ public final class RxnFileFormat extends CtFileFormat {
                 molReader.readMolBlock(reader);
 
                 // The state type decides what is kept from each block; reactants and products are
-                // assigned only for the Molecule4 state.
+                // assigned only for the DrawableMolecule state.
                 if (this.state instanceof MoleculeRenderable) {
                     this.plusItems.addAll(molReader.getPlusItems());
                     this.graphics.addAll(molReader.getCache());
                 } else if (this.state instanceof BasicMolecule) {
                     this.texts.addAll(molReader.getAnnotations());
                     this.arrows.addAll(molReader.getGraphics());
-                } else if (this.state instanceof Molecule4) {
+                } else if (this.state instanceof DrawableMolecule) {
                     molReader.collect(this.molecules, this.bonds);
                     if (!molReader.getMolecules().isEmpty()) {
                         // Only the first molecule of each block is attached to the reaction.
                         if (index < molCount) {
-                            plus.getReactants().add((Atom3) molReader.getMolecules().get(0));
+                            plus.getReactants().add((DrawableAtom) molReader.getMolecules().get(0));
                         } else {
-                            plus.getProducts().add((Atom3) molReader.getMolecules().get(0));
+                            plus.getProducts().add((DrawableAtom) molReader.getMolecules().get(0));
                         }
                     }
                 }
@@ -184,7 +184,7 @@ public final class RxnFileFormat extends CtFileFormat {
         ArrayList reactants = new ArrayList();
         ArrayList products = new ArrayList();
         boolean hasAtomMaps = false;
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
+        for (Item item : (ArrayList<Item>) itemList) {
             // Reaction items supply reactants and products; the presence of any atom mapping item
             // triggers map renumbering below.
             if (item.getKind() != GraphicType.LINE) {
@@ -193,10 +193,10 @@ public final class RxnFileFormat extends CtFileFormat {
                 }
             } else {
                 ReactionArrow pl = (ReactionArrow) item;
-                for (Atom3 molecule : pl.getReactants()) {
+                for (DrawableAtom molecule : pl.getReactants()) {
                     reactants.add(molecule.getGroup());
                 }
-                for (Atom3 molecule : pl.getProducts()) {
+                for (DrawableAtom molecule : pl.getProducts()) {
                     products.add(molecule.getGroup());
                 }
             }
@@ -205,12 +205,12 @@ public final class RxnFileFormat extends CtFileFormat {
             // Old map numbers are cleared from every atom first, so atoms no longer mapped do not
             // keep stale values. Then both atoms of each mapping get its number.
             for (Iterator iterator = moleculeList.iterator(); iterator.hasNext();) {
-                Molecule4 mol = (Molecule4) iterator.next();
-                for (Atom3 atom : mol.getAtoms()) {
+                DrawableMolecule mol = (DrawableMolecule) iterator.next();
+                for (DrawableAtom atom : mol.getAtoms()) {
                     atom.getProperties().remove("reaction_atom_map");
                 }
             }
-            for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
+            for (Item item : (ArrayList<Item>) itemList) {
                 if (item instanceof AtomMapping) {
                     AtomMapping map = (AtomMapping) item;
                     String str = Integer.toString(map.getNumber());
@@ -226,13 +226,13 @@ public final class RxnFileFormat extends CtFileFormat {
         }
         if (this.v3000Option.value) {
             for (Iterator iterator = reactants.iterator(); iterator.hasNext();) {
-                Molecule4 mol = (Molecule4) iterator.next();
+                DrawableMolecule mol = (DrawableMolecule) iterator.next();
                 if (Preferences.filesCenterContent.value) {
                     mol.centerOn(new Point3f());
                 }
             }
             for (Iterator iterator = products.iterator(); iterator.hasNext();) {
-                Molecule4 mol = (Molecule4) iterator.next();
+                DrawableMolecule mol = (DrawableMolecule) iterator.next();
                 if (Preferences.filesCenterContent.value) {
                     mol.centerOn(new Point3f());
                 }
@@ -255,7 +255,7 @@ public final class RxnFileFormat extends CtFileFormat {
             // tell them apart.
             reactants.addAll(products);
             for (Iterator iterator = reactants.iterator(); iterator.hasNext();) {
-                Molecule4 molecule = (Molecule4) iterator.next();
+                DrawableMolecule molecule = (DrawableMolecule) iterator.next();
                 writer.append("$MOL").append('\n');
                 ArrayList list = new ArrayList(1);
                 list.add(molecule);

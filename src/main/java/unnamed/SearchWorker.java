@@ -134,7 +134,7 @@ final class SearchWorker extends SwingWorker
                                 // saved options are reapplied before the structures are used.
                                 StyleIo.loadStyles(DefaultRenderOptions.instance, savedStyles);
 
-                                ArrayList<Molecule4> pages = document.getPages();
+                                ArrayList<DrawableMolecule> pages = document.getPages();
                                 // One flag per query: set when any structure of the file matches it
                                 boolean[] results = new boolean[widget.getQueries().size()];
 
@@ -145,12 +145,12 @@ final class SearchWorker extends SwingWorker
                                 // changing the pages.
                                 for (int i = 0; i < pages.size(); i++)
                                 {
-                                    Molecule4 page = pages.get(i);
+                                    DrawableMolecule page = pages.get(i);
                                     BlockMatcher fragment = new ExtendedMapper(preprocessor.preprocess(page));
 
                                     for (int j = 0; j < widget.getQueries().size(); j++)
                                     {
-                                        Molecule3 query = preprocessor.preprocess(widget.getQueries().get(j));
+                                        Molecule query = preprocessor.preprocess(widget.getQueries().get(j));
                                         if (widget.getEntireButton().isSelected() ? fragment.isIsomorphic(query) : fragment.containsMatch(query))
                                             results[j] = true;
                                     }
@@ -166,7 +166,7 @@ final class SearchWorker extends SwingWorker
                                     String resultPath = currentPath;
                                     for (int i = 0; i < pages.size(); i++)
                                     {
-                                        Molecule4 page = pages.get(i);
+                                        DrawableMolecule page = pages.get(i);
 
                                         float avgLength;
                                         {
@@ -180,7 +180,7 @@ final class SearchWorker extends SwingWorker
 
                                         // Scale the structure to the configured bond length
                                         if (page.getBonds().size() > 0)
-                                            for (Atom2 atom : page.getAtoms())
+                                            for (Atom atom : page.getAtoms())
                                                 atom.getLocation().scale(DefaultRenderOptions.instance.bondsLength.value / avgLength);
 
                                         StructureSet component = new StructureSet(page.getAtoms(), page.getBonds());
@@ -191,7 +191,7 @@ final class SearchWorker extends SwingWorker
 
                                         if (page.getAtoms().size() == 1)
                                         {
-                                            Atom3 atom = page.getAtoms().get(0);
+                                            DrawableAtom atom = page.getAtoms().get(0);
                                             atom.getLocation().set(0, 0, 0);
                                         }
 
@@ -204,9 +204,9 @@ final class SearchWorker extends SwingWorker
 
                                         boolean hasMatch = false;
                                         BlockMatcher fragment = new ExtendedMapper(preprocessor.preprocess(page));
-                                        for (Molecule4 fragmentPage : widget.getQueries())
+                                        for (DrawableMolecule fragmentPage : widget.getQueries())
                                         {
-                                            ArrayList<HashMap<Object, Atom2>> fragmentMatches;
+                                            ArrayList<HashMap<Object, Atom>> fragmentMatches;
                                             if (widget.getEntireButton().isSelected())
                                                 fragmentMatches = fragment.findMappings(preprocessor.preprocess(fragmentPage));
                                             else
@@ -217,11 +217,11 @@ final class SearchWorker extends SwingWorker
                                                 // last query that returns a non-null match list
                                                 // decides whether this page is moved.
                                                 hasMatch = false;
-                                                for (HashMap<Object, Atom2> fragmentMatch : fragmentMatches)
+                                                for (HashMap<Object, Atom> fragmentMatch : fragmentMatches)
                                                 {
                                                     hasMatch = true;
                                                     // Highlight the atoms of the structure that belong to the match
-                                                    for (Atom2 atom : fragmentMatch.values())
+                                                    for (Atom atom : fragmentMatch.values())
                                                     {
                                                         // Match atoms belong to the prepared copy, so they
                                                         // are mapped back to the page atoms by their
@@ -229,7 +229,7 @@ final class SearchWorker extends SwingWorker
                                                         // this property.
                                                         String copyId = (String) atom.getProperties().get("COPY_ID_MOL");
 
-                                                        for (Atom3 otherAtom : page.getAtoms())
+                                                        for (DrawableAtom otherAtom : page.getAtoms())
                                                         {
                                                             if (otherAtom.getProperties().get("COPY_ID_MOL").equals(copyId))
                                                                 otherAtom.setColor(Preferences.colorError.value);

@@ -237,9 +237,9 @@ public final class SelectionOverlay {
        Label lastShape = null;
 
       int shapeCount = 0;
-      DrawableObject2 object;
+      Item object;
       while( iterator.hasNext()) {
-         object = (DrawableObject2)iterator.next();
+         object = (Item)iterator.next();
          if( object instanceof Label) {
              lastShape = (Label)object;
              ++shapeCount;
@@ -261,9 +261,9 @@ public final class SelectionOverlay {
       Iterator iterator =  this.selectedObjects.iterator();
 
       int shapeCount = 0;
-      DrawableObject2 object;
+      Item object;
       while( iterator.hasNext()) {
-         object = (DrawableObject2)iterator.next();
+         object = (Item)iterator.next();
          if( object instanceof Label) {
             ++shapeCount;
          }
@@ -296,7 +296,7 @@ public final class SelectionOverlay {
       return  this.activeHandle;
    }
 
-   public final ArrayList<Atom3> getSelectedAtoms() {
+   public final ArrayList<DrawableAtom> getSelectedAtoms() {
       return  this.selectedAtoms;
    }
 
@@ -316,13 +316,13 @@ public final class SelectionOverlay {
       return  this.selectedBonds;
    }
 
-   public final ArrayList<Molecule4> getSelectedMolecules() {
+   public final ArrayList<DrawableMolecule> getSelectedMolecules() {
       Iterator iterator;
       if( this.selectedMolecules.isEmpty()) {
          iterator =  this.selectedAtoms.iterator();
 
          while( iterator.hasNext()) {
-             Atom3 atom = (Atom3)iterator.next();
+             DrawableAtom atom = (DrawableAtom)iterator.next();
             if( !this.selectedMolecules.contains(atom.getMolecule())) {
                 this.selectedMolecules.add(atom.getMolecule());
             }
@@ -337,17 +337,17 @@ public final class SelectionOverlay {
    }
 
    /** The selected molecules (the same as getSelectedMolecules). */
-   public final ArrayList<Molecule4> getMolecules() {
+   public final ArrayList<DrawableMolecule> getMolecules() {
       return getSelectedMolecules();
    }
 
    /** The selected drawn items (the same as getSelectedObjects). */
-   public final ArrayList<DrawableObject2> getSelectedShapes() {
-      return (ArrayList<DrawableObject2>) this.selectedObjects;
+   public final ArrayList<Item> getSelectedShapes() {
+      return (ArrayList<Item>) this.selectedObjects;
    }
 
-   public final ArrayList<DrawableObject2> getSelectedGraphics() {
-      return (ArrayList<DrawableObject2>) this.selectedObjects;
+   public final ArrayList<Item> getSelectedGraphics() {
+      return (ArrayList<Item>) this.selectedObjects;
    }
 
    public final ArrayList<DrawableObject> getSelectedItems() {
@@ -521,9 +521,9 @@ public final class SelectionOverlay {
    public final void clearSelection( boolean notify) {
       Iterator iterator =  this.selectedAtoms.iterator();
 
-      Atom3 atom;
+      DrawableAtom atom;
       while( iterator.hasNext()) {
-         atom = (Atom3)iterator.next();
+         atom = (DrawableAtom)iterator.next();
          atom.setSelected(false);
       }
 
@@ -537,9 +537,9 @@ public final class SelectionOverlay {
 
       iterator =  this.selectedObjects.iterator();
 
-      DrawableObject2 object;
+      Item object;
       while( iterator.hasNext()) {
-         object = (DrawableObject2)iterator.next();
+         object = (Item)iterator.next();
          object.setSelected(false);
       }
 
@@ -590,10 +590,10 @@ public final class SelectionOverlay {
       // toggled.
       if( this.lassoPath == null &&  this.dragEnd == null) {
          if( this.workspace.getDocument().getToolState().hitResult != null) {
-            if( this.workspace.getDocument().getToolState().hitResult instanceof Atom3 || this.workspace.getDocument().getToolState().hitResult instanceof DrawableBond) {
+            if( this.workspace.getDocument().getToolState().hitResult instanceof DrawableAtom || this.workspace.getDocument().getToolState().hitResult instanceof DrawableBond) {
                ArrayList hitAtoms = new ArrayList();
-               if( this.workspace.getDocument().getToolState().hitResult instanceof Atom3) {
-                  hitAtoms.add( (Atom3)this.workspace.getDocument().getToolState().hitResult);
+               if( this.workspace.getDocument().getToolState().hitResult instanceof DrawableAtom) {
+                  hitAtoms.add( (DrawableAtom)this.workspace.getDocument().getToolState().hitResult);
                } else {
                    DrawableBond hitBond = (DrawableBond)this.workspace.getDocument().getToolState().hitResult;
                   hitAtoms.add(hitBond.getAtom1());
@@ -602,7 +602,7 @@ public final class SelectionOverlay {
 
                // With both flags set, the whole molecule of the hit atom is toggled.
                if( expand && toggle) {
-                   Atom3 firstAtom = (Atom3)hitAtoms.get( 0);
+                   DrawableAtom firstAtom = (DrawableAtom)hitAtoms.get( 0);
                   hitAtoms.clear();
                   hitAtoms.addAll(firstAtom.getMolecule().getAtoms());
                   this.workspace.getDocument().getToolState().setSecondary( null);
@@ -611,7 +611,7 @@ public final class SelectionOverlay {
                iterator = hitAtoms.iterator();
 
                while( iterator.hasNext()) {
-                  Atom3 atom = (Atom3)iterator.next();
+                  DrawableAtom atom = (DrawableAtom)iterator.next();
                   if( atom.isSelected()) {
                      atom.setSelected(false);
                      this.selectedAtoms.remove(atom);
@@ -620,8 +620,8 @@ public final class SelectionOverlay {
                      this.selectedAtoms.add(atom);
                   }
                }
-            } else if( this.workspace.getDocument().getToolState().hitResult instanceof DrawableObject2) {
-                DrawableObject2 hitObject = (DrawableObject2)this.workspace.getDocument().getToolState().hitResult;
+            } else if( this.workspace.getDocument().getToolState().hitResult instanceof Item) {
+                Item hitObject = (Item)this.workspace.getDocument().getToolState().hitResult;
                if( hitObject.isSelected()) {
                   hitObject.setSelected(false);
                   this.selectedObjects.remove(hitObject);
@@ -655,7 +655,7 @@ public final class SelectionOverlay {
             iterator =  this.workspace.getDocument().getAtoms().iterator();
 
             while( iterator.hasNext()) {
-                Atom3 atom = (Atom3)iterator.next();
+                DrawableAtom atom = (DrawableAtom)iterator.next();
                if( selectionShape.contains( atom.getPosition().x, atom.getPosition().y)) {
                   if( atom.isSelected()) {
                      atom.setSelected(false);
@@ -671,7 +671,7 @@ public final class SelectionOverlay {
          iterator =  this.workspace.getDocument().getObjects().iterator();
 
          while( iterator.hasNext()) {
-             DrawableObject2 object = (DrawableObject2)iterator.next();
+             Item object = (Item)iterator.next();
             boolean inside = false;
             if( object instanceof Label) {
                int insideCount = 0;
@@ -734,7 +734,7 @@ public final class SelectionOverlay {
          double nearestDistance = 5.0D;
          Point2f point = new Point2f( x, y);
 
-          for ( Atom3 element : (ArrayList<Atom3>) this.selectedAtoms) {
+          for ( DrawableAtom element : (ArrayList<DrawableAtom>) this.selectedAtoms) {
              float distance = element.getPosition2f().distance( point);
             if( distance < nearestDistance) {
                 nearestDistance = distance;
@@ -752,7 +752,7 @@ public final class SelectionOverlay {
 
    public final void selectMolecules( ArrayList molecules) {
        ArrayList atoms = new ArrayList();
-      for( Molecule4 molecule : (ArrayList<Molecule4>) molecules) {
+      for( DrawableMolecule molecule : (ArrayList<DrawableMolecule>) molecules) {
          atoms.addAll(molecule.getAtoms());
       }
 
@@ -776,16 +776,16 @@ public final class SelectionOverlay {
       if( this.hasSelection()) {
           Iterator iterator =  this.selectedAtoms.iterator();
 
-         DrawableObject2 object;
+         Item object;
          while( iterator.hasNext()) {
-             Atom3 atom = (Atom3)iterator.next();
+             DrawableAtom atom = (DrawableAtom)iterator.next();
             atom.setSelected(true);
          }
 
          iterator =  this.selectedObjects.iterator();
 
          while( iterator.hasNext()) {
-            object = (DrawableObject2)iterator.next();
+            object = (Item)iterator.next();
             object.setSelected(true);
          }
       }
@@ -807,7 +807,7 @@ public final class SelectionOverlay {
             int currentIndex = 0;
             // The current molecule is the one holding the first selected atom; if it is not found
             // the index stays 0.
-            Molecule4 current = ((Atom3)this.selectedAtoms.get( 0)).getMolecule();
+            DrawableMolecule current = ((DrawableAtom)this.selectedAtoms.get( 0)).getMolecule();
              molecules =  this.workspace.getDocument().getMolecules();
 
             for( int index = 0; index < molecules.size(); ++index) {
@@ -826,12 +826,12 @@ public final class SelectionOverlay {
                nextIndex = 0;
             }
 
-            this.setSelection(((Molecule4)molecules.get( nextIndex)).getAtoms(),  null);
+            this.setSelection(((DrawableMolecule)molecules.get( nextIndex)).getAtoms(),  null);
          } else {
              // With nothing selected, cycling starts from the last molecule whatever the
              // direction.
              molecules =  this.workspace.getDocument().getMolecules();
-            this.setSelection(((Molecule4)molecules.get( molecules.size() - 1)).getAtoms(),  null);
+            this.setSelection(((DrawableMolecule)molecules.get( molecules.size() - 1)).getAtoms(),  null);
          }
 
           this.workspace.reset();
@@ -863,10 +863,10 @@ public final class SelectionOverlay {
                nextIndex = 0;
             }
 
-            nextObjects.add((DrawableObject2) this.workspace.getDocument().getObjects().get(nextIndex));
+            nextObjects.add((Item) this.workspace.getDocument().getObjects().get(nextIndex));
          } else {
              objects =  this.workspace.getDocument().getObjects();
-            nextObjects.add((DrawableObject2) objects.get(objects.size() - 1));
+            nextObjects.add((Item) objects.get(objects.size() - 1));
          }
 
          this.setSelection( null, nextObjects);
@@ -910,11 +910,11 @@ public final class SelectionOverlay {
       return  this.getSelectedObjects();
    }
 
-   public final ArrayList<DrawableObject2> getShapes() {
+   public final ArrayList<Item> getShapes() {
       return  this.getSelectedShapes();
    }
 
-   public final ArrayList<DrawableObject2> getItems() {
+   public final ArrayList<Item> getItems() {
       return  this.getSelectedShapes();
    }
 
@@ -938,7 +938,7 @@ public final class SelectionOverlay {
    // The names the actions and tools call the selection by.
 
    /** Selects the atoms of the molecules (the same as selectMolecules). */
-   public final void setMolecules( ArrayList<Molecule4> molecules) {
+   public final void setMolecules( ArrayList<DrawableMolecule> molecules) {
       this.selectMolecules( molecules);
    }
 
@@ -1015,7 +1015,7 @@ public final class SelectionOverlay {
       }
       Point3f centroid = new Point3f();
       for( Object atom : this.selectedAtoms) {
-         centroid.add( ((Atom3)atom).getPosition());
+         centroid.add( ((DrawableAtom)atom).getPosition());
       }
       centroid.scale( 1.0F / this.selectedAtoms.size());
       return centroid;
@@ -1062,7 +1062,7 @@ public final class SelectionOverlay {
          atoms.addAll( this.selectedAtoms);
          items.addAll( this.selectedObjects);
       }
-      for( Molecule4 molecule : (ArrayList<Molecule4>) molecules) {
+      for( DrawableMolecule molecule : (ArrayList<DrawableMolecule>) molecules) {
          atoms.addAll( molecule.getAtoms());
       }
       if( objects != null) {
@@ -1087,9 +1087,9 @@ public final class SelectionOverlay {
    }
 
    /** The drawn objects of the document that are hidden (e.g. while an editor stands over them). */
-   public final ArrayList<DrawableObject2> getHiddenShapes() {
-      ArrayList<DrawableObject2> hiddenShapes = new ArrayList<DrawableObject2>();
-      for( DrawableObject2 shape : this.workspace.getDocument().getShapes()) {
+   public final ArrayList<Item> getHiddenShapes() {
+      ArrayList<Item> hiddenShapes = new ArrayList<Item>();
+      for( Item shape : this.workspace.getDocument().getShapes()) {
          if( shape.hidden) {
             hiddenShapes.add( shape);
          }

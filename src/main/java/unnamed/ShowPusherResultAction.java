@@ -87,11 +87,11 @@ extends MenuAction
         final ReactionArrow ra = new ReactionArrow(new Point2f(), new Point2f());
         ra.setEndArrow(new Arrow());
 
-        ArrayList<Atom2> a1 = new ArrayList<Atom2>();
-        ArrayList<Atom2> a2 = new ArrayList<Atom2>();
-        ArrayList<Atom2> a3 = new ArrayList<Atom2>();
+        ArrayList<Atom> a1 = new ArrayList<Atom>();
+        ArrayList<Atom> a2 = new ArrayList<Atom>();
+        ArrayList<Atom> a3 = new ArrayList<Atom>();
 
-        for (Molecule4 m : this.view.getRenderer().getMolecules())
+        for (DrawableMolecule m : this.view.getRenderer().getMolecules())
         {
             // The first atom of each molecule stands for that molecule as a reactant; a3 gathers
             // every atom for the final move and selection.
@@ -109,16 +109,16 @@ extends MenuAction
             PushResolverImpl pri = new PushResolverImpl();
             pri.collect(this.view.getRenderer().getMolecules(), this.view.getRenderer().getShapes());
 
-            for (Atom2 a : (ArrayList<Atom2>) pri.getAtoms())
+            for (Atom a : (ArrayList<Atom>) pri.getAtoms())
             {
                 // Freezes hydrogen counts as explicit so bond changes below do not silently add or
                 // drop hydrogens.
                 a.setExplicitHydrogens(a.getImplicitHydrogens());
             }
-            Molecule4 end = new Molecule4(pri.getAtoms(), pri.getBonds(), false);
+            DrawableMolecule end = new DrawableMolecule(pri.getAtoms(), pri.getBonds(), false);
             // Record the current charges and bond orders so the pushers can adjust them.
-            HashMap<Atom2, Float> old = new HashMap<Atom2, Float>();
-            for (Atom2 o : end.getAtoms())
+            HashMap<Atom, Float> old = new HashMap<Atom, Float>();
+            for (Atom o : end.getAtoms())
             {
                 old.put(o, o.getCharge());
             }
@@ -133,7 +133,7 @@ extends MenuAction
             ArrayList<AtomPair> pairsQueue = new ArrayList<AtomPair>();
             for (Object o : pri.getResults())
             {
-                DrawableObject2 shape = (DrawableObject2)o;
+                Item shape = (Item)o;
                 if (shape instanceof ElectronPusherArrow)
                 {
                     ElectronPusherArrow ep = (ElectronPusherArrow)shape;
@@ -142,15 +142,15 @@ extends MenuAction
                     {
                         // Do nothing.
                     }
-                    else if (ep.getSource() instanceof Atom3 && ep.getTarget() instanceof Atom3)
+                    else if (ep.getSource() instanceof DrawableAtom && ep.getTarget() instanceof DrawableAtom)
                     {
-                        Atom3 start = (Atom3)ep.getSource();
-                        Atom3 end1 = (Atom3)ep.getTarget();
+                        DrawableAtom start = (DrawableAtom)ep.getSource();
+                        DrawableAtom end1 = (DrawableAtom)ep.getTarget();
                         // If it's a bond that does not exist, it is being added.
                         DrawableBond b = (DrawableBond)end.findBond(start, end1);
                         
                         // Configure the bond
-                        BondType2 type = null;
+                        BondOrder type = null;
                         float diffp = 1.0f;
                         int pairType = 1;
                         float ex = 0.0f;
@@ -159,7 +159,7 @@ extends MenuAction
                         // charge.
                         if (ep.getMode() == 2)
                         {
-                            type = BondType2.SINGLE;
+                            type = BondOrder.SINGLE;
                             diffp = 1.0f; // Set bond order += 1
                             pairType = 1;
                             ex = 1;
@@ -172,7 +172,7 @@ extends MenuAction
                         }
                         else if (ep.getMode() == -1)
                         {
-                            type = BondType2.SINGLE; // New bond of order 1
+                            type = BondOrder.SINGLE; // New bond of order 1
                             pairType = 0;
                             ex = 0; // Do not modify atom charge.
                         }
@@ -259,9 +259,9 @@ extends MenuAction
                         // lower and the source one higher.
                         old.put(start, old.get(start) + ex);
                     }
-                    else if (ep.getSource() instanceof Atom3 && ep.getTarget() instanceof DrawableBond)
+                    else if (ep.getSource() instanceof DrawableAtom && ep.getTarget() instanceof DrawableBond)
                     {
-                        Atom3 start = (Atom3)ep.getSource();
+                        DrawableAtom start = (DrawableAtom)ep.getSource();
                         DrawableBond end1 = (DrawableBond)ep.getTarget();
 
                         float diffb = 0.0f;
@@ -324,10 +324,10 @@ extends MenuAction
                             }
                         }
                     }
-                    else if (ep.getSource() instanceof DrawableBond && ep.getTarget() instanceof Atom3)
+                    else if (ep.getSource() instanceof DrawableBond && ep.getTarget() instanceof DrawableAtom)
                     {
                         DrawableBond start = (DrawableBond)ep.getSource();
-                        Atom3 end1 = (Atom3)ep.getTarget();
+                        DrawableAtom end1 = (DrawableAtom)ep.getTarget();
                         
                         
                         float diffb = 0.0f;
@@ -430,7 +430,7 @@ extends MenuAction
                         old.put(end1.getEnd(), old.get(end1.getEnd()) - diffa);
                         
                         // Remove the source bond if it now has zero order
-                        if (start.getOrder() == BondType2.ZERO)
+                        if (start.getOrder() == BondOrder.ZERO)
                         {
                             start.removeFromAtoms();
                             end.getBonds().remove(start);
@@ -441,28 +441,28 @@ extends MenuAction
             
             for (AtomPair ap : pairsQueue)
             {
-                Atom3 aslot = null;
+                DrawableAtom aslot = null;
                 // With no second atom the first is used as is; otherwise the atom with the higher
                 // charge takes the new bond, and equal charges queue nothing.
                 if (ap.getSecond() == null)
                 {
-                    aslot = (Atom3)ap.getFirst();
+                    aslot = (DrawableAtom)ap.getFirst();
                 }
                 else
                 {
                     // Use the atom with the higher charge.
                     if (old.get(ap.getFirst()) > old.get(ap.getSecond()))
                     {
-                        aslot = (Atom3)ap.getFirst();
+                        aslot = (DrawableAtom)ap.getFirst();
                     }
                     else if (old.get(ap.getSecond()) > old.get(ap.getFirst()))
                     {
-                        aslot = (Atom3)ap.getSecond();
+                        aslot = (DrawableAtom)ap.getSecond();
                     }
                 }
                 if (aslot != null)
                 {
-                    Atom3 adonor = (Atom3)ap.getThird();
+                    DrawableAtom adonor = (DrawableAtom)ap.getThird();
                     // The new or strengthened bond moves one unit of charge from the chosen atom
                     // back to the donor.
                     old.put(aslot, old.get(aslot) - 1.0f);
@@ -470,7 +470,7 @@ extends MenuAction
                     DrawableBond fb = (DrawableBond)end.findBond(aslot, adonor);
                     if (fb == null)
                     {
-                        fb = new DrawableBond(aslot, adonor, BondType2.SINGLE);
+                        fb = new DrawableBond(aslot, adonor, BondOrder.SINGLE);
                         fb.registerWithAtoms();
                         end.getBonds().add(fb);
                         oldb.put(fb, 1.0f);
@@ -495,7 +495,7 @@ extends MenuAction
                 }
             }
 
-            for (Atom2 a : end.getAtoms())
+            for (Atom a : end.getAtoms())
             {
                 float change = old.get(a);
                 // A fractional charge left over means the pushers did not balance; the whole
@@ -524,11 +524,11 @@ extends MenuAction
                     }
                     else if (change == 0.5f)
                     {
-                        b.setOrder(BondType2.HALF_SINGLE);
+                        b.setOrder(BondOrder.HALF_SINGLE);
                     }
                     else if (change == 1.5f)
                     {
-                        b.setOrder(BondType2.RESONANCE);
+                        b.setOrder(BondOrder.RESONANCE);
                     }
                     else
                     {
@@ -536,18 +536,18 @@ extends MenuAction
                         {
                             throw new ElectronPushingException();
                         }
-                        b.setOrder(BondType2.fromOrderValue((int)change));
+                        b.setOrder(BondOrder.fromOrderValue((int)change));
                     }
                 }
             }
 
             // Splitting into components may turn one molecule into several products, each the
             // molecule of its atoms (the paste below takes each product by its first atom's group).
-            ArrayList<Molecule4> tResult = end.getFragments();
-            for (Molecule4 m : tResult) {
+            ArrayList<DrawableMolecule> tResult = end.getFragments();
+            for (DrawableMolecule m : tResult) {
                 m.refresh();
                 
-                for (Atom2 g : m.getAtoms())
+                for (Atom g : m.getAtoms())
                 {
                     // Keep an explicit hydrogen count only where it differs from the implicit one.
                     final int h = g.getExplicitHydrogens();
@@ -564,7 +564,7 @@ extends MenuAction
                 }
             }
             
-            for (final Molecule4 m : tResult)
+            for (final DrawableMolecule m : tResult)
             {
                 layout.layout(m);
                 // Each product's first atom stands for it on the reaction's product side.
@@ -578,7 +578,7 @@ extends MenuAction
             CompoundAction sa = new CompoundAction(this.view,
                     "Generated electron pusher result");
 
-            ArrayList<DrawableObject2> replacer = new ArrayList<DrawableObject2>(1);
+            ArrayList<Item> replacer = new ArrayList<Item>(1);
             replacer.add(ra);
             sa.getActions().add(new PasteEdit(this.view, tResult, replacer));
             sa.getActions().add(new ReactionEdit(this.view, ra,

@@ -59,7 +59,7 @@ public final class SketchElFormat extends BaseDocument {
                     }
                     final StringTokenizer coordinates = new StringTokenizer(data.nextToken(), ",");
                     final String attributes = data.nextToken();
-                    final Atom2 atom = state.createElementAt(symbol, new Point3f(
+                    final Atom atom = state.createElementAt(symbol, new Point3f(
                             Float.parseFloat(coordinates.nextToken()) * scaleFactor,
                             -Float.parseFloat(coordinates.nextToken()) * scaleFactor,
                             coordinates.hasMoreTokens() ? Float.parseFloat(coordinates.nextToken()) * scaleFactor : 0
@@ -102,17 +102,17 @@ public final class SketchElFormat extends BaseDocument {
                     final StringTokenizer data = new StringTokenizer(line, "-=,");
                     final int i = Integer.parseInt(data.nextToken());
                     final int j = Integer.parseInt(data.nextToken());
-                    BondType2 type = BondType2.fromOrderValue(Integer.parseInt(data.nextToken()));
+                    BondOrder type = BondOrder.fromOrderValue(Integer.parseInt(data.nextToken()));
                     if (data.hasMoreTokens()) {
                         final int stereo = Integer.parseInt(data.nextToken());
                         // Stereo 1 and 2 replace the order with a wedge; any other value keeps the
                         // plain order.
                         switch (stereo) {
                             case 1:
-                                type = BondType2.PROTRUDING;
+                                type = BondOrder.PROTRUDING;
                                 break;
                             case 2:
-                                type = BondType2.RECESSED;
+                                type = BondOrder.RECESSED;
                                 break;
                             case 0:
                             default:
@@ -136,7 +136,7 @@ public final class SketchElFormat extends BaseDocument {
             clearAll();
             // Gathers the atoms and bonds to export into this document before they are counted.
             collectItems(items, requests);
-            final Molecule4 contents = new Molecule4(molecules, bonds);
+            final DrawableMolecule contents = new DrawableMolecule(molecules, bonds);
             writer.write("SketchEl!");
             writer.append('(');
             writer.write(Integer.toString(contents.getAtoms().size()));
@@ -146,7 +146,7 @@ public final class SketchElFormat extends BaseDocument {
             writer.append('\n');
             // all file coordinates are relative to this factor
             final float scale = 1.5f / DefaultRenderOptions.instance.bondsLength.value;
-            for (final Atom2 atom: contents.getAtoms()) {
+            for (final Atom atom: contents.getAtoms()) {
                 writer.write(atom.getSymbol());
                 writer.append('=');
                 writer.write(Helpers.numberFormatter.precisionFormat.format(atom.getLocation().x * scale));

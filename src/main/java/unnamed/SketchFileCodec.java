@@ -237,7 +237,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         this.page = new DefaultRenderOptions();
         TokenReader tokens = new TokenReader(input.getReader());
         String line = tokens.readLine();
-        Molecule3 importer = null;
+        Molecule importer = null;
         ArrayList placed = null;
         // Holds the outer sketch's pending primitives and text while a nested sketch is read. Each
         // EndSketch pops one level.
@@ -278,7 +278,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
           if (newSketch) {
             if (importer != null) nested.push(new Pair(placed, sketchContext));
 
-            importer = new Molecule4();
+            importer = new DrawableMolecule();
             placed = new ArrayList();
             sketchContext = null;
           }
@@ -355,7 +355,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
 
                     // A nested sketch ended: the outer level's pending list and saved text are
                     // restored and a fresh importer takes over for the outer level.
-                    importer = new Molecule4();
+                    importer = new DrawableMolecule();
                     Pair saved = (Pair) nested.pop();
                     placed = (ArrayList) saved.getFirst();
                     sketchContext = (StringBuilder) saved.getSecond();
@@ -411,7 +411,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         // The file stores the total valence in the explicit-hydrogen slot, so the rounded bond
         // order sum is taken off it. Example: a stored 4 with a bond sum of 1.5 (rounded to 2)
         // gives 2. A value of -1 means unset and is left alone.
-        for (Atom3 atom : (ArrayList<Atom3>) this.molecules) {
+        for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.molecules) {
           if (atom.getExplicitHydrogens() != -1) {
             atom.setExplicitHydrogens(atom.getExplicitHydrogens() - Math.round(atom.getBondOrderSum()));
           }
@@ -474,7 +474,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
     Iterator sketches = molecules.iterator();
 
     while (sketches.hasNext()) {
-      Molecule3 sketch = (Molecule4) sketches.next();
+      Molecule sketch = (DrawableMolecule) sketches.next();
       // Each molecule is written as a Mol object whose sketch holds its atoms first, then its
       // bonds. The inner count covers both.
       queue.offer(new ObjProp(new MolPrimitive()));
@@ -483,7 +483,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
       Iterator atoms = sketch.getAtoms().iterator();
 
       while (atoms.hasNext()) {
-        Atom3 atom = (Atom3) atoms.next();
+        DrawableAtom atom = (DrawableAtom) atoms.next();
         GraphicPrimitive atomObj = new AtomPrimitive(new AtomCoords(atom.getPosition2f()));
         // A z coordinate of zero is not written, so a flat atom carries no ZCoord record.
         if (atom.getLocation().z != 0.0F) atomObj.addChild(new AtomZCoord(atom.getLocation().z));
@@ -539,18 +539,18 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
           bondObj.addChild(new BondStereoType(stereoPair));
         }
 
-        if (bond.getOrder() == BondType2.RECESSED) {
+        if (bond.getOrder() == BondOrder.RECESSED) {
           bondObj.addChild(new BondHashSpacing(bond.getDashLength()));
         }
 
-        if (bond.getOrder() == BondType2.DOUBLE || bond.getOrder() == BondType2.TRIPLE) {
+        if (bond.getOrder() == BondOrder.DOUBLE || bond.getOrder() == BondOrder.TRIPLE) {
           // The double/triple spacing ratio is written as a rounded percentage, so 0.18 becomes
           // 18.
           bondObj.addChild(new BondBondSpacing(Math.round(bond.getDoubleOffsetRatio() * 100.0F)));
         }
 
         bondObj.addChild(new BondCrossed());
-        if (bond.getOrder() == BondType2.BOLD_SINGLE || bond.getOrder() == BondType2.BOLD_DASHED) {
+        if (bond.getOrder() == BondOrder.BOLD_SINGLE || bond.getOrder() == BondOrder.BOLD_DASHED) {
           bondObj.addChild(new BondAltStereo(1));
         }
 
@@ -564,7 +564,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
       queue.offer(new EndSketchRecord());
     }
 
-    for (DrawableObject2 item : (ArrayList<DrawableObject2>) objects) {
+    for (Item item : (ArrayList<Item>) objects) {
       GraphicPrimitive obj = null;
       if (item instanceof ReactionArrow) {
         ReactionArrow arrow = (ReactionArrow) item;

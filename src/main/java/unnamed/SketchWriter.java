@@ -239,11 +239,11 @@ public final class SketchWriter
 	@SneakyThrows
 	public final void read(InputSource source)
 	{
-		Molecule3 currentMolecule;
+		Molecule currentMolecule;
 		int currentObjId = -1;
 		GraphicPrimitive currentObject;
 		ArrayList<GraphicPrimitive> currentChildren;
-		Stack<Pair<Molecule3, ArrayList<GraphicPrimitive>>> moleculeStack = new Stack<Pair<Molecule3, ArrayList<GraphicPrimitive>>>();
+		Stack<Pair<Molecule, ArrayList<GraphicPrimitive>>> moleculeStack = new Stack<Pair<Molecule, ArrayList<GraphicPrimitive>>>();
 		int currentRecordTag;
 		MdlRecord currentRecord;
 		Class classInstance;
@@ -339,7 +339,7 @@ public final class SketchWriter
 				}
 				else
 				{
-					Pair<Molecule3, ArrayList<GraphicPrimitive>> saveState = moleculeStack.pop();
+					Pair<Molecule, ArrayList<GraphicPrimitive>> saveState = moleculeStack.pop();
 					currentMolecule = saveState.getFirst();
 					currentChildren = saveState.getSecond();
 					if (!currentChildren.isEmpty())
@@ -372,9 +372,9 @@ public final class SketchWriter
 						currentChildren.add(currentObject);
 						currentObject = null;
 					}
-					moleculeStack.push(new Pair<Molecule3, ArrayList<GraphicPrimitive>>(currentMolecule, currentChildren));
+					moleculeStack.push(new Pair<Molecule, ArrayList<GraphicPrimitive>>(currentMolecule, currentChildren));
 				}
-				currentMolecule = new Molecule4();
+				currentMolecule = new DrawableMolecule();
 				currentChildren = new ArrayList<GraphicPrimitive>();
 			}
 
@@ -430,7 +430,7 @@ public final class SketchWriter
 								{
 									// objIndex was already advanced when this atom's record was
 									// read, so objIndex - 1 is this atom's position in file order.
-									((Atom3) molecules.get(molecules.size() - 1)).setIndex(objIndex - 1);
+									((DrawableAtom) molecules.get(molecules.size() - 1)).setIndex(objIndex - 1);
 								}
 							}
 						}
@@ -531,7 +531,7 @@ public final class SketchWriter
 		deduceReactions();
 
 		//subtract the bonded valence from the stored hydrogen count
-		for (Atom3 a : (ArrayList<Atom3>) molecules)
+		for (DrawableAtom a : (ArrayList<DrawableAtom>) molecules)
 		{
 			if (a.getExplicitHydrogens() != -1)
 			{

@@ -106,8 +106,8 @@ public final class SlnParser extends SmilesWriter
     String bondStereo = null;
     int increment;
 
-    BondType2 bond = null;
-    Atom2 atom0 = null, atom1;
+    BondOrder bond = null;
+    Atom atom0 = null, atom1;
 
     do
     {
@@ -187,7 +187,7 @@ public final class SlnParser extends SmilesWriter
             addAtom(atom1);
 
             // default is single bond
-            bond = BondType2.SINGLE;
+            bond = BondOrder.SINGLE;
             atom0 = atom1;
 
             // Advances past the whole symbol just matched.
@@ -204,12 +204,12 @@ public final class SlnParser extends SmilesWriter
           macroAtom.failed = true;
 
           FragmentCopier matcher = null;
-          if (state instanceof Molecule4)
+          if (state instanceof DrawableMolecule)
           {
             matcher = new PushResolverImpl();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());
             for (Iterator i1 = macroAtom.atoms.iterator(); i1.hasNext(); )
-              newAtoms.add((Atom3) (atom1 = (Atom2) i1.next()));
+              newAtoms.add((DrawableAtom) (atom1 = (Atom) i1.next()));
             
             matcher.collect(newAtoms, NullLists.nullListB, NullLists.nullListD);
             atoms.addAll(matcher.getAtoms());
@@ -220,7 +220,7 @@ public final class SlnParser extends SmilesWriter
             matcher = new SceneCopier();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());
             for (Iterator i1 = macroAtom.atoms.iterator(); i1.hasNext(); )
-              newAtoms.add((AtomNode) (atom1 = (Atom2) i1.next()));
+              newAtoms.add((AtomNode) (atom1 = (Atom) i1.next()));
 
             matcher.collect(newAtoms, NullLists.nullListG, NullLists.nullListI);
             plusItems.addAll(matcher.getAtoms());
@@ -236,7 +236,7 @@ public final class SlnParser extends SmilesWriter
                                ? ((RingAtomCycler) atom0).nextAtom() : atom0, cycler.nextAtom(), bond));
 
           // default is single bond
-          bond = BondType2.SINGLE;
+          bond = BondOrder.SINGLE;
           atom0 = cycler;
 
           // Skips the full macro atom name so its letters are not read again as element symbols.
@@ -250,22 +250,22 @@ public final class SlnParser extends SmilesWriter
         addProblem(new Problem("Single bonds are implicit and '-' can be excluded",
                                1, i));
 
-        bond = BondType2.SINGLE;
+        bond = BondOrder.SINGLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == aromaticBondChar)
       {
-        bond = BondType2.RESONANCE;
+        bond = BondOrder.RESONANCE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == doubleBondChar)
       {
-        bond = BondType2.DOUBLE;
+        bond = BondOrder.DOUBLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == tripleBondChar)
       {
-        bond = BondType2.TRIPLE;
+        bond = BondOrder.TRIPLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == dotChar)
@@ -273,7 +273,7 @@ public final class SlnParser extends SmilesWriter
         // A dot starts a new fragment, so the next atom is not bonded to the previous one.
         atom0 = null;
         checkBondSymbol(line, i, null);
-        bond = BondType2.SINGLE;
+        bond = BondOrder.SINGLE;
       }
       else if (ch == '(')
       {
@@ -289,8 +289,8 @@ public final class SlnParser extends SmilesWriter
       {
         if (branchAtoms.size() > 0)
         {
-          atom0 = (Atom2) branchAtoms.pop();
-          bond = (BondType2) branchBonds.pop();
+          atom0 = (Atom) branchAtoms.pop();
+          bond = (BondOrder) branchBonds.pop();
         }
         else
           addProblem(new Problem("There is a missing '('", 0, i));
@@ -421,25 +421,25 @@ public final class SlnParser extends SmilesWriter
                       addProblem(new Problem(
                         "Single bonds are implicit and '-' can be excluded",
                                              1, attributeOffset));
-                      bond = BondType2.SINGLE;
+                      bond = BondOrder.SINGLE;
                     }
                     else if (ch == aromaticBondChar)
                     {
-                      bond = BondType2.RESONANCE;
+                      bond = BondOrder.RESONANCE;
                       addProblem(new Problem(
                         "It is more appropriate to specify resonance bonds with the ':' character",
                         1, attributeOffset));
                     }
                     else if (ch == doubleBondChar)
                     {
-                      bond = BondType2.DOUBLE;
+                      bond = BondOrder.DOUBLE;
                       addProblem(new Problem(
                         "It is more appropriate to specify double bonds with the '=' character",
                         1, attributeOffset));
                     }
                     else if (ch == tripleBondChar)
                     {
-                      bond = BondType2.TRIPLE;
+                      bond = BondOrder.TRIPLE;
                       addProblem(new Problem(
                         "It is more appropriate to specify triple bonds with the '#' character",
                         1, attributeOffset));
@@ -447,7 +447,7 @@ public final class SlnParser extends SmilesWriter
                     else if (ch == dotChar)
                     {
                       atom0 = null;
-                      bond = BondType2.SINGLE;
+                      bond = BondOrder.SINGLE;
                       addProblem(new Problem(
                         "It is more appropriate to specify disjoints with the '.' character",
                         1, attributeOffset));
@@ -482,7 +482,7 @@ public final class SlnParser extends SmilesWriter
                       // Relies on the most recent bond being the one into this macro atom, so no
                       // other bond may be added between the macro atom and its 'v' attribute.
                       Bond defaultBond = (Bond) (bondList = getSheetItems()).remove(bondList.size() - 1);
-                      addBond(state.createBondOfType(defaultBond.getAtom1(), (Atom2)
+                      addBond(state.createBondOfType(defaultBond.getAtom1(), (Atom)
                                         cycler.atomList.get(((Integer) cycler.sequence.get(0)).intValue() - 1),
                                    defaultBond.getType()));
                     }
@@ -545,7 +545,7 @@ public final class SlnParser extends SmilesWriter
               {
                 for (Iterator i1 = atoms.iterator(); i1.hasNext(); )
                 {
-                  Atom2 next = (Atom2) i1.next();
+                  Atom next = (Atom) i1.next();
                   next.getPosition().set(Float.parseFloat(coordinateTokenizer.nextToken()),
                                       Float.parseFloat(coordinateTokenizer.nextToken()), 0);
                 }
@@ -563,7 +563,7 @@ public final class SlnParser extends SmilesWriter
               {
                 for (Iterator i1 = atoms.iterator(); i1.hasNext(); )
                 {
-                  Atom2 next = (Atom2) i1.next();
+                  Atom next = (Atom) i1.next();
                   next.getPosition().set(Float.parseFloat(coordinateTokenizer.nextToken()),
                                       Float.parseFloat(coordinateTokenizer.nextToken()),
                                       Float.parseFloat(coordinateTokenizer.nextToken()));
@@ -608,7 +608,7 @@ public final class SlnParser extends SmilesWriter
             addRingBond(false, atomId, atom0, bond, i);
             // After a ring closure the pending bond goes back to single so it does not carry into
             // the next bond.
-            bond = BondType2.SINGLE; // default is single
+            bond = BondOrder.SINGLE; // default is single
           }
           else
             addProblem(new Problem("No atom with id " + atomId + " exists", 0, i));
@@ -652,7 +652,7 @@ public final class SlnParser extends SmilesWriter
     {
       String stereo;
       Bond bond = (Bond) i1.next();
-      if (bond.getType() == BondType2.DOUBLE && bond.getProperties().containsKey("sln_stereo"))
+      if (bond.getType() == BondOrder.DOUBLE && bond.getProperties().containsKey("sln_stereo"))
       {
         // 'C' and 'T' are cis/trans and go to DoubleBondStereo; other labels are compared with the
         // label the descriptor computes.
@@ -700,7 +700,7 @@ public final class SlnParser extends SmilesWriter
     for (Iterator i = getSheetBuffer().iterator(); i.hasNext(); )
     {
       String stereo;
-      Atom2 atom = (Atom2) i.next();
+      Atom atom = (Atom) i.next();
       if (atom.getProperties().containsKey("sln_stereo"))
       {
         // 'M'/'P' are axial and use the axis geometry; every other stored label is treated as
@@ -748,8 +748,8 @@ public final class SlnParser extends SmilesWriter
     int hydrogens;
     for (Iterator iterator = getSheetBuffer().iterator(); iterator.hasNext(); )
     {
-      Atom2 atom;
-      if ((atom = (Atom2) iterator.next()).getFixedHydrogenCount() != -1)
+      Atom atom;
+      if ((atom = (Atom) iterator.next()).getFixedHydrogenCount() != -1)
       {
         hydrogens = atom.getFixedHydrogenCount();
         // Cleared first so getImplicitHydrogens reports the computed value, not the fixed one.
@@ -764,7 +764,7 @@ public final class SlnParser extends SmilesWriter
    * Reports a bond or dot that has no atom before it, follows a symbol character or another dot,
    * or ends the string.
    */
-  private void checkBondSymbol(String line, int i, Atom2 atom0)
+  private void checkBondSymbol(String line, int i, Atom atom0)
   {
     if ((i == 0 || atom0 == null) &&
         line.charAt(i) != dotChar &&
@@ -803,7 +803,7 @@ public final class SlnParser extends SmilesWriter
    * then a hydrogen count. Symbols not in the registry are written as carbon.
    */
   @Override
-  protected final String atomSymbol(Atom2 atom)
+  protected final String atomSymbol(Atom atom)
   {
     StringBuilder symbol = new StringBuilder();
 
@@ -811,7 +811,7 @@ public final class SlnParser extends SmilesWriter
     {
       // A hydrogen written after another atom gets an explicit '-' so it is read back as an atom
       // rather than as a hydrogen count.
-      if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && atom.getMolecule().getAtoms().stream().anyMatch(a -> a != atom && ((Atom2) a).getProperties().containsKey("sln_written")))
+      if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && atom.getMolecule().getAtoms().stream().anyMatch(a -> a != atom && ((Atom) a).getProperties().containsKey("sln_written")))
         symbol.append(singleBondChar);
 
       symbol.append(atom.getSymbol());
@@ -878,7 +878,7 @@ public final class SlnParser extends SmilesWriter
     StringBuilder symbol = new StringBuilder();
 
     // Single bonds are implicit, so only double, triple and resonance bonds produce a character.
-    if (bond.getType().getOrder() == BondType2.DOUBLE.getOrder())
+    if (bond.getType().getOrder() == BondOrder.DOUBLE.getOrder())
     {
       symbol.append(Character.toString(doubleBondChar));
       if (bond.getProperties().containsKey("cip_resolver_configuration"))
@@ -888,9 +888,9 @@ public final class SlnParser extends SmilesWriter
         symbol.append("]");
       }
     }
-    else if (bond.getType().getOrder() == BondType2.TRIPLE.getOrder())
+    else if (bond.getType().getOrder() == BondOrder.TRIPLE.getOrder())
       symbol.append(Character.toString(tripleBondChar));
-    else if(bond.getType() == BondType2.RESONANCE)
+    else if(bond.getType() == BondOrder.RESONANCE)
       symbol.append(Character.toString(aromaticBondChar));
 
     return symbol.toString();
@@ -915,15 +915,15 @@ public final class SlnParser extends SmilesWriter
   @Override
   protected final void assignStereo(ArrayList atoms, ArrayList bonds)
   {
-    ArrayList<Molecule3> moleculeList = ChemUtils.uniqueAtoms(atoms);
-    Molecule3 mol;
+    ArrayList<Molecule> moleculeList = ChemUtils.uniqueAtoms(atoms);
+    Molecule mol;
 
     for (Iterator it = moleculeList.iterator(); it.hasNext(); )
     {
-      (new StereoResolver(mol = (Molecule3) it.next())).resolveStereo();
+      (new StereoResolver(mol = (Molecule) it.next())).resolveStereo();
     }
 
     for (Iterator it = atoms.iterator(); it.hasNext(); )
-      ((Atom2) it.next()).setIndex(-1);
+      ((Atom) it.next()).setIndex(-1);
   }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * 
  *
  */
-public final class SmartsAtom extends Atom2 {
+public final class SmartsAtom extends Atom {
 
 	private QueryGroup expression;
 	
@@ -50,7 +50,7 @@ public final class SmartsAtom extends Atom2 {
 	public final void setLabel(String label) { this.label = label; }
 	
 	@Override
-	public final Molecule3 getMolecule() {
+	public final Molecule getMolecule() {
 		return (SmartsMolecule) super.getMolecule();
 	}
 	

@@ -96,7 +96,7 @@ public final class SmdFormat extends BaseDocument {
         do {
             if(!iterator.hasNext())
                 break;
-            Atom2 a = (Atom3)iterator.next();
+            Atom a = (DrawableAtom)iterator.next();
             if(a.getExplicitHydrogens() != -1) {
                 // For example, 3 hydrogens read with 1 bonded hydrogen gives 2.
                 pageno = a.getExplicitHydrogens() - a.countHydrogenNeighbors();
@@ -120,15 +120,15 @@ public final class SmdFormat extends BaseDocument {
             throw new InvalidInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
-        Atom2 a;
+        Atom a;
         // unknown element symbols are written as carbon
         for(Iterator iterator = this.molecules.iterator(); iterator.hasNext();) {
-            a = (Atom3)iterator.next();
+            a = (DrawableAtom)iterator.next();
             if(!ElementTable.bySymbol.containsKey(a.getSymbol()))
                 a.setSymbol(Element2.CARBON.getSymbol());
         }
 
-        Molecule3 mol = new Molecule4(this.molecules, this.bonds);
+        Molecule mol = new DrawableMolecule(this.molecules, this.bonds);
         if(Preferences.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         // The title is used when present, otherwise the input name.

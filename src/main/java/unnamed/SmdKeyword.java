@@ -63,7 +63,7 @@ public enum SmdKeyword {
 				int first = atoms.size();
 				for (int i = 0; i < atomCount; i++) {
 					String[] fields = lines.get(1 + i).trim().split("\\s+");
-					Atom3 atom = new Atom3(fields[0]);
+					DrawableAtom atom = new DrawableAtom(fields[0]);
 					if (fields.length > 1) {
 						atom.setExplicitHydrogens(Integer.parseInt(fields[1]));
 					}
@@ -74,10 +74,10 @@ public enum SmdKeyword {
 				}
 				for (int i = 0; i < bondCount; i++) {
 					String[] fields = lines.get(1 + atomCount + i).trim().split("\\s+");
-					Atom3 start = (Atom3) atoms.get(first + Integer.parseInt(fields[0]) - 1);
-					Atom3 end = (Atom3) atoms.get(first + Integer.parseInt(fields[1]) - 1);
-					BondType2 order = fields.length > 2 ? BondType2.fromOrderValue(Integer.parseInt(fields[2])) : null;
-					bonds.add(new DrawableBond(start, end, order == null ? BondType2.SINGLE : order));
+					DrawableAtom start = (DrawableAtom) atoms.get(first + Integer.parseInt(fields[0]) - 1);
+					DrawableAtom end = (DrawableAtom) atoms.get(first + Integer.parseInt(fields[1]) - 1);
+					BondOrder order = fields.length > 2 ? BondOrder.fromOrderValue(Integer.parseInt(fields[2])) : null;
+					bonds.add(new DrawableBond(start, end, order == null ? BondOrder.SINGLE : order));
 				}
 				break;
 			}
@@ -89,7 +89,7 @@ public enum SmdKeyword {
 						continue;
 					}
 					String[] fields = lines.get(i).trim().split("\\s+");
-					Atom2 atom = (Atom2) atoms.get(first + i);
+					Atom atom = (Atom) atoms.get(first + i);
 					atom.getLocation().set(Float.parseFloat(fields[0]), -Float.parseFloat(fields[1]), fields.length > 2 ? Float.parseFloat(fields[2]) : 0);
 				}
 				break;
@@ -128,11 +128,11 @@ public enum SmdKeyword {
 				lines.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				break;
 			case CONNECTION_TABLE: {
-				Molecule3 mol = (Molecule3) value;
-				ArrayList<? extends Atom2> molAtoms = mol.getAtoms();
+				Molecule mol = (Molecule) value;
+				ArrayList<? extends Atom> molAtoms = mol.getAtoms();
 				ArrayList<? extends Bond> molBonds = mol.getBonds();
 				lines.add(molAtoms.size() + " " + molBonds.size());
-				for (Atom2 atom : molAtoms) {
+				for (Atom atom : molAtoms) {
 					lines.add(atom.getSymbol() + " " + atom.getTotalHydrogenCount() + " " + Math.round(atom.getCharge()));
 				}
 				for (Bond bond : molBonds) {
@@ -141,20 +141,20 @@ public enum SmdKeyword {
 				break;
 			}
 			case CARTESIAN_COORDINATES:
-				for (Atom2 atom : ((Molecule3) value).getAtoms()) {
+				for (Atom atom : ((Molecule) value).getAtoms()) {
 					lines.add(String.format(java.util.Locale.US, "%.5f %.5f %.5f", atom.getLocation().x, -atom.getLocation().y, atom.getLocation().z));
 				}
 				break;
 			case LABELS: {
 				// Each atom is named by its symbol and its place in the connection table.
-				ArrayList<? extends Atom2> molAtoms = ((Molecule3) value).getAtoms();
+				ArrayList<? extends Atom> molAtoms = ((Molecule) value).getAtoms();
 				for (int i = 0; i < molAtoms.size(); i++) {
 					lines.add((i + 1) + " " + molAtoms.get(i).getSymbol() + (i + 1));
 				}
 				break;
 			}
 			case EMPIRICAL_FORMULA:
-				lines.add(formula((Molecule3) value));
+				lines.add(formula((Molecule) value));
 				break;
 			case TEXT:
 				for (String line : (value == null ? "" : value.toString()).split("\n", -1)) {
@@ -202,10 +202,10 @@ public enum SmdKeyword {
 	}
 
 	/** The formula in Hill order: carbon, then hydrogen, then the other symbols alphabetically. */
-	private static String formula(Molecule3 mol) {
+	private static String formula(Molecule mol) {
 		Map<String, Integer> counts = new TreeMap<String, Integer>();
 		int hydrogens = 0;
-		for (Atom2 atom : mol.getAtoms()) {
+		for (Atom atom : mol.getAtoms()) {
 			counts.merge(atom.getSymbol(), 1, Integer::sum);
 			hydrogens += atom.getImplicitHydrogens();
 		}

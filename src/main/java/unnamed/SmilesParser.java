@@ -125,7 +125,7 @@ public final class SmilesParser
 	 * repeats the previous element, and hydrogen counts are compared with the implicit hydrogens
 	 * to decide unsaturation. Returns null only when the label is null.
 	 */
-	public static Molecule4 parseSmiles(final Atom3 m)
+	public static DrawableMolecule parseSmiles(final DrawableAtom m)
 	{
 		if (m == null)
 		{
@@ -167,7 +167,7 @@ public final class SmilesParser
 							session.focusUnsaturated();
 						}
 
-						session.addAtom(new Atom3(element), BondType2.SINGLE, true);
+						session.addAtom(new DrawableAtom(element), BondOrder.SINGLE, true);
 					}
 				}
 
@@ -196,7 +196,7 @@ public final class SmilesParser
 							session.focusUnsaturated();
 						}
 
-						session.addAtom(new Atom3(token.getText()), BondType2.SINGLE, true);
+						session.addAtom(new DrawableAtom(token.getText()), BondOrder.SINGLE, true);
 
 						// The first heavy atom takes the rounded bond order sum of the source
 						// label, so it keeps room for bonds drawn to the label.
@@ -228,9 +228,9 @@ public final class SmilesParser
 		// such atom in the list keeps it.
 		if (charge != 0)
 		{
-			Atom2 a = null;
+			Atom a = null;
 
-			for (final Atom2 atom : session.getMolecule().getAtoms())
+			for (final Atom atom : session.getMolecule().getAtoms())
 			{
 				if ((a == null) || (ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber() > ElementRegistry.bySymbol.get(a.getSymbol()).getAtomicNumber()))
 				{
@@ -246,7 +246,7 @@ public final class SmilesParser
 
 		int imp = 0;
 
-		for (final Atom3 atom : session.getMolecule().getAtoms())
+		for (final DrawableAtom atom : session.getMolecule().getAtoms())
 		{
 			imp += atom.getImplicitHydrogens();
 		}
@@ -278,7 +278,7 @@ public final class SmilesParser
 		if (hydrogen < 0)
 		{
 			// add missing H's
-			final Atom2 a = (Atom2)session.getMolecule().getAtoms().get(0);
+			final Atom a = (Atom)session.getMolecule().getAtoms().get(0);
 
 			a.setExplicitHydrogens(a.getImplicitHydrogens() - hydrogen);
 		}
@@ -311,7 +311,7 @@ public final class SmilesParser
 					{
 						if ((bond.getStart().getImplicitHydrogens() > 0) && (bond.getEnd().getImplicitHydrogens() > 0))
 						{
-							bond.setOrder(BondType2.getHigherOrder(bond.getOrder(), false));
+							bond.setOrder(BondOrder.getHigherOrder(bond.getOrder(), false));
 							found = true;
 
 							break;
@@ -329,7 +329,7 @@ public final class SmilesParser
 					// remove the remaining H's
 					bondCount = bondCount * 2;
 
-					for (final Atom2 atom : session.getMolecule().getAtoms())
+					for (final Atom atom : session.getMolecule().getAtoms())
 					{
 						final int amount = atom.getImplicitHydrogens();
 
@@ -362,7 +362,7 @@ public final class SmilesParser
 				// take the remaining H's from the last atom without explicit H
 				for (int idx = session.getMolecule().getAtoms().size() - 1; idx >= 0; idx--)
 				{
-					final Atom2 a = (Atom2)session.getMolecule().getAtoms().get(idx);
+					final Atom a = (Atom)session.getMolecule().getAtoms().get(idx);
 
 					if ((a.getExplicitHydrogens() == -1) && (a.getImplicitHydrogens() > 0))
 					{
@@ -384,14 +384,14 @@ public final class SmilesParser
 	 * hydrogens, charges on hydrogen are moved to their neighbour, and it is optionally laid out
 	 * at the label's position.
 	 */
-	public final Molecule4 parseFragment(final Atom3 m, final boolean doLayout)
+	public final DrawableMolecule parseFragment(final DrawableAtom m, final boolean doLayout)
 	{
 		if (m == null)
 		{
 			return (null);
 		}
 
-		Molecule4 molecule = null;
+		DrawableMolecule molecule = null;
 
 		if (m.getGroupRef() != null)
 		{
@@ -415,7 +415,7 @@ public final class SmilesParser
 
 			ParseSession session = null;
 
-			BondType2 order = BondType2.SINGLE;
+			BondOrder order = BondOrder.SINGLE;
 			float charge = 0;
 
 			int mapIndex = -1;
@@ -473,9 +473,9 @@ public final class SmilesParser
 					}
 					else if (AbbreviationEntry.isKnown(text))
 					{
-						final Molecule4 gr = AbbreviationEntry.find(text).getPattern().copy();
+						final DrawableMolecule gr = AbbreviationEntry.find(text).getPattern().copy();
 
-						for (final Atom3 atom : gr.getAtoms())
+						for (final DrawableAtom atom : gr.getAtoms())
 						{
 							DefaultRenderOptions.instance.importMissing(atom, null);
 						}
@@ -497,11 +497,11 @@ public final class SmilesParser
 					}
 					else
 					{
-						session.addAtom(new Atom3(token.getText()), order, true);
+						session.addAtom(new DrawableAtom(token.getText()), order, true);
 
 						for (int i = 1; i < token.getIndex(); i++)
 						{
-							session.addAtom(new Atom3(((TextLabel)m.getHighlight().getTokens().get(idx - token.getIndex() + 1 + i)).getText()), BondType2.SINGLE, true);
+							session.addAtom(new DrawableAtom(((TextLabel)m.getHighlight().getTokens().get(idx - token.getIndex() + 1 + i)).getText()), BondOrder.SINGLE, true);
 						}
 					}
 
@@ -553,7 +553,7 @@ public final class SmilesParser
 						}
 					}
 
-					order = BondType2.SINGLE;
+					order = BondOrder.SINGLE;
 				}
 				else
 				{
@@ -589,7 +589,7 @@ public final class SmilesParser
 									// second outer bond goes to the last atom in simplify.
 									final boolean dup = m.getHighlight().getTokens().indexOf(((TextLabel)m.getHighlight().getTokens().get(idx - 1)).getParent()) == 0;
 
-									final Molecule4 structure = session.getMolecule().copy();
+									final DrawableMolecule structure = session.getMolecule().copy();
 
 									// Adds number - 1 copies, because the group itself was already
 									// added once.
@@ -623,7 +623,7 @@ public final class SmilesParser
 								// recursively without layout and added as one fragment.
 								idx = pos;
 
-								final Molecule4 recursive = parseFragment(new Atom3(buffer.toString()), false);
+								final DrawableMolecule recursive = parseFragment(new DrawableAtom(buffer.toString()), false);
 
 								if (!recursive.isEmpty())
 								{
@@ -660,19 +660,19 @@ public final class SmilesParser
 						}
 						else if (separators.contains(last))
 						{
-							order = BondType2.ZERO;
+							order = BondOrder.ZERO;
 						}
 						else if (token.getText().charAt(0) == '=')
 						{
-							order = BondType2.DOUBLE;
+							order = BondOrder.DOUBLE;
 						}
 						else if (token.getText().charAt(0) == '#')
 						{
-							order = BondType2.TRIPLE;
+							order = BondOrder.TRIPLE;
 						}
 						else if (token.getText().charAt(0) == '$')
 						{
-							order = BondType2.QUADRUPLE;
+							order = BondOrder.QUADRUPLE;
 						}
 						else if (positiveSigns.contains(last))
 						{
@@ -696,7 +696,7 @@ public final class SmilesParser
 
 						// From the second token on, a rest that is a valid formula with a count in
 						// second place is parsed as one piece and ends the loop.
-						if ((idx > 0) && (order.getOrderValue() == BondType2.SINGLE.getOrderValue()) && (list.size() > 3) && (((TextLabel)list.get(1)).getText().matches("[0-9]+")) && (isValidTokenList(list)))
+						if ((idx > 0) && (order.getOrderValue() == BondOrder.SINGLE.getOrderValue()) && (list.size() > 3) && (((TextLabel)list.get(1)).getText().matches("[0-9]+")) && (isValidTokenList(list)))
 						{
 							final StringBuilder buffer = new StringBuilder();
 
@@ -707,13 +707,13 @@ public final class SmilesParser
 								buffer.append(drawable.getText());
 							}
 
-							final Molecule4 part = parseSmiles(new Atom3(buffer.toString()));
+							final DrawableMolecule part = parseSmiles(new DrawableAtom(buffer.toString()));
 							int index = 0;
 
 							// detect attachment point
 							for (int i = 0; i < part.getAtoms().size(); i++)
 							{
-								final Atom3 atom = part.getAtoms().get(i);
+								final DrawableAtom atom = part.getAtoms().get(i);
 
 								if (atom.getExplicitHydrogens() != -1)
 								{
@@ -746,7 +746,7 @@ public final class SmilesParser
 						{
 							session = new ParseSession();
 
-							final Atom3 atom = new Atom3(token.getText());
+							final DrawableAtom atom = new DrawableAtom(token.getText());
 
 							if (charge != 0)
 							{
@@ -789,7 +789,7 @@ public final class SmilesParser
 							}
 						}
 
-						order = BondType2.SINGLE;
+						order = BondOrder.SINGLE;
 					}
 				}
 
@@ -804,7 +804,7 @@ public final class SmilesParser
 
 			if (stack.isEmpty())
 			{
-				molecule = new Molecule4();
+				molecule = new DrawableMolecule();
 			}
 			else
 			{
@@ -821,13 +821,13 @@ public final class SmilesParser
 
 		for (final Bond bond : molecule.getBonds())
 		{
-			if (bond.getOrder() != BondType2.SINGLE)
+			if (bond.getOrder() != BondOrder.SINGLE)
 			{
 				// ignore
 			}
 			else if ((bond.getAtom1().getProperties().containsKey("EXPLICIT_CHARGE")) && (bond.getAtom2().getProperties().containsKey("EXPLICIT_CHARGE")) && ((bond.getAtom1().getCharge() * bond.getAtom2().getCharge()) < 0))
 			{
-				bond.setOrder(BondType2.ZERO);
+				bond.setOrder(BondOrder.ZERO);
 			}
 			else if ((bond.getAtom1().getProperties().containsKey("EXPLICIT_CHARGE")) || (bond.getAtom2().getProperties().containsKey("EXPLICIT_CHARGE")))
 			{
@@ -844,13 +844,13 @@ public final class SmilesParser
 
 					if ((delta1 < 0) && (delta2 < 0))
 					{
-						bond.setOrder(BondType2.ZERO);
+						bond.setOrder(BondOrder.ZERO);
 					}
 				}
 			}
 		}
 
-		for (final Atom2 atom : molecule.getAtoms())
+		for (final Atom atom : molecule.getAtoms())
 		{
 			// An explicit count equal to what the atom would get anyway is dropped back to -1, so
 			// only counts that differ stay explicit.
@@ -871,7 +871,7 @@ public final class SmilesParser
 				{
 					final Bond b = (Bond)p1;
 
-					final Atom2 a = b.getOtherAtom(atom);
+					final Atom a = b.getOtherAtom(atom);
 
 					if ((a.getCharge() != 0) && (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())))
 					{
@@ -894,7 +894,7 @@ public final class SmilesParser
 
 			for (int i = 0, size = m.getBonds().size(); i < size; i++)
 			{
-				final Atom3 dummy = new Atom3();
+				final DrawableAtom dummy = new DrawableAtom();
 				final DrawableBond bond = new DrawableBond(molecule.getAtoms().get(0), dummy);
 				atoms.add(dummy);
 				bonds.add(bond);
@@ -928,7 +928,7 @@ public final class SmilesParser
 				// preferred direction at the label.
 				double angle1 = AngleUtils.preferredAngle(AngleUtils.neighbourAngles(m))[0] + Math.PI;
 				new AngleUtils();
-				double angle2 = AngleUtils.preferredAngle(AngleUtils.neighbourAngles((Atom2)molecule.getAtoms().get(0)))[0];
+				double angle2 = AngleUtils.preferredAngle(AngleUtils.neighbourAngles((Atom)molecule.getAtoms().get(0)))[0];
 
 				if ((molecule.getAtoms().get(0).getBonds().size() == 1) && (m.getBonds().size() == 1))
 				{
@@ -943,7 +943,7 @@ public final class SmilesParser
 
 		if (!molecule.getAtoms().isEmpty())
 		{
-			final Atom3 a = molecule.getAtoms().get(0);
+			final DrawableAtom a = molecule.getAtoms().get(0);
 
 			// Side chains and charges drawn on the label go onto the first atom; a charge label
 			// replaces any charge set during parsing.
@@ -968,7 +968,7 @@ public final class SmilesParser
 	 * nothing to expand are returned as copies with only their copy ids restored. A null
 	 * input gives null and an empty one gives a new empty molecule.
 	 */
-	public final Molecule4 simplify(final Molecule4 molecule, final boolean doLayout)
+	public final DrawableMolecule simplify(final DrawableMolecule molecule, final boolean doLayout)
 	{
 		if (molecule == null)
 		{
@@ -977,7 +977,7 @@ public final class SmilesParser
 
 		if (molecule.isEmpty())
 		{
-			return (new Molecule4());
+			return (new DrawableMolecule());
 		}
 
 		final boolean singleChain = (molecule.isChain()) && (!molecule.isSimplified());
@@ -987,7 +987,7 @@ public final class SmilesParser
 			return (parseFragment(molecule.getAtoms().get(0), doLayout));
 		}
 
-		final Molecule4 result = molecule.copy();
+		final DrawableMolecule result = molecule.copy();
 
 		// Copy ids are saved before any atoms are replaced, so they can be written back
 		// afterwards.
@@ -995,7 +995,7 @@ public final class SmilesParser
 
 		for (final Iterator it = result.getAtoms().iterator(); it.hasNext();)
 		{
-			final Atom2 atom = (Atom2)it.next();
+			final Atom atom = (Atom)it.next();
 			map.put(atom, (String)atom.getProperties().get("COPY_ID_MOL"));
 		}
 
@@ -1023,12 +1023,12 @@ public final class SmilesParser
 		// Walks backwards because atoms are removed from the list inside the loop.
 		for (int idx = result.getAtoms().size() - 1; idx >= 0; idx--)
 		{
-			final Atom3 atom = result.getAtoms().get(idx);
+			final DrawableAtom atom = result.getAtoms().get(idx);
 
 			if (atom.isSimpleAtom() && (!atom.isPlainLabel()))
 			{
 				// replace only simple vertices
-				final Molecule4 m = parseFragment(atom, doLayout);
+				final DrawableMolecule m = parseFragment(atom, doLayout);
 
 				if (!m.isEmpty())
 				{
@@ -1049,10 +1049,10 @@ public final class SmilesParser
 						result.getBonds().remove(bond);
 						result.getAtoms().remove(atom);
 
-						final Atom3 start = (Atom3)bond.getOtherAtom(atom);
+						final DrawableAtom start = (DrawableAtom)bond.getOtherAtom(atom);
 						// Among the new atoms, the one whose property under the molecule's connect
 						// key matches the neighbour is used; otherwise the first new atom.
-						final Atom3 end = findMatchingAtom(m, start, m.getAtoms());
+						final DrawableAtom end = findMatchingAtom(m, start, m.getAtoms());
 
 						result.getBonds().add(new DrawableBond(start, end, bond.getOrder()));
 					}
@@ -1089,8 +1089,8 @@ public final class SmilesParser
 						result.getBonds().remove(b2);
 						result.getAtoms().remove(atom);
 
-						result.getBonds().add(new DrawableBond((Atom3)b1.getOtherAtom(atom), m.getAtoms().get(0), b1.getOrder()));
-						result.getBonds().add(new DrawableBond((Atom3)b2.getOtherAtom(atom), result.getAtoms().get(result.getAtoms().size() - 1), b2.getOrder()));
+						result.getBonds().add(new DrawableBond((DrawableAtom)b1.getOtherAtom(atom), m.getAtoms().get(0), b1.getOrder()));
+						result.getBonds().add(new DrawableBond((DrawableAtom)b2.getOtherAtom(atom), result.getAtoms().get(result.getAtoms().size() - 1), b2.getOrder()));
 					}
 					else
 					{
@@ -1106,14 +1106,14 @@ public final class SmilesParser
 
 						for (final Bond bond : (ArrayList<Bond>)bonds)
 						{
-							final Atom3 start = (Atom3)bond.getOtherAtom(atom);
-							final Atom3 end = findMatchingAtom(m, start, atoms);
+							final DrawableAtom start = (DrawableAtom)bond.getOtherAtom(atom);
+							final DrawableAtom end = findMatchingAtom(m, start, atoms);
 
 							result.getBonds().add(new DrawableBond(start, end, bond.getOrder()));
 						}
 					}
 
-					for (final Atom2 a : (ArrayList<Atom2>)atoms)
+					for (final Atom a : (ArrayList<Atom>)atoms)
 					{
 						// the fragment's atoms are the result's now, so what is worked out from an
 						// atom's molecule (a writer's stereo centres, distances) sees the whole structure
@@ -1146,15 +1146,15 @@ public final class SmilesParser
 						continue;
 					}
 
-					for (final Atom3 a : (ArrayList<Atom3>)atom.getBondedAtoms())
+					for (final DrawableAtom a : (ArrayList<DrawableAtom>)atom.getBondedAtoms())
 					{
 						if (a.getExplicitHydrogens() == -1)
 						{
 							a.setExplicitHydrogens(a.getImplicitHydrogens());
 						}
 
-						final Atom3 other = (Atom3)bond.getOtherAtom(atom);
-						result.getBonds().add(new DrawableBond(a, other, BondType2.ZERO));
+						final DrawableAtom other = (DrawableAtom)bond.getOtherAtom(atom);
+						result.getBonds().add(new DrawableBond(a, other, BondOrder.ZERO));
 					}
 				}
 
@@ -1173,7 +1173,7 @@ public final class SmilesParser
 	/**
 	 * Writes the saved copy ids back onto atoms and removes the id from atoms not in the map.
 	 */
-	private static void restoreCopyIds(final Molecule4 result, final HashMap map)
+	private static void restoreCopyIds(final DrawableMolecule result, final HashMap map)
 	{
 		if (!result.isIndexed())
 		{
@@ -1182,7 +1182,7 @@ public final class SmilesParser
 
 		for (final Iterator it = result.getAtoms().iterator(); it.hasNext();)
 		{
-			final Atom2 atom = (Atom2)it.next();
+			final Atom atom = (Atom)it.next();
 			final String index = (String)map.get(atom);
 
 			if (index == null)
@@ -1199,7 +1199,7 @@ public final class SmilesParser
 	/**
 	 * An empty key is used when the molecule has no connect property.
 	 */
-	private static Atom3 findMatchingAtom(final Molecule4 mol, final Atom3 otherConnectedAtom, final ArrayList atoms)
+	private static DrawableAtom findMatchingAtom(final DrawableMolecule mol, final DrawableAtom otherConnectedAtom, final ArrayList atoms)
 	{
 		String key = "";
 
@@ -1214,7 +1214,7 @@ public final class SmilesParser
 
 			for (final Iterator it = atoms.iterator(); it.hasNext();)
 			{
-				final Atom3 atom = (Atom3)it.next();
+				final DrawableAtom atom = (DrawableAtom)it.next();
 
 				if ((atom.getProperties().containsKey(key)) && (((String)atom.getProperties().get(key)).equals(value)))
 				{
@@ -1223,7 +1223,7 @@ public final class SmilesParser
 			}
 		}
 
-		return ((Atom3)atoms.get(0));
+		return ((DrawableAtom)atoms.get(0));
 	}
 
 	/**
@@ -1231,7 +1231,7 @@ public final class SmilesParser
 	 * them for 0. Units without both bonds, with bonds of different orders, a non-numeric label, n
 	 * = 1 or no rings are left unchanged. The molecule is changed in place.
 	 */
-	public static Molecule4 expandBracket(final Molecule4 molecule, final RepeatUnit unit, final boolean doLayout)
+	public static DrawableMolecule expandBracket(final DrawableMolecule molecule, final RepeatUnit unit, final boolean doLayout)
 	{
 		if ((unit == null) || (molecule == null))
 		{
@@ -1272,8 +1272,8 @@ public final class SmilesParser
 			return (molecule);
 		}
 
-		Atom3 a1 = unit.getFirstBond().getStart();
-		Atom3 a2 = unit.getSecondBond().getStart();
+		DrawableAtom a1 = unit.getFirstBond().getStart();
+		DrawableAtom a2 = unit.getSecondBond().getStart();
 
 		final boolean brace = !unit.getFirstBond().getNeighbourBonds().isEmpty();
 
@@ -1288,8 +1288,8 @@ public final class SmilesParser
 			a2 = unit.getSecondBond().getEnd();
 		}
 
-		final Atom3 n1 = (Atom3)unit.getFirstBond().getOtherAtom(a1);
-		final Atom3 n2 = (Atom3)unit.getSecondBond().getOtherAtom(a2);
+		final DrawableAtom n1 = (DrawableAtom)unit.getFirstBond().getOtherAtom(a1);
+		final DrawableAtom n2 = (DrawableAtom)unit.getSecondBond().getOtherAtom(a2);
 
 		Vector2f v = null;
 		ArrayList atoms = null;
@@ -1324,7 +1324,7 @@ public final class SmilesParser
 
 			molecule.getAtoms().removeAll(rings);
 
-			final DrawableBond b = new DrawableBond(a1, a2, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+			final DrawableBond b = new DrawableBond(a1, a2, BondOrder.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 			b.registerWithAtoms();
 			molecule.getBonds().add(b);
 
@@ -1332,7 +1332,7 @@ public final class SmilesParser
 			{
 				for (final Iterator it = atoms.iterator(); it.hasNext();)
 				{
-					final Atom2 atom = (Atom2)it.next();
+					final Atom atom = (Atom)it.next();
 					atom.getLocation().x -= v.x;
 					atom.getLocation().y -= v.y;
 				}
@@ -1344,26 +1344,26 @@ public final class SmilesParser
 			n1.getProperties().put("BRACKET_EXPAND_1", "");
 			n2.getProperties().put("BRACKET_EXPAND_2", "");
 
-			final Molecule4 rr = (Molecule4)molecule.extractSubset(rings);
+			final DrawableMolecule rr = (DrawableMolecule)molecule.extractSubset(rings);
 
 			unit.getSecondBond().removeFromAtoms();
 			molecule.getBonds().remove(unit.getSecondBond());
 
-			Atom3 end, start = n2;
+			DrawableAtom end, start = n2;
 
 			for (int i = 0; i < (number - 1); i++)
 			{
 				final boolean last2 = i == (number - 2);
 				// The last round uses the extracted atoms themselves, so n - 1 copies plus the
 				// original make n units.
-				final Molecule4 m = (last2) ? rr : rr.copy();
+				final DrawableMolecule m = (last2) ? rr : rr.copy();
 
-				Atom3 a1Copy = null;
-				Atom3 n2Copy = null;
+				DrawableAtom a1Copy = null;
+				DrawableAtom n2Copy = null;
 
 				for (final Object p : m.getAtoms())
 				{
-					final Atom3 a = (Atom3)p;
+					final DrawableAtom a = (DrawableAtom)p;
 
 					if (a.getProperties().containsKey("BRACKET_EXPAND_1"))
 					{
@@ -1380,13 +1380,13 @@ public final class SmilesParser
 				molecule.getAtoms().addAll(m.getAtoms());
 				molecule.getBonds().addAll(m.getBonds());
 
-				DrawableBond b = new DrawableBond(start, end, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+				DrawableBond b = new DrawableBond(start, end, BondOrder.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 				b.registerWithAtoms();
 				molecule.getBonds().add(b);
 
 				if (last2)
 				{
-					b = new DrawableBond(n2Copy, a2, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+					b = new DrawableBond(n2Copy, a2, BondOrder.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 					b.registerWithAtoms();
 					molecule.getBonds().add(b);
 					last = b;
@@ -1400,7 +1400,7 @@ public final class SmilesParser
 				{
 					for (final Iterator it = atoms.iterator(); it.hasNext();)
 					{
-						final Atom2 ch = (Atom2)it.next();
+						final Atom ch = (Atom)it.next();
 						ch.getLocation().x += v.x;
 						ch.getLocation().y += v.y;
 					}
@@ -1429,7 +1429,7 @@ public final class SmilesParser
 
 			for (final Object p : molecule.getAtoms())
 			{
-				final Atom2 atom = (Atom2)p;
+				final Atom atom = (Atom)p;
 				atom.getProperties().remove("BRACKET_EXPAND_1");
 				atom.getProperties().remove("BRACKET_EXPAND_2");
 			}

@@ -26,8 +26,8 @@ public final void mouseEntered(MouseEvent event) {/* nop */}
  */
 @Override
 public final void mouseExited(MouseEvent event) {
-	for (Molecule4 molecule : state.getMolecules()) {
-		for (Atom3 atom : molecule.getAtoms()) {
+	for (DrawableMolecule molecule : state.getMolecules()) {
+		for (DrawableAtom atom : molecule.getAtoms()) {
 			atom.setFlagged(false);
 			}
 		}

@@ -124,7 +124,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
                 this.selectedItems.add(builder.simplify(this.widgetMediator.getSelection().getMolecules().get(0), true));
             }
 
-            for (Molecule4 m : (ArrayList<Molecule4>) this.selectedItems) {
+            for (DrawableMolecule m : (ArrayList<DrawableMolecule>) this.selectedItems) {
                 HydrogenAssigner assigner = new HydrogenAssigner(m);
                 // Hydrogens are placed at half the drawing bond length.
                 assigner.setBondLength(DefaultRenderOptions.instance.bondsLength.value / 2.0f);
@@ -148,7 +148,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
         if (!selectedItems.isEmpty()) {
             NmrSpectrumPredictor prediction;
             // Only the first selected item is predicted.
-            prediction = new NmrSpectrumPredictor((Molecule3) selectedItems.get(0));
+            prediction = new NmrSpectrumPredictor((Molecule) selectedItems.get(0));
             prediction.setBaseline(tmsOption.value);
             prediction.setCoupled(roofOption.value);
             prediction.setGaussian(lorentzianOption.value);
@@ -233,7 +233,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     }
 
     /** The structures shown, the first selected molecule once simplified. */
-    final ArrayList<Molecule4> getMolecules() {
+    final ArrayList<DrawableMolecule> getMolecules() {
         return selectedItems;
     }
 

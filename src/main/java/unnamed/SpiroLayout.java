@@ -25,12 +25,12 @@ public final class SpiroLayout {
         random = new Random();
     }
 
-    private final Molecule4 molecule;
+    private final DrawableMolecule molecule;
     private final ArrayList constraints;
     private final RingPerceiver ringGraph;
     private final HashMap indexMap;
 
-    protected SpiroLayout(Molecule4 molecule, ArrayList constraints, RingPerceiver ringGraph, HashMap indexMap) {
+    protected SpiroLayout(DrawableMolecule molecule, ArrayList constraints, RingPerceiver ringGraph, HashMap indexMap) {
         this.molecule = molecule;
         this.constraints = constraints;
         this.ringGraph = ringGraph;
@@ -65,7 +65,7 @@ public final class SpiroLayout {
 
         // Selection and the spiro marker are cleared on every call, because the walk below reads
         // both flags to decide which atoms are already placed or already queued.
-        for (Atom3 atom : molecule.getAtoms()) {
+        for (DrawableAtom atom : molecule.getAtoms()) {
             atom.setSelected(false);
             atom.getProperties().remove("clark_meta_spiro_considered");
         }
@@ -85,8 +85,8 @@ public final class SpiroLayout {
             Quadruple tuple = (Quadruple) queue.poll();
             AbstractLayout qGroup = (AbstractLayout) tuple.getFirst();
             AbstractLayout group = (AbstractLayout) tuple.getSecond();
-            Atom3 origin = (Atom3) tuple.getThird();
-            Atom3 center = (Atom3) tuple.getFourth();
+            DrawableAtom origin = (DrawableAtom) tuple.getThird();
+            DrawableAtom center = (DrawableAtom) tuple.getFourth();
 
             if (origin == null) { //choose a ring fusion group
                 if (ringGraph.getFusedGroups().isEmpty()) {
@@ -101,7 +101,7 @@ public final class SpiroLayout {
                     }
                 }
 
-                for (Atom3 atom : (ArrayList<Atom3>) group.getAtoms()) {
+                for (DrawableAtom atom : (ArrayList<DrawableAtom>) group.getAtoms()) {
                     result[((Integer) indexMap.get(atom)).intValue()].set(group.getPoint(atom));
                 }
             } else {
@@ -149,7 +149,7 @@ public final class SpiroLayout {
                     rotAngle = AngleUtils.preferredAngle(angles)[0]; //default angle here
 
                     AbstractLayout curGroup = group;
-                    Atom2 curAtom = center;
+                    Atom curAtom = center;
                     ArrayList localAngles = new ArrayList();
                     for (Bond bond : curAtom.getBonds()) {
                         if (curGroup.containsAtom(bond.getOtherAtom(curAtom))) {
@@ -216,20 +216,20 @@ public final class SpiroLayout {
                         point.add(temp);
                     }
 
-                    for (Atom3 atom : (ArrayList<Atom3>) group.getAtoms()) {
+                    for (DrawableAtom atom : (ArrayList<DrawableAtom>) group.getAtoms()) {
                         result[((Integer) indexMap.get(atom)).intValue()].set(group.getPoint(atom));
                     }
                 }
             }
 
             if (group != null) {
-                for (Atom3 atom : (ArrayList<Atom3>) group.getAtoms()) {
+                for (DrawableAtom atom : (ArrayList<DrawableAtom>) group.getAtoms()) {
                     atom.setSelected(true);
                     atom.getProperties().remove("clark_meta_spiro_considered");
                 }
 
                 ArrayList excludedFromFusion = new ArrayList();
-                for (Atom3 curAtom : (ArrayList<Atom3>) group.getAtoms()) {
+                for (DrawableAtom curAtom : (ArrayList<DrawableAtom>) group.getAtoms()) {
                     // For spiro atoms, each other spiro group is queued once per atom, and all of
                     // its atoms are marked as considered so their bonds are not queued again as
                     // chain bonds.
@@ -239,7 +239,7 @@ public final class SpiroLayout {
                         // A copy of the bond list is iterated while the loop offers new queue
                         // entries.
                         for (Bond bond : (ArrayList<Bond>) new ArrayList(curAtom.getBonds())) {
-                            Atom3 other = (Atom3) bond.getOtherAtom(curAtom);
+                            DrawableAtom other = (DrawableAtom) bond.getOtherAtom(curAtom);
                             if (!other.isSelected() && !other.getProperties().containsKey("clark_meta_spiro_considered")) {
                                 if (bond.getRingList().isEmpty()) {
                                     queue.offer(new Quadruple(group, (AbstractLayout) ringGraph.getAtomGroupMap().get(other), curAtom, other));
@@ -257,7 +257,7 @@ public final class SpiroLayout {
                                             excludedFromFusion.add(temp);
 
                                             myGroup = temp;
-                                            for (Atom3 atom : (ArrayList<Atom3>) temp.getAtoms()) {
+                                            for (DrawableAtom atom : (ArrayList<DrawableAtom>) temp.getAtoms()) {
                                                 atom.getProperties().put("clark_meta_spiro_considered", "");
                                             }
                                             break;
@@ -272,7 +272,7 @@ public final class SpiroLayout {
                         }
                     } else { //put normal non-spiro ring here
                         for (Bond bond : curAtom.getBonds()) {
-                            Atom3 other = (Atom3) bond.getOtherAtom(curAtom);
+                            DrawableAtom other = (DrawableAtom) bond.getOtherAtom(curAtom);
                             // An unselected neighbour can be queued more than once from different
                             // atoms; nothing in this branch marks it when it is queued.
                             if (!other.isSelected()) {
@@ -306,10 +306,10 @@ public final class SpiroLayout {
                         && (parent2 = (AbstractLayout) ringGraph.getAtomGroupMap().get(bond.getAtom2())) != null
                         && parent1 != parent2) { //this check prevents imposing the stereo on groups that are part of the same ring system
                     //collect the neighbours on each side of the bond
-                    Atom2 atom1 = null, atom2 = null, atom3 = null, atom4 = null;
+                    Atom atom1 = null, atom2 = null, atom3 = null, atom4 = null;
                     for (Bond parentBond : bond.getAtom1().getBonds()) {
                         if (parentBond != bond) {
-                            Atom2 other = parentBond.getOtherAtom(bond.getAtom1());
+                            Atom other = parentBond.getOtherAtom(bond.getAtom1());
                             if (atom1 == null) {
                                 atom1 = other;
                             } else {
@@ -320,7 +320,7 @@ public final class SpiroLayout {
 
                     for (Bond parentBond : bond.getAtom2().getBonds()) {
                         if (parentBond != bond) {
-                            Atom2 other = parentBond.getOtherAtom(bond.getAtom2());
+                            Atom other = parentBond.getOtherAtom(bond.getAtom2());
                             if (atom3 == null) {
                                 atom3 = other;
                             } else {
@@ -331,7 +331,7 @@ public final class SpiroLayout {
 
                     // The relation is read from the current stored coordinates before they are
                     // temporarily overwritten.
-                    DoubleBondRelation oldRelation = test.relationOf(new Atom2[]{atom1, atom3});
+                    DoubleBondRelation oldRelation = test.relationOf(new Atom[]{atom1, atom3});
 
                     Point3f[] bLocs = new Point3f[6];
 
@@ -370,7 +370,7 @@ public final class SpiroLayout {
 
                     StereoGeometry rebuilt = new StereoGeometry(bond);
                     rebuilt.build(); //this will work as long as the new coordinates are used
-                    DoubleBondRelation newRelation = rebuilt.relationOf(new Atom2[]{atom1, atom3});
+                    DoubleBondRelation newRelation = rebuilt.relationOf(new Atom[]{atom1, atom3});
 
                     // Atom locations are restored afterward, so this step only changes the result
                     // array and never the molecule itself.
@@ -393,7 +393,7 @@ public final class SpiroLayout {
 
                         ArrayList connected = bond.collectConnectedAtoms(bond.getAtom2());
                         for (Iterator aIter = connected.iterator(); aIter.hasNext(); ) {
-                            Atom2 atom = (Atom2) aIter.next();
+                            Atom atom = (Atom) aIter.next();
                             if (atom != bond.getAtom2()) {
                                 Point2f root = result[((Integer) indexMap.get(atom)).intValue()];
 
@@ -422,10 +422,10 @@ public final class SpiroLayout {
      * Returns the sorted bearings from root to its placed neighbours, leaving out atoms marked as
      * spiro-considered; the result is empty when no neighbour is placed yet.
      */
-    private double[] collectAngles(Atom3 root, Point2f[] preAligned) {
+    private double[] collectAngles(DrawableAtom root, Point2f[] preAligned) {
         ArrayList angles = new ArrayList();
         for (Bond bond : root.getBonds()) { //collect bond angles to directly connected atoms
-            Atom2 other;
+            Atom other;
             if ((other = bond.getOtherAtom(root)).isSelected() && !other.getProperties().containsKey("clark_meta_spiro_considered")) {
                 angles.add(new Double(GeomUtils.bearing(preAligned[((Integer) indexMap.get(root)).intValue()], preAligned[((Integer) indexMap.get(bond.getOtherAtom(root))).intValue()], 0.0d, false)));
             }

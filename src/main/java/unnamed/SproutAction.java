@@ -64,19 +64,19 @@ extends MenuAction
         final ReactionArrow ra = new ReactionArrow(new Point2f(), new Point2f());
         ra.setEndArrow(new Arrow());
 
-        ArrayList<Atom2> a1 = new ArrayList<Atom2>();
-        ArrayList<Atom2> a2 = new ArrayList<Atom2>();
-        ArrayList<Atom2> a3 = new ArrayList<Atom2>();
+        ArrayList<Atom> a1 = new ArrayList<Atom>();
+        ArrayList<Atom> a2 = new ArrayList<Atom>();
+        ArrayList<Atom> a3 = new ArrayList<Atom>();
 
-        ArrayList<Molecule4> products = new ArrayList<Molecule4>();
-        for (final Molecule3 m : this.view.getRenderer().getMolecules())
+        ArrayList<DrawableMolecule> products = new ArrayList<DrawableMolecule>();
+        for (final Molecule m : this.view.getRenderer().getMolecules())
         {
             a1.add(m.getAtoms().get(0));
             a3.addAll(m.getAtoms());
 
             // Each molecule's partner becomes its product; the first atom of each side stands for
             // that molecule in the reaction.
-            Molecule4 partner = ((Molecule4) m).duplicate();
+            DrawableMolecule partner = ((DrawableMolecule) m).duplicate();
             a2.add(partner.getAtoms().get(0));
             products.add(partner);
             a3.addAll(partner.getAtoms());
@@ -88,7 +88,7 @@ extends MenuAction
                 (this.view.getRenderer().getMolecules().size() == 1 ? "" :
                     " from " + this.view.getRenderer().getMolecules().size() + " molecules"));
 
-        ArrayList<DrawableObject2> replacer = new ArrayList<DrawableObject2>(1);
+        ArrayList<Item> replacer = new ArrayList<Item>(1);
         replacer.add(ra);
         sa.getActions().add(new PasteEdit(this.view, products, replacer));
         sa.getActions().add(new ReactionEdit(this.view, ra,

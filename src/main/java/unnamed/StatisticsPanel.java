@@ -233,15 +233,15 @@ public final class StatisticsPanel extends WidgetDialog {
                 moleculeCountLabel.setText(Integer.toString(widgetMediator.getScene().getMolecules().size()));
                 shapeCountLabel.setText(Integer.toString(widgetMediator.getScene().getAnnotations().size()));
 
-                ToolState2 state;
+                DrawingToolState state;
                 DocumentModel sel;
                 // A secondary tool-state object takes precedence over the selection. If it is none
                 // of the handled types and nothing is selected, the type label and fields keep
                 // their previous text.
                 if ((sel = (state = widgetMediator.getDocument().getToolState()).secondary) != null ||
                         widgetMediator.getSelection().hasSelection()) {
-                    if (sel instanceof Atom3) {
-                        Atom3 a = (Atom3) sel;
+                    if (sel instanceof DrawableAtom) {
+                        DrawableAtom a = (DrawableAtom) sel;
                         String title = "Atom";
                         // An atom with valence count 1 is titled as an eta attachment. With 3
                         // bonded atoms the title reads eta-3 attachment.
@@ -284,8 +284,8 @@ public final class StatisticsPanel extends WidgetDialog {
                         // In this branch the bond length is the 2D distance between the end
                         // points, in pixels.
                         objectField3.setText("Length: " + Helpers.numberFormatter.coordinateFormat.format(b.getStart().getPoint().distance(b.getEnd().getPoint())) + "px");
-                    } else if (sel instanceof DrawableObject2) {
-                        DrawableObject2 sh = (DrawableObject2) sel;
+                    } else if (sel instanceof Item) {
+                        Item sh = (Item) sel;
                         objectTypeLabel.setText("Shape");
                         objectField1.setText("Type: " + sh.getTypeName());
                         objectField2.setText("Coordinates:");

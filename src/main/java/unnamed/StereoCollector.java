@@ -63,7 +63,7 @@ public final class StereoCollector extends ResultFilter {
             
             for(final Bond bond : currentNode.getOrigin().getBonds()) {
                 final Bond chainBond = bond;
-                final Atom2 otherAtom = bond.getOtherAtom(currentNode.getOrigin());
+                final Atom otherAtom = bond.getOtherAtom(currentNode.getOrigin());
                 
                 // Each chain bond is seen from both ends; only the lower-index end records it, so
                 // it is counted once. Bonds to atoms outside the chain give index -1 and are
@@ -84,7 +84,7 @@ public final class StereoCollector extends ResultFilter {
                     stereo = (String)chainBond.getBond().getProperties().get("iupac_bondStereo");
                     if(!"U".equals(stereo))
                         pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
-                } else if(chainBond.getBond().getOrder() == BondType2.DOUBLE) {
+                } else if(chainBond.getBond().getOrder() == BondOrder.DOUBLE) {
                     // An unmarked double bond to a child takes its descriptor from the middle of
                     // its conjugated chain instead.
                     final ConjugatedChain conjugatedChain = new ConjugatedChain(chainBond.getBond());

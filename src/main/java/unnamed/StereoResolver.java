@@ -14,9 +14,9 @@ public final class StereoResolver {
 
 	private static final String PROJECTION_KEY = "cip_resolver_projection_ring_is_projection";
 
-	private final Molecule3 molecule;
+	private final Molecule molecule;
 
-	public StereoResolver(Molecule3 molecule) {
+	public StereoResolver(Molecule molecule) {
 		this.molecule = molecule;
 	}
 
@@ -26,7 +26,7 @@ public final class StereoResolver {
 			return;
 		// Stored configurations take priority in the descriptors, so they must go first.
 		for (Iterator it = molecule.getAtoms().iterator(); it.hasNext(); )
-			((Atom2) it.next()).getProperties().remove(KEY);
+			((Atom) it.next()).getProperties().remove(KEY);
 		for (Iterator it = molecule.getBonds().iterator(); it.hasNext(); )
 			((Bond) it.next()).getProperties().remove(KEY);
 
@@ -35,7 +35,7 @@ public final class StereoResolver {
 		// second pass, not only those of the atoms before it in the list.
 		for (int pass = 0; pass < 2; pass++)
 		for (Iterator it = molecule.getAtoms().iterator(); it.hasNext(); ) {
-			Atom2 atom = (Atom2) it.next();
+			Atom atom = (Atom) it.next();
 			atom.getProperties().remove(KEY);
 			Chirality chirality = new TetrahedralStereo(atom).getCipConfiguration();
 			if (chirality == null)
@@ -46,9 +46,9 @@ public final class StereoResolver {
 		for (Iterator it = molecule.getBonds().iterator(); it.hasNext(); ) {
 			Bond bond = (Bond) it.next();
 			Chirality chirality = null;
-			if (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
+			if (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
 				chirality = new RingDoubleBondStereo(bond).getCipConfiguration();
-			else if (bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+			else if (bond.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue())
 				chirality = new RingSingleBondStereo(bond).getCipConfiguration();
 			if (chirality != null)
 				bond.getProperties().put(KEY, chirality.getSymbol());

@@ -13,7 +13,7 @@ public final class StereochemistryResolver {
 	 * "cip_resolver_configuration", consumes that tag, and returns the projections in
 	 * atom-then-bond order.
 	 */
-	public static ArrayList collectCenters(Molecule3 molecule) {
+	public static ArrayList collectCenters(Molecule molecule) {
 		ArrayList centers = new ArrayList();
 		StereoResolver resolver = new StereoResolver(molecule);
 		// Must run first: the loops below only see atoms and bonds that resolveStereo() has
@@ -23,11 +23,11 @@ public final class StereochemistryResolver {
 		Bond rd;
 		ConjugatedChain conjugation;
 		StereoProjectionBase geo;
-		Atom2 atom;
+		Atom atom;
 		Bond bond;
 		Iterator iter = molecule.getAtoms().iterator();
 		while(iter.hasNext()) {
-			atom = (Atom2)iter.next();
+			atom = (Atom)iter.next();
 			if(!atom.getProperties().containsKey("cip_resolver_configuration")) continue;
 			geometry = Chirality.byConfiguration.get(atom.getProperties().get("cip_resolver_configuration"));
 			// Axial atoms become the middle atom of a cumulated chain, so the geometry is built
@@ -37,7 +37,7 @@ public final class StereochemistryResolver {
 				rd = null;
 				for(Object item : atom.getBonds()) {
 					bond = (Bond)item;
-					if(bond.getOrder() == BondType2.DOUBLE) {
+					if(bond.getOrder() == BondOrder.DOUBLE) {
 						rd = bond;
 						break;
 					}
@@ -111,8 +111,8 @@ public final class StereochemistryResolver {
 	public final void applyCipRule(DocumentModel atom, Class stereoClass) {
 		if(atom == null || stereoClass == null) return;
 		StereoDescriptor stereo = null;
-		if(atom instanceof Atom3) {
-			Atom3 atm = (Atom3)atom;
+		if(atom instanceof DrawableAtom) {
+			DrawableAtom atm = (DrawableAtom)atom;
 			if(atm.getStereoMode() == StereoGroupType.ABSOLUTE) {
 				if(stereoClass == TetrahedralStereo.class) {
 					stereo = new TetrahedralStereo(atm);
@@ -160,7 +160,7 @@ public final class StereochemistryResolver {
 
 	/**
 	 * Tries to redraw wedges and geometry so the feature gets the requested descriptor. Returns
-	 * null on success, or a message for the user when it fails. A holder that is not an Atom3 is
+	 * null on success, or a message for the user when it fails. A holder that is not an DrawableAtom is
 	 * cast to DrawableBond.
 	 */
 	public final String assignCipDescriptor(DocumentModel atom, Chirality desc) {
@@ -168,7 +168,7 @@ public final class StereochemistryResolver {
 			return "Invalid input.";
 		}
 
-		Molecule3 group = (atom instanceof Atom3) ? ((Atom3)atom).getGroup() : ((DrawableBond)atom).getStart().getGroup();
+		Molecule group = (atom instanceof DrawableAtom) ? ((DrawableAtom)atom).getGroup() : ((DrawableBond)atom).getStart().getGroup();
 		// Records whether a label existed beforehand, so a label added only by this call can be
 		// removed at the end when cleanup is disabled.
 		boolean set = atom.getAttribute("*ICL_CIP_STEREOCHEMISTRY") != null;
@@ -176,12 +176,12 @@ public final class StereochemistryResolver {
 
 		// Wedges are assigned here only for atoms and for axial bond descriptors. Other bond
 		// descriptors go straight to the resolve-and-check steps below.
-		if(atom instanceof Atom3 || desc == Chirality.AXIAL_CIP_MINUS || desc == Chirality.AXIAL_CIP_PLUS) {
+		if(atom instanceof DrawableAtom || desc == Chirality.AXIAL_CIP_MINUS || desc == Chirality.AXIAL_CIP_PLUS) {
 			ArrayList geometries = new ArrayList(1);
-			if(atom instanceof Atom3) {
+			if(atom instanceof DrawableAtom) {
 				ConjugatedChain sys = null;
 				ArrayList atoms;
-				Atom3 at = (Atom3)atom;
+				DrawableAtom at = (DrawableAtom)atom;
 				if(!at.getBonds().isEmpty()) {
 					sys = new ConjugatedChain(at.getBonds().iterator().next());
 					// An atom in the middle of an even-length cumulated chain is treated as axial.
@@ -209,12 +209,12 @@ public final class StereochemistryResolver {
 
 			// Collect the other stereo features of the group.
 			ArrayList systems = new ArrayList();
-			Atom2 a;
+			Atom a;
 			TetrahedralStereo clerk;
 			AtomStereoCheck check;
 			Iterator it = group.getAtoms().iterator();
 			while(it.hasNext()) {
-				a = (Atom2)it.next();
+				a = (Atom)it.next();
 				if(a == atom) {
 					continue;
 				}
@@ -247,16 +247,16 @@ public final class StereochemistryResolver {
 			}
 
 			ProjectionBase current;
-			Atom3 atm;
+			DrawableAtom atm;
 			Quad quad;
 			boolean projectionHandled = false;
 			boolean projectionBlocked = false;
 			String projectionName = "";
 			// Only a Quad can reach this point, because sys is null for an atom when R or S is
-			// requested, and only atoms reach the cast to Atom3.
+			// requested, and only atoms reach the cast to DrawableAtom.
 			if(Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
 				quad = (Quad)geometries.get(0);
-				atm = (Atom3)atom;
+				atm = (DrawableAtom)atom;
 				it = Quad.rules.iterator();
 				while(it.hasNext()) {
 					current = (ProjectionBase)it.next();
@@ -325,8 +325,8 @@ public final class StereochemistryResolver {
 				String projectionName = "";
 				// Projection rules are checked here only to choose the error message. Nothing is
 				// assigned.
-				if(atom instanceof Atom3 && Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
-					Atom3 atm = (Atom3)atom;
+				if(atom instanceof DrawableAtom && Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
+					DrawableAtom atm = (DrawableAtom)atom;
 					Iterator it = Quad.rules.iterator();
 					ProjectionBase current;
 					while(it.hasNext()) {
@@ -371,8 +371,8 @@ public final class StereochemistryResolver {
 	public final boolean adjustGeometry(DocumentModel atom) {
 		if(atom == null) return false;
 
-		if(atom instanceof Atom3) {
-			Atom3 atm = (Atom3)atom;
+		if(atom instanceof DrawableAtom) {
+			DrawableAtom atm = (DrawableAtom)atom;
 			Collection bonds = atm.getBonds();
 			// Maps each bond to the atom it reaches. isAlreadyResolved uses this map to test those
 			// atoms.
@@ -425,22 +425,22 @@ public final class StereochemistryResolver {
 						iter = configuration.iterator();
 						while(iter.hasNext()) {
 							neighbour = (Pair)iter.next();
-							Bond rd = ((Atom2)neighbour.getFirst()).findBondTo(atm);
-							BondTypeChange btc = new BondTypeChange(null, rd, BondType2.SINGLE);
+							Bond rd = ((Atom)neighbour.getFirst()).findBondTo(atm);
+							BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.SINGLE);
 							btc.apply();
 							edits.add(btc);
-							ArrayList atoms = ((Atom2)neighbour.getFirst()).findBondTo(atm).collectConnectedAtoms((Atom2)neighbour.getFirst());
+							ArrayList atoms = ((Atom)neighbour.getFirst()).findBondTo(atm).collectConnectedAtoms((Atom)neighbour.getFirst());
 							ArrayList toMove = new ArrayList(atoms.size());
 							it = atoms.iterator();
 							while(it.hasNext()) {
-								Atom3 a = (Atom3)it.next();
+								DrawableAtom a = (DrawableAtom)it.next();
 								toMove.add(a);
 							}
 
 							AtomListEdit ale = new AtomListEdit(null, toMove);
 							double current = GeomUtils.angleOf(
 								atm.getLocation().x, atm.getLocation().y,
-								((Atom2)neighbour.getFirst()).getLocation().x, ((Atom2)neighbour.getFirst()).getLocation().y,
+								((Atom)neighbour.getFirst()).getLocation().x, ((Atom)neighbour.getFirst()).getLocation().y,
 								0.0, false
 							);
 							double target = (Double)neighbour.getSecond();
@@ -454,7 +454,7 @@ public final class StereochemistryResolver {
 							// Rotate the branch around the center by the missing angle.
 							it = atoms.iterator();
 							while(it.hasNext()) {
-								Atom2 a = (Atom2)it.next();
+								Atom a = (Atom)it.next();
 								double angle = GeomUtils.angleOf(
 									atm.getLocation().x, atm.getLocation().y,
 									a.getLocation().x, a.getLocation().y,
@@ -485,12 +485,12 @@ public final class StereochemistryResolver {
 			it = bonds.iterator();
 			while(it.hasNext()) {
 				Bond rd = (Bond)it.next();
-				Atom2 end = (Atom2)addresses.get(rd);
-				if(end == null || !(rd.getOrder() == BondType2.PROTRUDING || rd.getOrder() == BondType2.RECESSED)) {
+				Atom end = (Atom)addresses.get(rd);
+				if(end == null || !(rd.getOrder() == BondOrder.PROTRUDING || rd.getOrder() == BondOrder.RECESSED)) {
 					continue;
 				}
 
-				if(isAlreadyResolved((Atom3)end)) {
+				if(isAlreadyResolved((DrawableAtom)end)) {
 					return false;
 				}
 			}
@@ -500,12 +500,12 @@ public final class StereochemistryResolver {
 			it = bonds.iterator();
 			while(it.hasNext()) {
 				Bond rd = (Bond)it.next();
-				if(rd.getOrder() == BondType2.PROTRUDING) {
-					BondTypeChange btc = new BondTypeChange(null, rd, BondType2.RECESSED);
+				if(rd.getOrder() == BondOrder.PROTRUDING) {
+					BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.RECESSED);
 					btc.apply();
 					edits.add(btc);
-				} else if(rd.getOrder() == BondType2.RECESSED) {
-					BondTypeChange btc = new BondTypeChange(null, rd, BondType2.PROTRUDING);
+				} else if(rd.getOrder() == BondOrder.RECESSED) {
+					BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.PROTRUDING);
 					btc.apply();
 					edits.add(btc);
 				}
@@ -514,17 +514,17 @@ public final class StereochemistryResolver {
 			DrawableBond bond = (DrawableBond)atom;
 			// A single-type bond is inverted by swapping the wedges at both of its ends. Other
 			// bond orders are inverted by mirroring the branch.
-			if(bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
-				Atom2 end;
+			if(bond.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
+				Atom end;
 				// The guard tests the order of each neighbour bond rd at both ends before anything
 				// is flipped. It only refuses when that bond is a wedge, and a refusal leaves the
 				// wedges unchanged.
-				for(Atom2 at : new Atom2[] {bond.getStart(), bond.getEnd()}) {
+				for(Atom at : new Atom[] {bond.getStart(), bond.getEnd()}) {
 					Iterator it = at.getBonds().iterator();
 					while(it.hasNext()) {
 						Bond rd = (Bond)it.next();
 						end = rd.getOtherAtom(at);
-						if(rd != bond && end != null && (rd.getOrder() == BondType2.PROTRUDING || rd.getOrder() == BondType2.RECESSED) && isAlreadyResolved((Atom3)end)) {
+						if(rd != bond && end != null && (rd.getOrder() == BondOrder.PROTRUDING || rd.getOrder() == BondOrder.RECESSED) && isAlreadyResolved((DrawableAtom)end)) {
 							return false;
 						}
 					}
@@ -537,12 +537,12 @@ public final class StereochemistryResolver {
 						continue;
 					}
 
-					if(rd.getOrder() == BondType2.PROTRUDING) {
-						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.RECESSED);
+					if(rd.getOrder() == BondOrder.PROTRUDING) {
+						BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.RECESSED);
 						btc.apply();
 						edits.add(btc);
-					} else if(rd.getOrder() == BondType2.RECESSED) {
-						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.PROTRUDING);
+					} else if(rd.getOrder() == BondOrder.RECESSED) {
+						BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.PROTRUDING);
 						btc.apply();
 						edits.add(btc);
 					}
@@ -554,12 +554,12 @@ public final class StereochemistryResolver {
 					if(rd == bond) {
 						continue;
 					}
-					if(rd.getOrder() == BondType2.PROTRUDING) {
-						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.RECESSED);
+					if(rd.getOrder() == BondOrder.PROTRUDING) {
+						BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.RECESSED);
 						btc.apply();
 						edits.add(btc);
-					} else if(rd.getOrder() == BondType2.RECESSED) {
-						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.PROTRUDING);
+					} else if(rd.getOrder() == BondOrder.RECESSED) {
+						BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.PROTRUDING);
 						btc.apply();
 						edits.add(btc);
 					}
@@ -574,16 +574,16 @@ public final class StereochemistryResolver {
 				ArrayList toMove = new ArrayList(atoms.size());
 				Iterator iter = atoms.iterator();
 				while(iter.hasNext()) {
-					Atom2 a = (Atom2)iter.next();
-					toMove.add((Atom3)a);
+					Atom a = (Atom)iter.next();
+					toMove.add((DrawableAtom)a);
 				}
 
 				// Mirror the branch behind the end atom across the bond axis.
 				double phi = GeomUtils.bearing(bond.getStart().getPosition2f(), bond.getEnd().getPosition2f(), 0.0, false);
-				Atom3 atm;
+				DrawableAtom atm;
 				iter = toMove.iterator();
 				while(iter.hasNext()) {
-					atm = (Atom3)iter.next();
+					atm = (DrawableAtom)iter.next();
 
 					ArrayList prepare = new ArrayList(1);
 					// Reflection across the bond axis. For example, with the axis at phi = 0.5 rad
@@ -622,7 +622,7 @@ public final class StereochemistryResolver {
 			while(iter.hasNext()) {
 				geo = (StereoProjectionBase)iter.next();
 				if(geo instanceof Quad) {
-					nearestAtoms.add((Atom2)((Quad)geo).getOwner());
+					nearestAtoms.add((Atom)((Quad)geo).getOwner());
 				} else if(geo instanceof StereoGeometry) {
 					gmt = (StereoGeometry)geo;
 					nearestAtoms.add(gmt.getCenter().getAtom1());
@@ -639,7 +639,7 @@ public final class StereochemistryResolver {
 			if(poly instanceof StereoGeometry) {
 				StereoGeometry sg = (StereoGeometry)poly;
 				// Plain double bonds and odd-sized rings do not need wedges, so they are dropped.
-				if((sg.getRing() == null && sg.getCenter().getOrder() == BondType2.DOUBLE) ||
+				if((sg.getRing() == null && sg.getCenter().getOrder() == BondOrder.DOUBLE) ||
 					(sg.getRing() != null && sg.getRing().getBonds().size() % 2 == 1)
 				) {
 					systems.remove(i);
@@ -657,7 +657,7 @@ public final class StereochemistryResolver {
 			// stereo feature. The sort then uses these scores.
 			priorities.put(geo, 0);
 			if(geo instanceof Quad) {
-				addresses.add((Atom2)geo.getOwner());
+				addresses.add((Atom)geo.getOwner());
 			} else {
 				StereoGeometry gmt = (StereoGeometry)geo;
 				addresses.add(gmt.getCenter().getAtom1());
@@ -669,23 +669,23 @@ public final class StereochemistryResolver {
 		while(it.hasNext()) {
 			poly = (StereoProjectionBase)it.next();
 			if(poly instanceof Quad) {
-				Atom2 atm = (Atom2)poly.getOwner();
+				Atom atm = (Atom)poly.getOwner();
 				Iterator see = atm.getBonds().iterator();
 				while(see.hasNext()) {
 					Bond rd = (Bond)see.next();
-					Atom2 a = rd.getOtherAtom(atm);
+					Atom a = rd.getOtherAtom(atm);
 					if(nearestAtoms.contains(a) || addresses.contains(a)) {
 						priorities.put(poly, (Integer)priorities.get(poly) + 1);
 					}
 				}
 			} else {
 				StereoGeometry gmt = (StereoGeometry)poly;
-				Atom2 atm1 = gmt.getCenter().getAtom1();
-				Atom2 atm2 = gmt.getCenter().getAtom2();
+				Atom atm1 = gmt.getCenter().getAtom1();
+				Atom atm2 = gmt.getCenter().getAtom2();
 				Iterator see = atm1.getBonds().iterator();
 				while(see.hasNext()) {
 					Bond rd = (Bond)see.next();
-					Atom2 a = rd.getOtherAtom(atm1);
+					Atom a = rd.getOtherAtom(atm1);
 					if(nearestAtoms.contains(a) || addresses.contains(a)) {
 						priorities.put(poly, (Integer)priorities.get(poly) + 1);
 					}
@@ -694,7 +694,7 @@ public final class StereochemistryResolver {
 				see = atm2.getBonds().iterator();
 				while(see.hasNext()) {
 					Bond rd = (Bond)see.next();
-					Atom2 a = rd.getOtherAtom(atm2);
+					Atom a = rd.getOtherAtom(atm2);
 					if(nearestAtoms.contains(a) || addresses.contains(a)) {
 						priorities.put(poly, (Integer)priorities.get(poly) + 1);
 					}
@@ -717,11 +717,11 @@ public final class StereochemistryResolver {
 		// system can count toward a neighbour's requested total.
 		HashMap atmPCIP = new HashMap();
 
-		Atom2 atm;
+		Atom atm;
 		Bond rd;
 		DrawableBond kill;
 		boolean consistent;
-		Atom2[] atoms;
+		Atom[] atoms;
 		for(int i = 0; i < systems.size(); i++) {
 			ArrayList toFlip = new ArrayList(4);
 			consistent = true;
@@ -730,13 +730,13 @@ public final class StereochemistryResolver {
 			atoms = smc.getAtoms();
 
 			if(smc instanceof Quad) {
-				atm = (Atom2)smc.getOwner();
+				atm = (Atom)smc.getOwner();
 			} else {
 				atm = null;
 			}
 
 			if(smc instanceof Quad) {
-				atmPCIP.put((Atom2)smc.getOwner(), i);
+				atmPCIP.put((Atom)smc.getOwner(), i);
 			}
 
 			if(smc instanceof StereoGeometry) {
@@ -748,7 +748,7 @@ public final class StereochemistryResolver {
 
 			if(atm != null) {
 				for(int j = 0; j < 4; j++) {
-					Atom2 a = atoms[j];
+					Atom a = atoms[j];
 					// Slots 0 and 1 belong to atom1 of a double-bond geometry and slots 2 and 3 to
 					// atom2, so the center is switched at j == 2.
 					if(j >= 2 && smc instanceof StereoGeometry) {
@@ -760,10 +760,10 @@ public final class StereochemistryResolver {
 					}
 
 					rd = atm.findBondTo(a);
-					BondType2 type = rd.getOrder();
+					BondOrder type = rd.getOrder();
 
 					if(nearestAtoms.contains(a)) {
-						if(type == BondType2.PROTRUDING || type == BondType2.RECESSED || type == BondType2.DOUBLE_PROTRUDING || type == BondType2.DOUBLE_RECESSED) {
+						if(type == BondOrder.PROTRUDING || type == BondOrder.RECESSED || type == BondOrder.DOUBLE_PROTRUDING || type == BondOrder.DOUBLE_RECESSED) {
 							int side = wedgeSign(smc, j);
 
 							if(rd instanceof DrawableBond) {
@@ -773,15 +773,15 @@ public final class StereochemistryResolver {
 								if((kill.getStart() == atm && !kill.isFlipped()) ||
 									(kill.getEnd() == atm && kill.isFlipped())
 								) {
-									if(!((type == BondType2.RECESSED || type == BondType2.DOUBLE_RECESSED) && side == -1) &&
-										!((type == BondType2.PROTRUDING || type == BondType2.DOUBLE_PROTRUDING) && side == 1)) {
+									if(!((type == BondOrder.RECESSED || type == BondOrder.DOUBLE_RECESSED) && side == -1) &&
+										!((type == BondOrder.PROTRUDING || type == BondOrder.DOUBLE_PROTRUDING) && side == 1)) {
 										consistent = false;
 									} else {
 										requested[i]++;
 									}
 								} else {
-									if(!((type == BondType2.RECESSED || type == BondType2.DOUBLE_RECESSED) && side == 1) &&
-										!((type == BondType2.PROTRUDING || type == BondType2.DOUBLE_PROTRUDING) && side == -1)) {
+									if(!((type == BondOrder.RECESSED || type == BondOrder.DOUBLE_RECESSED) && side == 1) &&
+										!((type == BondOrder.PROTRUDING || type == BondOrder.DOUBLE_PROTRUDING) && side == -1)) {
 										consistent = false;
 									} else {
 										requested[i]++;
@@ -792,19 +792,19 @@ public final class StereochemistryResolver {
 					} else {
 						// Resets a neighbour bond to its plain order, which clears any wedge
 						// style, unless it touches another stereo feature.
-						BondType2 desired = BondType2.fromOrderValue((int)rd.getOrder().getOrderValue());
+						BondOrder desired = BondOrder.fromOrderValue((int)rd.getOrder().getOrderValue());
 						if(desired != type) {
 							toFlip.add(new BondTypeChange(null, rd, desired));
 						}
 
-						if(type.getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+						if(type.getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
 							// A single bond shared by two systems is kept only when they need
 							// opposite sides there. Otherwise it is released, so neither system
 							// claims it.
 							if(bonds.get(rd) != null) {
 								StereoProjectionBase others = (StereoProjectionBase)bonds.get(rd);
 								int mySide = wedgeSign(smc, j);
-								Atom2[] all = ((StereoProjectionBase)bonds.get(rd)).getAtoms();
+								Atom[] all = ((StereoProjectionBase)bonds.get(rd)).getAtoms();
 								for(int k = 0; k < all.length; k++) {
 									if(all[k] == atm) {
 										int theirSide = wedgeSign(others, k);
@@ -843,7 +843,7 @@ public final class StereochemistryResolver {
 			flip = new ArrayList(4);
 			StereoProjectionBase smc = (StereoProjectionBase)systems.get(i);
 
-			Atom2 first = null;
+			Atom first = null;
 			ArrayList nearestAll = new ArrayList();
 			DrawableBond myDown = null;
 			DrawableBond myUp = null;
@@ -856,7 +856,7 @@ public final class StereochemistryResolver {
 
 			if(smc instanceof Quad) {
 				Quad qd = (Quad)smc;
-				Atom3 center = (Atom3)qd.getOwner();
+				DrawableAtom center = (DrawableAtom)qd.getOwner();
 				first = center;
 
 				boolean macroSymmetric = false;
@@ -957,7 +957,7 @@ public final class StereochemistryResolver {
 					atm = cd.getOtherAtom(center);
 
 					otherAtoms.add(atm);
-					if(cd.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+					if(cd.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
 						if(bonds.containsKey(cd) && bonds.get(cd) == smc) {
 							if(nearestAtoms.contains(atm)) {
 								((ArrayList)orderedBonds.get(cd.getRingList().isEmpty() ? 4 : 5)).add(cd);
@@ -1095,8 +1095,8 @@ public final class StereochemistryResolver {
 						iter = center.getBonds().iterator();
 						while(iter.hasNext()) {
 							Bond cd = (Bond)iter.next();
-							if(cd.getOrder() != BondType2.PROTRUDING &&
-								cd.getOrder() != BondType2.RECESSED
+							if(cd.getOrder() != BondOrder.PROTRUDING &&
+								cd.getOrder() != BondOrder.RECESSED
 							) {
 								continue;
 							}
@@ -1365,7 +1365,7 @@ public final class StereochemistryResolver {
 									}
 
 									if(fix == 1 && !qd.getItems().isEmpty() && standard[1] > 2.144395102393195) {
-										Atom2 myAtom = ((Bond)candidates.get(0)).getOtherAtom(center);
+										Atom myAtom = ((Bond)candidates.get(0)).getOtherAtom(center);
 										double myAngle = GeomUtils.angleOf(
 											center.getLocation().x, center.getLocation().y,
 											myAtom.getLocation().x, myAtom.getLocation().y,
@@ -1453,8 +1453,8 @@ public final class StereochemistryResolver {
 					if(acquired.size() < fix) {
 						valid = false;
 					} else {
-						Atom2 prefer1 = ((Bond)acquired.get(0)).getOtherAtom(center);
-						Atom2 prefer2 = fix > 1 && acquired.size() > 1 ? ((Bond)acquired.get(1)).getOtherAtom(center) : null;
+						Atom prefer1 = ((Bond)acquired.get(0)).getOtherAtom(center);
+						Atom prefer2 = fix > 1 && acquired.size() > 1 ? ((Bond)acquired.get(1)).getOtherAtom(center) : null;
 
 						if(!qd.getItems().isEmpty()) {
 							if(prefer2 == null) {
@@ -1464,7 +1464,7 @@ public final class StereochemistryResolver {
 								Vector2f myOld = new Vector2f(prefer1.getPosition2f().x - center.getPosition2f().x, prefer1.getPosition2f().y - center.getPosition2f().y);
 								float anotherOne = Float.MAX_VALUE;
 								float justNow = Float.MAX_VALUE;
-								for(Atom2 at : (ArrayList<Atom2>)otherAtoms) {
+								for(Atom at : (ArrayList<Atom>)otherAtoms) {
 									if(at == prefer2) continue;
 									if(at == prefer1) continue;
 									Vector2f idk = new Vector2f(at.getPosition2f().x - center.getPosition2f().x, at.getPosition2f().y - center.getPosition2f().y);
@@ -1530,7 +1530,7 @@ public final class StereochemistryResolver {
 						otherAtoms.remove(prefer1);
 
 						RotationDirection cw = knowledge.determineOrientation(otherAtoms);
-						RotationDirection alsoCw = qd.windingOf((Atom2)otherAtoms.get(0), (Atom2)otherAtoms.get(1), (Atom2)otherAtoms.get(2));
+						RotationDirection alsoCw = qd.windingOf((Atom)otherAtoms.get(0), (Atom)otherAtoms.get(1), (Atom)otherAtoms.get(2));
 
 						// If the drawn winding disagrees with the geometry, the up and down bonds
 						// are swapped. When direction was -1 it becomes 1, and any other value
@@ -1662,7 +1662,7 @@ public final class StereochemistryResolver {
 					iter = neighbours.iterator();
 
 					while(iter.hasNext()) {
-						Atom2 ato = (Atom2)iter.next();
+						Atom ato = (Atom)iter.next();
 						layout.put(ato, GeomUtils.angleOf(
 							atm.getLocation().x, atm.getLocation().y,
 							ato.getLocation().x, ato.getLocation().y,
@@ -1673,7 +1673,7 @@ public final class StereochemistryResolver {
 					TetrahedralChirality tc = new TetrahedralChirality(atm, layout);
 					RotationDirection cw = tc.determineOrientation(neighbours);
 
-					DoubleBondRelation alsoCis = sg.relationOf(new Atom2[] {sg.getAtoms()[favorable], (Atom2)neighbours.get(2)});
+					DoubleBondRelation alsoCis = sg.relationOf(new Atom[] {sg.getAtoms()[favorable], (Atom)neighbours.get(2)});
 
 					// The chosen bond is swapped into the up slot when the drawn winding disagrees
 					// with its cis or trans relation.
@@ -1688,11 +1688,11 @@ public final class StereochemistryResolver {
 
 			if(myDown != null) {
 				if(direction <= 0) {
-					if(myDown.getOrder() != BondType2.RECESSED) {
-						flip.add(new BondTypeChange(null, myDown, BondType2.RECESSED));
+					if(myDown.getOrder() != BondOrder.RECESSED) {
+						flip.add(new BondTypeChange(null, myDown, BondOrder.RECESSED));
 					}
-				} else if(myDown.getOrder() != BondType2.PROTRUDING) {
-					flip.add(new BondTypeChange(null, myDown, BondType2.PROTRUDING));
+				} else if(myDown.getOrder() != BondOrder.PROTRUDING) {
+					flip.add(new BondTypeChange(null, myDown, BondOrder.PROTRUDING));
 				}
 
 				// The narrow end of the wedge must sit at the center, so a bond pointing the wrong
@@ -1712,11 +1712,11 @@ public final class StereochemistryResolver {
 
 			if(myUp != null) {
 				if(direction >= 0) {
-					if(myUp.getOrder() != BondType2.PROTRUDING) {
-						flip.add(new BondTypeChange(null, myUp, BondType2.PROTRUDING));
+					if(myUp.getOrder() != BondOrder.PROTRUDING) {
+						flip.add(new BondTypeChange(null, myUp, BondOrder.PROTRUDING));
 					}
-				} else if(myUp.getOrder() != BondType2.RECESSED) {
-					flip.add(new BondTypeChange(null, myUp, BondType2.RECESSED));
+				} else if(myUp.getOrder() != BondOrder.RECESSED) {
+					flip.add(new BondTypeChange(null, myUp, BondOrder.RECESSED));
 				}
 
 				if((myUp.getEnd() == first && !myUp.isFlipped()) ||
@@ -1759,14 +1759,14 @@ public final class StereochemistryResolver {
 	private static int wedgeSign(StereoProjectionBase smc, int index) {
 		if(smc instanceof Quad) {
 			StereoProjectionBase qd = (Quad)smc;
-			Atom2[] qdAtoms = qd.getAtoms();
+			Atom[] qdAtoms = qd.getAtoms();
 			if(qd.getItems().isEmpty()) {
 				ArrayList corner = new ArrayList(3);
 				for(int i = 1; i <= 3; i++) {
-					corner.add((Atom3)qdAtoms[(index + i) % 4]);
+					corner.add((DrawableAtom)qdAtoms[(index + i) % 4]);
 				}
 
-				TetrahedralChirality center = new TetrahedralChirality((Atom2)qd.getOwner());
+				TetrahedralChirality center = new TetrahedralChirality((Atom)qd.getOwner());
 				RotationDirection cw = center.determineOrientation(corner);
 
 				if((index % 2) == 0 && cw == RotationDirection.CLOCKWISE ||
@@ -1787,10 +1787,10 @@ public final class StereochemistryResolver {
 
 				ArrayList corner = new ArrayList(3);
 				for(int i = 1; i <= 3; i++) {
-					corner.add((Atom3)qdAtoms[(dummyIndex + i) % 4]);
+					corner.add((DrawableAtom)qdAtoms[(dummyIndex + i) % 4]);
 				}
 
-				TetrahedralChirality center = new TetrahedralChirality((Atom2)qd.getOwner());
+				TetrahedralChirality center = new TetrahedralChirality((Atom)qd.getOwner());
 				RotationDirection cw = center.determineOrientation(corner);
 				int wedge;
 				if((dummyIndex % 2 == 0 && cw == RotationDirection.CLOCKWISE) ||
@@ -1802,7 +1802,7 @@ public final class StereochemistryResolver {
 				}
 
 				new AngleUtils();
-				double[] angles = AngleUtils.neighbourAngles((Atom3)smc.getOwner());
+				double[] angles = AngleUtils.neighbourAngles((DrawableAtom)smc.getOwner());
 				double[] standard = AngleUtils.preferredAngle(angles);
 
 				// Threshold is π - 0.05. With no straight gap the dummy's side is inverted.
@@ -1815,12 +1815,12 @@ public final class StereochemistryResolver {
 			}
 		} else {
 			StereoGeometry smg = (StereoGeometry)smc;
-			Atom2[] smgAtoms = smg.getAtoms();
+			Atom[] smgAtoms = smg.getAtoms();
 
-			Atom2 atm = smgAtoms[index];
+			Atom atm = smgAtoms[index];
 
 			int target = 0;
-			Atom2 neon = smg.getCenter().getAtom2();
+			Atom neon = smg.getCenter().getAtom2();
 
 			if(index < 2) {
 				target = smgAtoms[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? 3 : 2;
@@ -1839,7 +1839,7 @@ public final class StereochemistryResolver {
 				}
 			}
 
-			DoubleBondRelation relation = smg.relationOf(new Atom2[] {smgAtoms[target], atm});
+			DoubleBondRelation relation = smg.relationOf(new Atom[] {smgAtoms[target], atm});
 			if(stereobase) {
 				relation = (relation == DoubleBondRelation.CIS) ? DoubleBondRelation.TRANS : DoubleBondRelation.CIS;
 			}
@@ -1865,7 +1865,7 @@ public final class StereochemistryResolver {
 	 * True when this atom, or the owner of an even-length chain through one of its double bonds,
 	 * is both tagged by the resolver and labelled.
 	 */
-	private static boolean isAlreadyResolved(Atom3 atom) {
+	private static boolean isAlreadyResolved(DrawableAtom atom) {
 		if(atom.getProperties().containsKey("cip_resolver_configuration")) {
 			if(atom.getAttribute("*ICL_CIP_STEREOCHEMISTRY") != null) {
 				return true;
@@ -1874,19 +1874,19 @@ public final class StereochemistryResolver {
 
 		ConjugatedChain lock;
 		StereoGeometry smg;
-		Atom3 other;
+		DrawableAtom other;
 		Bond bond;
 		Iterator it = atom.getBonds().iterator();
 		while(it.hasNext()) {
 			bond = (Bond)it.next();
-			if(bond.getOrder() == BondType2.DOUBLE) {
+			if(bond.getOrder() == BondOrder.DOUBLE) {
 				lock = new ConjugatedChain(bond);
 				if(!lock.isValid() || lock.getBonds().size() % 2 != 0) {
 					continue;
 				}
 
 				smg = new StereoGeometry(lock);
-				other = (Atom3)smg.getOwner();
+				other = (DrawableAtom)smg.getOwner();
 				if(other.getProperties().containsKey("cip_resolver_configuration") && other.getAttribute("*ICL_CIP_STEREOCHEMISTRY") != null) {
 					return true;
 				}

@@ -11,10 +11,10 @@ public final class SteroidLayout extends LayoutTemplate {
 	/**
 	 * Stays null if the SMILES below cannot be read.
 	 */
-	private static final Molecule4 template;
+	private static final DrawableMolecule template;
 
 	static {
-		Molecule4 result = null;
+		DrawableMolecule result = null;
 		// Four fused rings with a hydroxyl; template atoms 11, 12 and 17 serve as anchors for
 		// layout.
 		try (InputSource ir = new InputSource( "C1C2C(CC1)C1C(CC2)C2CCC(CC2CC1)O" )) {
@@ -22,7 +22,7 @@ public final class SteroidLayout extends LayoutTemplate {
 			BaseDocument doc0 = smiles;
 			smiles.setStrict( false );
 			doc0.read( ir );
-			result = new Molecule4( true );
+			result = new DrawableMolecule( true );
 			// The template keeps the atom order of the SMILES string, which the indices in layout
 			// rely on.
 			doc0.collect( result.getAtoms(), result.getBonds() );
@@ -34,7 +34,7 @@ public final class SteroidLayout extends LayoutTemplate {
 	}
 
 	@Override
-	public final boolean matches(Molecule3 mol) {
+	public final boolean matches(Molecule mol) {
 		if ( mol == null ) {
 			return false;
 		}
@@ -53,7 +53,7 @@ public final class SteroidLayout extends LayoutTemplate {
 	}
 
 	@Override
-	public final void layout(Molecule3 molecl, Point2f[] arr_point2f) {
+	public final void layout(Molecule molecl, Point2f[] arr_point2f) {
 		if ( molecl == null ) {
 			return;
 		}
@@ -67,9 +67,9 @@ public final class SteroidLayout extends LayoutTemplate {
 		}
 		// Only the first match is used.
 		HashMap atmap = (HashMap)finds.get( 0 );
-		Atom2 atm5 = (Atom2)atmap.get( template.getAtoms().get( 11 ) );
-		Atom2 atm6 = (Atom2)atmap.get( template.getAtoms().get( 12 ) );
-		Atom2 atmE = (Atom2)atmap.get( template.getAtoms().get( 17 ) );
+		Atom atm5 = (Atom)atmap.get( template.getAtoms().get( 11 ) );
+		Atom atm6 = (Atom)atmap.get( template.getAtoms().get( 12 ) );
+		Atom atmE = (Atom)atmap.get( template.getAtoms().get( 17 ) );
 		Point2f p5d = arr_point2f[molecl.getAtoms().indexOf( atm5 )];
 		Point2f p6d = arr_point2f[molecl.getAtoms().indexOf( atm6 )];
 		Point2f ptE = arr_point2f[molecl.getAtoms().indexOf( atmE )];

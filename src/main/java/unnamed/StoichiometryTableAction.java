@@ -34,7 +34,7 @@ public final class StoichiometryTableAction extends MenuAction {
 				&& workspace.getDocument().getState().secondary instanceof ReactionArrow) {
 			arrow = (ReactionArrow) workspace.getDocument().getState().secondary;
 		} else {
-			for (DrawableObject2 o : workspace.getRenderer().getSelectedGraphics()) {
+			for (Item o : workspace.getRenderer().getSelectedGraphics()) {
 				if (o instanceof ReactionArrow) {
 					arrow = (ReactionArrow) o;
 					break;
@@ -210,12 +210,12 @@ public final class StoichiometryTableAction extends MenuAction {
 				dialog.configure();
 			}
 		}
-		final ArrayList<Molecule4> reactants = new ArrayList<Molecule4>();
-		for (Molecule3 rc : balancer.getReactants()) {
+		final ArrayList<DrawableMolecule> reactants = new ArrayList<DrawableMolecule>();
+		for (Molecule rc : balancer.getReactants()) {
 			reactants.add(rc.copyToConnectionGraph());
 		}
-		final ArrayList<Molecule4> products = new ArrayList<Molecule4>();
-		for (Molecule3 pc : balancer.getProducts()) {
+		final ArrayList<DrawableMolecule> products = new ArrayList<DrawableMolecule>();
+		for (Molecule pc : balancer.getProducts()) {
 			products.add(pc.copyToConnectionGraph());
 		}
 		final ReactionTable table = new ReactionTable(reactants, products);

@@ -26,7 +26,7 @@ public final class StructureDescriber extends ArticleHelper {
      * A null level is treated as LOW. Null or empty input returns a fixed message instead of a
      * description; a naming failure returns an empty string.
      */
-    public final String describe(Molecule3 structure, DetailLevel level) {
+    public final String describe(Molecule structure, DetailLevel level) {
         level = level != null ? level : DetailLevel.LOW;
         if (structure == null) {
             return "Input structure is null.";
@@ -367,8 +367,8 @@ public final class StructureDescriber extends ArticleHelper {
             }
             // Lone pairs and plain tags are read only from atoms of this type; a tag is an
             // attribute whose class is exactly LabelAttribute, not a subclass.
-            if (node3.getOrigin() instanceof Atom3) {
-                Atom3 atom3 = (Atom3) node3.getOrigin();
+            if (node3.getOrigin() instanceof DrawableAtom) {
+                DrawableAtom atom3 = (DrawableAtom) node3.getOrigin();
                 int count2 = 0;
                 Iterator it5 = atom3.getAttributes().iterator();
                 LabelAttribute attribute2;
@@ -430,12 +430,12 @@ public final class StructureDescriber extends ArticleHelper {
         // locants lowest first.
         ArrayList bonds = new ArrayList();
         for (int i = 0; i < chain.size(); i++) {
-            Atom2 atom = chain.get(i).getOrigin();
+            Atom atom = chain.get(i).getOrigin();
             Iterator it7 = atom.getBonds().iterator();
             while (it7.hasNext()) {
                 Bond bond2 = (Bond) it7.next();
                 if (!bonds.contains(bond2)) {
-                    Atom2 otherAtom = bond2.getOtherAtom(atom);
+                    Atom otherAtom = bond2.getOtherAtom(atom);
                     if (chain.containsAtom(otherAtom)) {
                         bonds.add(bond2);
                         String stringRep = describeBond(chain, bond2);
@@ -577,7 +577,7 @@ public final class StructureDescriber extends ArticleHelper {
     private String describeBond(AtomChain chain, Bond bond) {
         StringBuilder builder = new StringBuilder();
         // Inside a ring, a non-single bond is described only when it has a stereo configuration.
-        if (bond.getOrder() != BondType2.SINGLE && (chain == null || chain.getRing() == null || bond.getProperties().containsKey("cip_resolver_configuration"))) {
+        if (bond.getOrder() != BondOrder.SINGLE && (chain == null || chain.getRing() == null || bond.getProperties().containsKey("cip_resolver_configuration"))) {
             if (builder.length() > 0) {
                 builder.append(", ");
             }

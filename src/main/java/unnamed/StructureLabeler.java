@@ -24,10 +24,10 @@ public final class StructureLabeler {
             if (Preferences.viewAtomIds.value) assignAtomIds();
             if (Preferences.viewBondIds.value) assignBondIds();
             if (atoms.atoms != null) {
-                for (Molecule3 molecule : (ArrayList<Molecule3>) atoms.structures) {
+                for (Molecule molecule : (ArrayList<Molecule>) atoms.structures) {
                     if (!molecule.isPrepared()) {
                         boolean flag = false;
-                        for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+                        for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
                             // Only molecules with at least one atom marked for 3D binding notify
                             // the bridge, and only when its port is already in use.
                             if (atom.getProperties().containsKey("_*_bindBase")) {
@@ -41,7 +41,7 @@ public final class StructureLabeler {
                             if (flag1) {
                                 // The message names the first atom, so a relevant bound molecule
                                 // is assumed to have at least one atom.
-                                BridgeServer.sendMessage(new Bind3dSceneMessage((Atom3) molecule.getAtoms().get(0), true), Molecule3DAction.launchPort);
+                                BridgeServer.sendMessage(new Bind3dSceneMessage((DrawableAtom) molecule.getAtoms().get(0), true), Molecule3DAction.launchPort);
                             }
                         }
                     }
@@ -51,7 +51,7 @@ public final class StructureLabeler {
             if (atoms.annotations != null) {
                 if (atoms.atoms != null && !atoms.atoms.isEmpty()) {
                     for (Iterator iterator = atoms.structures.iterator(); iterator.hasNext(); ) {
-                        Molecule4 molecule1 = (Molecule4) iterator.next();
+                        DrawableMolecule molecule1 = (DrawableMolecule) iterator.next();
                         // Walked backwards so removal by index does not shift the entries still to
                         // be checked.
                         for (int k = molecule1.getRepeatUnits().size() - 1; k >= 0; k--) {
@@ -65,7 +65,7 @@ public final class StructureLabeler {
                 }
                 // Every bracket is then added to the group of its first bond's start atom, once.
                 // This rebuilds the links dropped above for the brackets still present.
-                for (DrawableObject2 drawableObject2 : (ArrayList<DrawableObject2>) atoms.annotations) {
+                for (Item drawableObject2 : (ArrayList<Item>) atoms.annotations) {
                     if (drawableObject2 instanceof RepeatUnit) {
                         RepeatUnit bracket = (RepeatUnit) drawableObject2;
                         bracket.updateCommonRings();
@@ -80,7 +80,7 @@ public final class StructureLabeler {
                 // Ordered items are numbered 1, 2, 3… in annotation list order, skipping other
                 // annotation kinds.
                 int j = 1;
-                for (DrawableObject2 drawableObject2 : (ArrayList<DrawableObject2>) atoms.annotations) {
+                for (Item drawableObject2 : (ArrayList<Item>) atoms.annotations) {
                     if (drawableObject2 instanceof AtomMapping) {
                         AtomMapping orderedItem = (AtomMapping) drawableObject2;
                         orderedItem.setNumber(j++);
@@ -91,7 +91,7 @@ public final class StructureLabeler {
             if (atoms.atoms != null && !atoms.atoms.isEmpty()) {
                 Iterator iterator2 = atoms.structures.iterator();
                 while (iterator2.hasNext()) {
-                    Molecule3 molecule2 = (Molecule3) iterator2.next();
+                    Molecule molecule2 = (Molecule) iterator2.next();
                     // Groups are cleared for every molecule, so with conjugated curves off, no
                     // stale groups remain.
                     molecule2.getResonanceGroups().clear();
@@ -101,13 +101,13 @@ public final class StructureLabeler {
                         Iterator iterator3 = molecule2.getBonds().iterator();
                         while (iterator3.hasNext()) {
                             Bond bond = (Bond) iterator3.next();
-                            if (bond.getOrder() == BondType2.RESONANCE) {
+                            if (bond.getOrder() == BondOrder.RESONANCE) {
                                 boolean flag2 = false;
                                 boolean flag4 = false;
                                 Iterator iterator6 = bond.getStart().getBonds().iterator();
                                 while (iterator6.hasNext()) {
                                     Bond bond2 = (Bond) iterator6.next();
-                                    if (bond2 != bond && bond2.getOrder() == BondType2.RESONANCE) {
+                                    if (bond2 != bond && bond2.getOrder() == BondOrder.RESONANCE) {
                                         flag2 = true;
                                         break;
                                     }
@@ -115,7 +115,7 @@ public final class StructureLabeler {
                                 iterator6 = bond.getEnd().getBonds().iterator();
                                 while (iterator6.hasNext()) {
                                     Bond bond3 = (Bond) iterator6.next();
-                                    if (bond3 != bond && bond3.getOrder() == BondType2.RESONANCE) {
+                                    if (bond3 != bond && bond3.getOrder() == BondOrder.RESONANCE) {
                                         flag4 = true;
                                         break;
                                     }
@@ -144,7 +144,7 @@ public final class StructureLabeler {
                                 // single-bond path has none, so the start atom is chosen by
                                 // whether it has another resonance bond.
                                 Bond bond8 = arraylist6.size() > 1 ? (Bond) arraylist6.get(arraylist6.size() - 2) : null;
-                                Atom2 atom2 = bond6.getStart();
+                                Atom atom2 = bond6.getStart();
                                 boolean flag6 = false;
                                 Iterator iterator10 = atom2.getBonds().iterator();
                                 while (iterator10.hasNext()) {
@@ -154,7 +154,7 @@ public final class StructureLabeler {
                                             atom2 = bond6.getEnd();
                                             break;
                                         }
-                                        if (bond10.getOrder() == BondType2.RESONANCE) {
+                                        if (bond10.getOrder() == BondOrder.RESONANCE) {
                                             flag6 = true;
                                         }
                                     }
@@ -172,7 +172,7 @@ public final class StructureLabeler {
                                     Bond bond11 = (Bond) iterator10.next();
                                     // Bonds already on the path are skipped, so a cycle of
                                     // resonance bonds cannot loop forever.
-                                    if (bond11 != bond6 && bond11.getOrder() == BondType2.RESONANCE && !arraylist6.contains(bond11)) {
+                                    if (bond11 != bond6 && bond11.getOrder() == BondOrder.RESONANCE && !arraylist6.contains(bond11)) {
                                         ArrayList arraylist7 = new ArrayList(arraylist6);
                                         arraylist7.add(bond11);
                                         // Reaching another chain end stops this path: it is a
@@ -224,7 +224,7 @@ public final class StructureLabeler {
             if (atoms.atoms != null) {
                 Iterator iterator4 = atoms.structures.iterator();
                 while (iterator4.hasNext()) {
-                    Molecule3 molecule5 = (Molecule3) iterator4.next();
+                    Molecule molecule5 = (Molecule) iterator4.next();
                     StereoResolver stereoResolver = new StereoResolver(molecule5);
                     // Stereo work runs only for molecules asking for stereocentres or counted as
                     // relevant. It then runs only if some atom already has a CIP label or a
@@ -235,7 +235,7 @@ public final class StructureLabeler {
                         boolean flag11 = false;
                         Iterator iterator15 = molecule5.getAtoms().iterator();
                         while (iterator15.hasNext()) {
-                            Atom2 atom3 = (Atom2) iterator15.next();
+                            Atom atom3 = (Atom) iterator15.next();
                             if (atom3.getAttribute("*ICL_CIP_STEREOCHEMISTRY") == null && atom3.getStereoMode() == StereoGroupType.ABSOLUTE) {
                                 continue;
                             }
@@ -259,7 +259,7 @@ public final class StructureLabeler {
                             boolean flag13 = false;
                             Iterator iterator17 = molecule5.getAtoms().iterator();
                             while (iterator17.hasNext()) {
-                                Atom2 atom4 = (Atom2) iterator17.next();
+                                Atom atom4 = (Atom) iterator17.next();
                                 if (atom4.getAttribute("*ICL_CIP_STEREOCHEMISTRY") == null && atom4.getStereoMode() == StereoGroupType.ABSOLUTE) {
                                     continue;
                                 }
@@ -279,7 +279,7 @@ public final class StructureLabeler {
                                 if (flag12) {
                                     Iterator iterator18 = molecule5.getAtoms().iterator();
                                     while (iterator18.hasNext()) {
-                                        Atom2 atom5 = (Atom2) iterator18.next();
+                                        Atom atom5 = (Atom) iterator18.next();
                                         // Absolute atoms keep a CIP label only if the resolver
                                         // stored a configuration. Other stereo modes always get a
                                         // label of abbreviation plus group number, created empty
@@ -351,15 +351,15 @@ public final class StructureLabeler {
         // Mode 1 keeps each atom's locant value in a local map, matched to atoms by
         // index, and the label then shows that value. Mode 2 stores IUPAC locants in atom
         // properties, and molecules that fail naming get no locants.
-        Map<Atom2, Integer> ranks = new IdentityHashMap<Atom2, Integer>();
+        Map<Atom, Integer> ranks = new IdentityHashMap<Atom, Integer>();
         if (Preferences.atomId.value == 1) {
             MorganRanking locantCalculator = new MorganRanking();
             Iterator iterator = atoms.structures.iterator();
             while (iterator.hasNext()) {
-                Molecule3 molecule = (Molecule3) iterator.next();
+                Molecule molecule = (Molecule) iterator.next();
                 int ai[] = locantCalculator.rank(molecule);
                 for (int j = 0; j < ai.length; j++) {
-                    ranks.put((Atom2) molecule.getAtoms().get(j), ai[j]);
+                    ranks.put((Atom) molecule.getAtoms().get(j), ai[j]);
                 }
 
             }
@@ -369,7 +369,7 @@ public final class StructureLabeler {
                 iupacNameGenerator.setComplete(true);
                 Iterator iterator2 = atoms.structures.iterator();
                 while (iterator2.hasNext()) {
-                    Molecule3 molecule1 = (Molecule3) iterator2.next();
+                    Molecule molecule1 = (Molecule) iterator2.next();
                     try {
                         iupacNameGenerator.nameMolecule(molecule1);
                     }
@@ -379,7 +379,7 @@ public final class StructureLabeler {
                 }
             }
         for (int i = 0; i < atoms.atoms.size(); i++) {
-            Atom2 atom = (Atom2) atoms.atoms.get(i);
+            Atom atom = (Atom) atoms.atoms.get(i);
             LabelAttribute labelAttribute = atom.getAttribute("*ICL_ATOM_ID");
             if (Preferences.viewAtomIds.value && labelAttribute == null) {
                 atom.addAttribute("*ICL_ATOM_ID", "");

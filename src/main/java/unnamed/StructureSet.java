@@ -28,7 +28,7 @@ public final class StructureSet {
         if (atoms0 != null) atoms.addAll(atoms0);
         if (bonds0 != null) bonds.addAll(bonds0);
         if (structures0 != null) {
-            for (Molecule3 molecule : (ArrayList<Molecule3>) structures0) {
+            for (Molecule molecule : (ArrayList<Molecule>) structures0) {
                 // When atom or bond lists are null they are gathered from the molecules, so each
                 // appears once per molecule that holds it.
                 if (atoms0 == null) atoms.addAll(molecule.getAtoms());
@@ -42,7 +42,7 @@ public final class StructureSet {
     public StructureSet(ArrayList structures0)
     {
         if (structures0 != null) {
-            for (Molecule3 molecule : (ArrayList<Molecule3>) structures0) {
+            for (Molecule molecule : (ArrayList<Molecule>) structures0) {
                 atoms.addAll(molecule.getAtoms());
                 bonds.addAll(molecule.getBonds());
             }
@@ -100,9 +100,9 @@ public final class StructureSet {
         return labeler;
     }
 
-    public final ArrayList<Atom3> getAtoms()
+    public final ArrayList<DrawableAtom> getAtoms()
     {
-        return (ArrayList<Atom3>) atoms;
+        return (ArrayList<DrawableAtom>) atoms;
     }
 
     public final ArrayList<DrawableBond> getBonds()
@@ -115,9 +115,9 @@ public final class StructureSet {
         return structures;
     }
 
-    public final ArrayList<DrawableObject2> getAnnotations()
+    public final ArrayList<Item> getAnnotations()
     {
-        return (ArrayList<DrawableObject2>) annotations;
+        return (ArrayList<Item>) annotations;
     }
 
     public final DiagramLayout getNormalizer()

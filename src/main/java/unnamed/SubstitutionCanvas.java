@@ -66,12 +66,12 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
 
             Iterator atoms;
             while(iterator.hasNext()) {
-               Molecule3 molecule;
-               Atom3 atom;
+               Molecule molecule;
+               DrawableAtom atom;
                // Moves every atom by the same offset so the centre of the bounds lands on the
                // centre of the panel.
-               for(atoms = (molecule = (Molecule3)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.setPosition(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
-                  atom = (Atom3)atoms.next();
+               for(atoms = (molecule = (Molecule)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.setPosition(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
+                  atom = (DrawableAtom)atoms.next();
                }
 
                // Brings the molecule's ring geometry up to date after its atoms have moved.
@@ -116,11 +116,11 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          g2.scale(this.scale, this.scale);
          Iterator iterator = ((ArrayList)data.getSecond()).iterator();
 
-         DrawableObject2 object;
+         Item object;
          while(iterator.hasNext()) {
             // Objects not marked for the front are painted under the molecules, and front objects
             // are painted over them in the second pass.
-            if (!(object = (DrawableObject2)iterator.next()).isPlaceInFront()) {
+            if (!(object = (Item)iterator.next()).isPlaceInFront()) {
                object.paint(g2);
             }
          }
@@ -128,14 +128,14 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          iterator = ((ArrayList)data.getFirst()).iterator();
 
          while(iterator.hasNext()) {
-            Molecule4 molecule;
-            (molecule = (Molecule4)iterator.next()).paint(g2);
+            DrawableMolecule molecule;
+            (molecule = (DrawableMolecule)iterator.next()).paint(g2);
          }
 
          iterator = ((ArrayList)data.getSecond()).iterator();
 
          while(iterator.hasNext()) {
-            if ((object = (DrawableObject2)iterator.next()).isPlaceInFront()) {
+            if ((object = (Item)iterator.next()).isPlaceInFront()) {
                object.paint(g2);
             }
          }
@@ -168,12 +168,12 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          Iterator molecules = ((ArrayList)data.getFirst()).iterator();
 
          while(molecules.hasNext()) {
-            Molecule3 molecule;
-            Iterator atoms = (molecule = (Molecule3)molecules.next()).getAtoms().iterator();
+            Molecule molecule;
+            Iterator atoms = (molecule = (Molecule)molecules.next()).getAtoms().iterator();
 
             while(atoms.hasNext()) {
-               Atom3 atom;
-               (atom = (Atom3)atoms.next()).setHovered(false);
+               DrawableAtom atom;
+               (atom = (DrawableAtom)atoms.next()).setHovered(false);
             }
          }
       }
@@ -193,7 +193,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
    public final void mouseReleased(MouseEvent event) {
       Triple data;
       if ((data = this.controller.getTemplateData()) != null) {
-         Atom3 closest = null;
+         DrawableAtom closest = null;
          double closestDistance = Double.POSITIVE_INFINITY;
          Point point = event.getPoint();
          // Converts the click from pixels to model units, undoing the scale used in
@@ -204,10 +204,10 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          int atomIndex = 0;
 
          for(int i = 0; i < ((ArrayList)data.getFirst()).size(); ++i) {
-            Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
+            Molecule molecule = (Molecule)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
-               Atom3 atom = (Atom3)molecule.getAtoms().get(j);
+               DrawableAtom atom = (DrawableAtom)molecule.getAtoms().get(j);
                // Only the first such atom counts, because closest is no longer null after it.
                if (closest == null && atom.isSelected()) {
                   closest = atom;
@@ -254,18 +254,18 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
    public final void mouseMoved(MouseEvent event) {
       Triple data;
       if ((data = this.controller.getTemplateData()) != null) {
-         Atom3 closest = null;
+         DrawableAtom closest = null;
          double closestDistance = Double.POSITIVE_INFINITY;
          Point point = event.getPoint();
          point.x = (int)((double)point.x / this.scale);
          point.y = (int)((double)point.y / this.scale);
 
          for(int i = 0; i < ((ArrayList)data.getFirst()).size(); ++i) {
-            Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
+            Molecule molecule = (Molecule)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
-               Atom3 atom;
-               (atom = (Atom3)molecule.getAtoms().get(j)).setHovered(false);
+               DrawableAtom atom;
+               (atom = (DrawableAtom)molecule.getAtoms().get(j)).setHovered(false);
                double distance;
                if (atom.getValenceCount() == -1 && (distance = atom.getPosition2f().distance(GeomUtils.toPoint2f(point))) < closestDistance && distance < (double)Preferences.drawingHoverDistance.value) {
                   closestDistance = distance;

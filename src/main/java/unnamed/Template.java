@@ -15,7 +15,7 @@ public final class Template implements Comparable {
 	 * Returns null when no template carries this exact name. A parse failure is only printed, so
 	 * the result is then a molecule holding whatever the format read before the error.
 	 */
-	public static Molecule4 findTemplate(final String source, final String templateName) {
+	public static DrawableMolecule findTemplate(final String source, final String templateName) {
 		Template template = null;
 		final TemplateSet templateList = new TemplateSet(null, source, true);
 		final Iterator<Template> iterator = ((ArrayList<Template>) templateList.getTemplates()).iterator();
@@ -28,7 +28,7 @@ public final class Template implements Comparable {
 			template = template2;
 			break;
 		}
-		Molecule4 molecule;
+		DrawableMolecule molecule;
 		if (template != null) {
 			final BaseDocument format = new ImageEmbedOptions();
 			try (final InputSource reader = new InputSource(template.content)) {
@@ -36,7 +36,7 @@ public final class Template implements Comparable {
 			} catch (final Exception exception) {
 				exception.printStackTrace();
 			}
-			molecule = new Molecule4();
+			molecule = new DrawableMolecule();
 			format.collect(molecule.getAtoms(), molecule.getBonds());
 		} else {
 			molecule = null;
@@ -44,7 +44,7 @@ public final class Template implements Comparable {
 		return molecule;
 	}
 
-	public static String exportTemplate(final Workspace d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
+	public static String exportTemplate(final Workspace d, final ArrayList<DrawableAtom> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<Item> items, final String title) {
 		// A restricted license shows a warning and returns null instead of the XML.
 		if (!LicenseType.current().isUnrestricted()) {
 			new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
@@ -56,7 +56,7 @@ public final class Template implements Comparable {
 		// Coordinates are divided by the default bond length, so a stored template is measured in
 		// bond units. For example, with a bond length of 30, a point at x = 60 is written as 2.
 		final float n = 1.0f / DefaultRenderOptions.instance.bondsLength.value;
-		for (final Atom3 atom2 : (ArrayList<Atom3>) exportContext.getAtoms()) {
+		for (final DrawableAtom atom2 : (ArrayList<DrawableAtom>) exportContext.getAtoms()) {
 			atom2.getCenter().scale(n);
 			// Marker anchors are removed and remembered as a property of their owner
 			for (int i = atom2.getChildren().size() - 1; i >= 0; --i) {
@@ -85,7 +85,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) exportContext.getResults()) {
+		for (final Item item : (ArrayList<Item>) exportContext.getResults()) {
 			if (!(item instanceof Label)) {
 				continue;
 			}
@@ -131,7 +131,7 @@ public final class Template implements Comparable {
 			n /= 30.0f;
 		}
 
-		for (final Atom3 atom2 : (ArrayList<Atom3>) xmlDocument.getAtoms()) {
+		for (final DrawableAtom atom2 : (ArrayList<DrawableAtom>) xmlDocument.getAtoms()) {
 			atom2.getCenter().scale(n);
 			for (final LabelAttribute anchor2 : (ArrayList<LabelAttribute>) atom2.getChildren()) {
 				// Anchors that report isVisible3 keep their positions; only the other ones are
@@ -150,7 +150,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) xmlDocument.getArrows()) {
+		for (final Item item : (ArrayList<Item>) xmlDocument.getArrows()) {
 			if (!(item instanceof Label)) {
 				continue;
 			}
@@ -169,7 +169,7 @@ public final class Template implements Comparable {
 		final ArrayList settings = new ArrayList<>();
 		settings.add(defaults.displayFont);
 		settings.add(defaults.captionFont);
-		for (final Atom3 atom2 : (ArrayList<Atom3>) atomList) {
+		for (final DrawableAtom atom2 : (ArrayList<DrawableAtom>) atomList) {
 			// Atoms that carry the marker keep their own style; the marker is removed so it does
 			// not stay on the atom.
 			if (atom2.getProperties().containsKey("_*_icl_template_do_not_conform")) {
@@ -193,7 +193,7 @@ public final class Template implements Comparable {
 				defaults.importMissing(anchor4, settings);
 			}
 		}
-		for (final DrawableObject2 item2 : (ArrayList<DrawableObject2>) items) {
+		for (final Item item2 : (ArrayList<Item>) items) {
 			defaults.importMissing(item2, settings);
 			if (item2 instanceof ArrowEnds) {
 				final ArrowEnds str = (ArrowEnds) item2;

@@ -42,7 +42,7 @@ extends ChangeAction {
      *
      **/
 
-    private Atom3 template;
+    private DrawableAtom template;
 
     /**
      * The template name.
@@ -95,10 +95,10 @@ extends ChangeAction {
         // arrowTarget.
         super(w);
         Template template1;
-        ToolState2 s;
-        Atom3 t;
+        DrawingToolState s;
+        DrawableAtom t;
         ArrayList f;
-        Molecule4 m;
+        DrawableMolecule m;
 
         template1 = (Template)
                 w.getStatusBar().getStatusPanel().getTemplateData().getThird();
@@ -126,18 +126,18 @@ extends ChangeAction {
         s = w.getDocument().getToolState();
         // With no anchor atom the constructor does nothing further, and apply, revert and isNoop
         // then see an empty action.
-        this.template = (Atom3) s.primary;
+        this.template = (DrawableAtom) s.primary;
 
         if (this.template != null) {
 
             Pair p;
-            Molecule3 g;
+            Molecule g;
 
-            p = placeTemplate(w, this.template, new Atom3(x, y), parallel, snap);
+            p = placeTemplate(w, this.template, new DrawableAtom(x, y), parallel, snap);
 
             // The settings indices choose the fragment, then the atom within it, that gets merged
             // into the anchor atom; placeTemplate looks up the same pair.
-            m = (Molecule4) ((ArrayList) p.getFirst()).get(
+            m = (DrawableMolecule) ((ArrayList) p.getFirst()).get(
                     w.getStatusBar().getStatusPanel().getIndices()[0]);
 
             /*
@@ -145,7 +145,7 @@ extends ChangeAction {
             */
 
             f = m.getAtoms();
-            t = (Atom3) f.get(w.getStatusBar().getStatusPanel().getIndices()[1]);
+            t = (DrawableAtom) f.get(w.getStatusBar().getStatusPanel().getIndices()[1]);
 
             // The anchor's z is saved so revert can restore it, and the mapped atom's z is copied
             // in so apply can set it again.
@@ -160,15 +160,15 @@ extends ChangeAction {
 
                 // Every collected object is hidden while the action is built; placeTemplate made
                 // them visible only for placement.
-                g = (Molecule4) i.next();
+                g = (DrawableMolecule) i.next();
 
                 for (j = g.getAtoms().iterator(); j.hasNext(); ) {
 
                     Iterator k;
-                    Atom3 e1;
+                    DrawableAtom e1;
                     LabelAttribute d;
 
-                    e1 = (Atom3) j.next();
+                    e1 = (DrawableAtom) j.next();
 
                     /*
                     * Hide the atom and its immediate drawables and apply
@@ -230,14 +230,14 @@ extends ChangeAction {
 
                 for (j = g.getAtoms().iterator(); j.hasNext(); ) {
 
-                    Atom3 a2;
+                    DrawableAtom a2;
 
-                    a2 = (Atom3) j.next();
+                    a2 = (DrawableAtom) j.next();
 
                     // Atoms already in the document, such as ones merged by auto-connect, are not
                     // added again.
                     if (!w.getDocument().getAtoms().contains(a2)) {
-                        a2.setMolecule((Molecule3) null);
+                        a2.setMolecule((Molecule) null);
                         addedNodes.add(a2);
                     }
 
@@ -306,8 +306,8 @@ extends ChangeAction {
             }
 
             for (i = ((ArrayList) p.getSecond()).iterator(); i.hasNext(); ) {
-                DrawableObject2 e2;
-                e2 = (DrawableObject2) i.next();
+                Item e2;
+                e2 = (Item) i.next();
                 e2.setVisible(false);
             }
 
@@ -327,7 +327,7 @@ extends ChangeAction {
     @Override
     public final void apply() {
 
-        Molecule4 e1;
+        DrawableMolecule e1;
 
         if (this.template != null) {
 
@@ -370,8 +370,8 @@ extends ChangeAction {
                     boolean b2 = false;
 
                     for (Iterator i = (e1.getAtoms().iterator()); i.hasNext();) {
-                        Atom3 a;
-                        a = (Atom3) i.next();
+                        DrawableAtom a;
+                        a = (DrawableAtom) i.next();
                         if (a.isHydrogenHidden()) {
                             b2 = true;
                             break;
@@ -438,7 +438,7 @@ extends ChangeAction {
     @Override
     public final void revert() {
 
-        Molecule4 e1;
+        DrawableMolecule e1;
 
         if (this.template != null) {
 
@@ -512,17 +512,17 @@ extends ChangeAction {
      *
      **/
 
-    public static Pair placeTemplate(Workspace w, Atom3 r, Atom3 p, boolean parallel, boolean snap)
+    public static Pair placeTemplate(Workspace w, DrawableAtom r, DrawableAtom p, boolean parallel, boolean snap)
 						{
 
         FragmentCopier m;
-        ToolState2 s;
+        DrawingToolState s;
         StructureSet m1;
-        Atom3 a, f;
-        Molecule3 g;
+        DrawableAtom a, f;
+        Molecule g;
         DrawableBond i;
         LabelAttribute j;
-        DrawableObject2 k;
+        Item k;
         float x, y, dx, dy;
         double d2, a2;
         boolean rotate;
@@ -547,14 +547,14 @@ extends ChangeAction {
         m = new PushResolverImpl();
 
         s = w.getDocument().getToolState();
-        m.collect((ArrayList) ((Molecule4) s.hitResult).getAtoms(),
-                (ArrayList) ((Molecule4) s.hitResult).getBonds(), null);
+        m.collect((ArrayList) ((DrawableMolecule) s.hitResult).getAtoms(),
+                (ArrayList) ((DrawableMolecule) s.hitResult).getBonds(), null);
 
         /*
         * Find the template atom that is mapped onto the anchor atom.
         */
 
-        f = ((Molecule4) m.getFragments().get(
+        f = ((DrawableMolecule) m.getFragments().get(
                 w.getStatusBar().getStatusPanel().getIndices()[0])).getAtoms().get(
                 w.getStatusBar().getStatusPanel().getIndices()[1]);
 
@@ -563,18 +563,18 @@ extends ChangeAction {
         * objects visible.
         */
 
-        Molecule4 newMolecule;
+        DrawableMolecule newMolecule;
 
         for (int j1 = 0; j1 < (m.getFragments().size()); j1++) {
-            // Each fragment is replaced in its list slot by a new Molecule4, so the fragment
+            // Each fragment is replaced in its list slot by a new DrawableMolecule, so the fragment
             // indices stay the same.
-            g = (Molecule4) m.getFragments().remove(j1);
-            newMolecule = new Molecule4(g.getAtoms(), g.getBonds(), false);
+            g = (DrawableMolecule) m.getFragments().remove(j1);
+            newMolecule = new DrawableMolecule(g.getAtoms(), g.getBonds(), false);
             m.getFragments().add(j1, newMolecule);
 
             for (Iterator i1 = (g.getAtoms().iterator()); i1.hasNext();) {
 
-                a = (Atom3) i1.next();
+                a = (DrawableAtom) i1.next();
 
                 /*
                 * Reveal the atom and its immediate drawables.
@@ -608,7 +608,7 @@ extends ChangeAction {
         }
 
         for (Iterator i1 = (m.getResults().iterator()); i1.hasNext();) {
-            k = (DrawableObject2) i1.next();
+            k = (Item) i1.next();
             k.setVisible(true);
         }
 
@@ -673,7 +673,7 @@ extends ChangeAction {
         // This scale factor is the target distance divided by the default bond length, for example
         // 40 over 20 gives 2.
         float new_bond_length = (float) d2 / DefaultRenderOptions.instance.bondsLength.value;
-        for (Atom3 a2_ : (ArrayList<Atom3>) m.getAtoms()) {
+        for (DrawableAtom a2_ : (ArrayList<DrawableAtom>) m.getAtoms()) {
 
             /*
             * Move each atom to the new position.
@@ -696,7 +696,7 @@ extends ChangeAction {
         /*
         * Similarly, move each of the labels by the same offset.
         */
-        for (DrawableObject2 obj : (ArrayList<DrawableObject2>) m.getResults()) {
+        for (Item obj : (ArrayList<Item>) m.getResults()) {
             if (obj instanceof Label) {
                 Label label3 = (Label) obj;
                 label3.translate(dx, dy, false);
@@ -726,7 +726,7 @@ extends ChangeAction {
         */
         if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
 
-            for (Atom3 reg_atom : w.getDocument().getAtoms()) {
+            for (DrawableAtom reg_atom : w.getDocument().getAtoms()) {
                 // Document atoms at the anchor position are skipped so the template atom is never
                 // merged with them.
                 if (reg_atom.isAtSamePosition(f)) {
@@ -734,7 +734,7 @@ extends ChangeAction {
                 }
                 ArrayList<Integer> indexes = new ArrayList<>();
                 for (int i1 = 0; i1 < m.getAtoms().size(); i1++) {
-                    Atom2 curr_atom = (Atom3) m.getAtoms().get(i1);
+                    Atom curr_atom = (DrawableAtom) m.getAtoms().get(i1);
                     if (curr_atom == f) {
                         continue;
                     }
@@ -754,8 +754,8 @@ extends ChangeAction {
                         continue;
                     }
 
-                    if (GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, ((Atom3) m.getAtoms().get(index)).getLocation().x, ((Atom3) m.getAtoms().get(index)).getLocation().y) <
-                            GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, ((Atom3) m.getAtoms().get(found_index)).getLocation().x, ((Atom3) m.getAtoms().get(found_index)).getLocation().y)) {
+                    if (GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, ((DrawableAtom) m.getAtoms().get(index)).getLocation().x, ((DrawableAtom) m.getAtoms().get(index)).getLocation().y) <
+                            GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, ((DrawableAtom) m.getAtoms().get(found_index)).getLocation().x, ((DrawableAtom) m.getAtoms().get(found_index)).getLocation().y)) {
                         found_index = index;
                     }
                 }
@@ -766,9 +766,9 @@ extends ChangeAction {
 
                 // The document atom takes the template atom's slot in the atom list, in its
                 // fragment and in the bonds connected to it.
-                Atom3 old_atom = (Atom3) m.getAtoms().remove(found_index);
+                DrawableAtom old_atom = (DrawableAtom) m.getAtoms().remove(found_index);
                 m.getAtoms().add(found_index, reg_atom);
-                for (Molecule4 molecule : (ArrayList<Molecule4>) m.getFragments()) {
+                for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) m.getFragments()) {
                     int old_at_index = molecule.getAtoms().indexOf(old_atom);
                     if (old_at_index != -1) {
                         molecule.getAtoms().remove(old_at_index);
@@ -790,7 +790,7 @@ extends ChangeAction {
         m1 = new StructureSet(m.getAtoms(), m.getBonds(), m.getFragments(), m.getResults());
         m1.getNormalizer().normalize();
 
-        for (Molecule4 molecule1 : (ArrayList<Molecule4>) m.getFragments()) {
+        for (DrawableMolecule molecule1 : (ArrayList<DrawableMolecule>) m.getFragments()) {
             molecule1.refresh();
         }
 

@@ -28,15 +28,15 @@ public abstract class TemplateLayout {
      * @param items where the subclass adds the undoable actions it makes besides moving atoms
      * @return false when the layout failed
      */
-    protected abstract boolean layoutCore(Molecule4 molecule, ArrayList items);
+    protected abstract boolean layoutCore(DrawableMolecule molecule, ArrayList items);
 
     /** Records a note of the layout on an atom, read when a layout is examined. */
-    public static void annotate(Atom2 atom, String note) {
+    public static void annotate(Atom atom, String note) {
         atom.getProperties().put("layout_note", note);
     }
 
     /** Lays out the molecule; the actions of the run are then in getResults. */
-    public final boolean layout(Molecule4 molecule) {
+    public final boolean layout(DrawableMolecule molecule) {
         results.clear();
         if (molecule == null || molecule.getAtoms().isEmpty()) {
             return false;
@@ -59,7 +59,7 @@ public abstract class TemplateLayout {
      * elements in cache are then drawn: a double bond whose sides came out the other way round is
      * mirrored, and the centers get their wedges.
      */
-    public final boolean apply(Molecule4 molecule, ArrayList cache) {
+    public final boolean apply(DrawableMolecule molecule, ArrayList cache) {
         cache.addAll(StereochemistryResolver.collectCenters(molecule));
         boolean done = layout(molecule);
         StereochemistryResolver resolver = new StereochemistryResolver();
@@ -69,9 +69,9 @@ public abstract class TemplateLayout {
             if (stereo instanceof Quad && molecule.getAtoms().contains(stereo.getOwner())) {
                 centers.add(stereo);
             } else if (stereo instanceof StereoGeometry && molecule.getBonds().contains(stereo.getOwner())) {
-                Atom2[] slots = stereo.getAtoms();
-                Atom2 a = slots[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[1] : slots[0];
-                Atom2 b = slots[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[3] : slots[2];
+                Atom[] slots = stereo.getAtoms();
+                Atom a = slots[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[1] : slots[0];
+                Atom b = slots[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[3] : slots[2];
                 StereoGeometry drawn = new StereoGeometry((Bond) stereo.getOwner());
                 drawn.build();
                 if (drawn.relationOf(a, b) != ((StereoGeometry) stereo).relationOf(a, b)) {
@@ -83,7 +83,7 @@ public abstract class TemplateLayout {
         // the wedges drawn (and the double bonds mirrored) are undone with the layout
         results.addAll(resolver.getEdits());
         // Drawing the stereo uses the selection flags as visited marks; none is left selected.
-        for (Atom2 atom : molecule.getAtoms()) {
+        for (Atom atom : molecule.getAtoms()) {
             atom.setSelected(false);
         }
         return done;
@@ -105,7 +105,7 @@ public abstract class TemplateLayout {
      * Lets the first stored coordinate template that fits the molecule (steroid, carboxylic acid)
      * rewrite the laid-out coordinates, when templates are enabled.
      */
-    protected final boolean alignCoordinates(Molecule4 molecule, javax.vecmath.Point2f[] coordinates) {
+    protected final boolean alignCoordinates(DrawableMolecule molecule, javax.vecmath.Point2f[] coordinates) {
         return enabled && LayoutTemplateRegistry.apply(molecule, coordinates);
     }
 }

@@ -15,7 +15,7 @@ public final class TetrahedralGeometryCheck extends StereoCheck
 
     public TetrahedralGeometryCheck()
     {
-        super("Improperly drawn tetrahedral geometry", Preferences.warningShowStereochemistryImproperlyDrawn, Atom3.class);
+        super("Improperly drawn tetrahedral geometry", Preferences.warningShowStereochemistryImproperlyDrawn, DrawableAtom.class);
 
         active = true;
     }
@@ -33,8 +33,8 @@ public final class TetrahedralGeometryCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             StereoProjectionBase projection;
             projection = null;
@@ -48,7 +48,7 @@ public final class TetrahedralGeometryCheck extends StereoCheck
                 projection = new Quad(atom);
             }
             // middle atom of a chain of double bonds
-            else if ((atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4.0f) && (atom.getBonds().iterator().next().getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
+            else if ((atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4.0f) && (atom.getBonds().iterator().next().getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()))
             {
                 final ConjugatedChain chain;
                 chain = new ConjugatedChain(atom.getBonds().iterator().next());

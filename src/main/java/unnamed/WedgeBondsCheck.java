@@ -15,7 +15,7 @@ public final class WedgeBondsCheck extends StereoCheck
 
     public WedgeBondsCheck()
     {
-        super("Stereocenter needs wedge bonds defined", Preferences.warningShowStereochemistry, Atom3.class);
+        super("Stereocenter needs wedge bonds defined", Preferences.warningShowStereochemistry, DrawableAtom.class);
 
         active = true;
         checked = true;
@@ -34,8 +34,8 @@ public final class WedgeBondsCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // AtomNode atoms and atoms with a resolved configuration are never reported.
             if (!(atom instanceof AtomNode) && !atom.getProperties().containsKey("cip_resolver_configuration"))
@@ -124,7 +124,7 @@ public final class WedgeBondsCheck extends StereoCheck
      * bond.
      */
 
-    private static int[] countDirectionalBonds(final Atom2 atom, final Collection bonds)
+    private static int[] countDirectionalBonds(final Atom atom, final Collection bonds)
     {
         int count;
         boolean aromatic;
@@ -146,7 +146,7 @@ public final class WedgeBondsCheck extends StereoCheck
                     count++;
                 }
             }
-            else if (b.getOrder() == BondType2.RESONANCE)
+            else if (b.getOrder() == BondOrder.RESONANCE)
             {
                 aromatic = true;
 

@@ -80,7 +80,7 @@ public final class WiswesserReferences extends SmilesWriter
 		ArrayList molecules = splitMolecules();
 
 		// remove the resonance flags from the atoms
-		for(Atom2 atom : (ArrayList<Atom2>) atoms)
+		for(Atom atom : (ArrayList<Atom>) atoms)
 		{
 			atom.getProperties().remove("EXPLICIT_COORD_RESONANCE");
 			atom.getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
@@ -88,7 +88,7 @@ public final class WiswesserReferences extends SmilesWriter
 
 		for(Object moleculeObj : molecules)
 		{
-			Molecule3 molecule = (Molecule3) moleculeObj;
+			Molecule molecule = (Molecule) moleculeObj;
 
 			boolean hasResonance = false;
 			ArrayList tempBonds = new ArrayList();
@@ -96,14 +96,14 @@ public final class WiswesserReferences extends SmilesWriter
 			// collect the dative and zero order bonds, setting the dative order on marked bonds
 			for(DrawableBond bond : (ArrayList<DrawableBond>) molecule.getBonds())
 			{
-				if(bond.getOrder() == BondType2.RESONANCE)
+				if(bond.getOrder() == BondOrder.RESONANCE)
 					hasResonance = true;
 
 				// bonds marked as dative during parsing
 				if(bond.getProperties().containsKey(WlnSymbol.dativeBondKey))
 				{
 					tempBonds.add(bond);
-					bond.setOrder(BondType2.DATIVE);
+					bond.setOrder(BondOrder.DATIVE);
 
 					// if the atomic number of the start atom is greater than the end it has to be flipped
 					Element2 startElement;
@@ -116,7 +116,7 @@ public final class WiswesserReferences extends SmilesWriter
 						bond.toggleFlipped();
 					}
 				}
-				else if(bond.getOrder() == BondType2.ZERO)
+				else if(bond.getOrder() == BondOrder.ZERO)
 					tempBonds.add(bond);
 			}
 
@@ -125,10 +125,10 @@ public final class WiswesserReferences extends SmilesWriter
 			{
 				for(DrawableBond bond0 : (ArrayList<DrawableBond>) molecule.getBonds())
 				{
-					if(bond0.getOrder() == BondType2.SINGLE)
+					if(bond0.getOrder() == BondOrder.SINGLE)
 					{
-						Atom3 atom1 = bond0.getStart();
-						Atom3 atom2 = bond0.getEnd();
+						DrawableAtom atom1 = bond0.getStart();
+						DrawableAtom atom2 = bond0.getEnd();
 
 						// first, check to see if the atoms in the bond is Nitrogen/Oxygen
 						if((atom1.getSymbol().equals(Element2.NITROGEN.getSymbol())) &&
@@ -136,15 +136,15 @@ public final class WiswesserReferences extends SmilesWriter
 							(atom2.getSymbol().equals(Element2.NITROGEN.getSymbol())) &&
 								(atom1.getSymbol().equals(Element2.OXYGEN.getSymbol())))
 						{
-							Atom2 nitrogen = atom1.getSymbol().equals(Element2.NITROGEN.getSymbol()) ? atom1 : atom2;
-							Atom3 oxygen = nitrogen == atom1 ? atom2 : atom1;
+							Atom nitrogen = atom1.getSymbol().equals(Element2.NITROGEN.getSymbol()) ? atom1 : atom2;
+							DrawableAtom oxygen = nitrogen == atom1 ? atom2 : atom1;
 
 							boolean nitrogenIsResonating = false;
 
 							// second, check the bonds of the nitrogen to see if it has a resonance bond
 							for(Bond bond : nitrogen.getBonds())
 							{
-								if(bond.getOrder() == BondType2.RESONANCE)
+								if(bond.getOrder() == BondOrder.RESONANCE)
 								{
 									nitrogenIsResonating = true;
 									break;
@@ -159,7 +159,7 @@ public final class WiswesserReferences extends SmilesWriter
 									// lastly, if the oxygen has no hydrogens the bond between it and the nitrogen is a
 									// double bond
 									if(Integer.parseInt((String) oxygen.getProperties().get(WlnSymbol.hydrogenCountKey)) == 0)
-										bond0.setOrder(BondType2.DOUBLE);
+										bond0.setOrder(BondOrder.DOUBLE);
 								}
 							}
 						}
@@ -178,7 +178,7 @@ public final class WiswesserReferences extends SmilesWriter
 
 					for(Object fragmentObj : fragments)
 					{
-						Molecule3 fragment = (Molecule3) fragmentObj;
+						Molecule fragment = (Molecule) fragmentObj;
 
 						// avoid fragments like single atoms that won't have any bonds
 						if(!fragment.getBonds().isEmpty())
@@ -203,7 +203,7 @@ public final class WiswesserReferences extends SmilesWriter
 			}
 
 			// reset the explicit hydrogens, keeping them only on non-carbon atoms where they differ from the implicit count
-			for(Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms())
+			for(Atom atom : (ArrayList<Atom>) molecule.getAtoms())
 			{
 				int explicit = atom.getExplicitHydrogens();
 
@@ -219,7 +219,7 @@ public final class WiswesserReferences extends SmilesWriter
 				{
 					for(Bond bond : atom.getBonds())
 					{
-						if(bond.getOrder() == BondType2.ZERO)
+						if(bond.getOrder() == BondOrder.ZERO)
 						{
 							atom.setCharge(-1.0F);
 							break;
@@ -232,17 +232,17 @@ public final class WiswesserReferences extends SmilesWriter
 		// adjust the bond orders from the expected hydrogen counts
 		for(Bond currentBond : (ArrayList<Bond>) bonds)
 		{
-			Atom2 startAtom = currentBond.getAtom1();
-			Atom2 endAtom = currentBond.getAtom2();
+			Atom startAtom = currentBond.getAtom1();
+			Atom endAtom = currentBond.getAtom2();
 			int h1 = Integer.parseInt((String) startAtom.getProperties().get(WlnSymbol.hydrogenCountKey));
 			int h2 = Integer.parseInt((String) endAtom.getProperties().get(WlnSymbol.hydrogenCountKey));
 
 			// double bonds between two nitrogens with three bonds and no hydrogens become single
-			if((currentBond.getOrder() == BondType2.DOUBLE) && (h1 == 0 && h2 == 0) &&
+			if((currentBond.getOrder() == BondOrder.DOUBLE) && (h1 == 0 && h2 == 0) &&
 			   (startAtom.getSymbol().equals(Element2.NITROGEN.getSymbol())) && (endAtom.getSymbol().equals(Element2.NITROGEN.getSymbol())) &&
 			   (startAtom.getBonds().size() == 3) && (endAtom.getBonds().size() == 3))
 			{
-				currentBond.setOrder(BondType2.SINGLE);
+				currentBond.setOrder(BondOrder.SINGLE);
 				continue;
 			}
 			
@@ -257,9 +257,9 @@ public final class WiswesserReferences extends SmilesWriter
 
 					if(shouldStartHaveHydrogen && shouldEndHaveHydrogen)
 					{
-						BondType2 order = currentBond.getOrder();
+						BondOrder order = currentBond.getOrder();
 
-						currentBond.setOrder(BondType2.getHigherOrder(order, false));
+						currentBond.setOrder(BondOrder.getHigherOrder(order, false));
 					}
 				}
 			}
@@ -267,24 +267,24 @@ public final class WiswesserReferences extends SmilesWriter
 			// when only one of the atoms has implicit hydrogens, raise the bond to a tetravalent S, Se, Te, P or As
 			if(h1 == 0 && h2 == 0 && BoolUtil.select(startAtom.getImplicitHydrogens() > 0, endAtom.getImplicitHydrogens() > 0))
 			{
-				Atom2 hydrogenAtom = startAtom.getImplicitHydrogens() > 0 ? startAtom : endAtom;
-				Atom2 bondAtom = hydrogenAtom == startAtom ? endAtom : startAtom;
+				Atom hydrogenAtom = startAtom.getImplicitHydrogens() > 0 ? startAtom : endAtom;
+				Atom bondAtom = hydrogenAtom == startAtom ? endAtom : startAtom;
 
 				if(bondAtom.getBondOrderSum() == 4 && (bondAtom.getSymbol().equals(Element2.SULFUR.getSymbol()) || bondAtom.getSymbol().equals(Element2.SELENIUM.getSymbol())
 					|| bondAtom.getSymbol().equals(Element2.TELLURIUM.getSymbol())))
 				{
-					currentBond.setOrder(BondType2.getHigherOrder(currentBond.getOrder(), false));
+					currentBond.setOrder(BondOrder.getHigherOrder(currentBond.getOrder(), false));
 				}
 				else if(bondAtom.getBondOrderSum() == 4 && (bondAtom.getSymbol().equals(Element2.PHOSPHORUS.getSymbol()) || 
 						bondAtom.getSymbol().equals(Element2.ARSENIC.getSymbol())))
 				{
-					currentBond.setOrder(BondType2.getHigherOrder(currentBond.getOrder(), false));
+					currentBond.setOrder(BondOrder.getHigherOrder(currentBond.getOrder(), false));
 				}
 			}
 		}
 
 		// tetravalent nitrogen and trivalent sulfur without hydrogens become cationic
-		for(Atom2 atom : (ArrayList<Atom2>) atoms)
+		for(Atom atom : (ArrayList<Atom>) atoms)
 		{
 			// The hydrogen count is stored as a string, so only an exact "0" matches here.
 			if("0".equals(atom.getProperties().get(WlnSymbol.hydrogenCountKey)))
@@ -299,7 +299,7 @@ public final class WiswesserReferences extends SmilesWriter
 		// atoms with more implicit hydrogens than expected become anions
 		int numDivalentNegatives = 0;
 		
-		for(Atom2 atom : (ArrayList<Atom2>) atoms)
+		for(Atom atom : (ArrayList<Atom>) atoms)
 		{
 			if(atom.getImplicitHydrogens() > 0)
 			{
@@ -314,14 +314,14 @@ public final class WiswesserReferences extends SmilesWriter
 					if((atom.getImplicitHydrogens() > actualHydrogens) && (atom.getBonds().size() == 1))
 					{
 						Bond connected = atom.getBonds().iterator().next();
-						Atom2 other = connected.getOtherAtom(atom);
+						Atom other = connected.getOtherAtom(atom);
 
 						int otherImplicitHydrogens = Integer.parseInt((String) other.getProperties().get(WlnSymbol.hydrogenCountKey));
 
 						if(otherImplicitHydrogens == 0 && !other.getSymbol().equals(Element2.CARBON.getSymbol()))
 						{
 							other.setCharge(1.0F);
-							connected.setOrder(BondType2.getHigherOrder(connected.getOrder(), false));
+							connected.setOrder(BondOrder.getHigherOrder(connected.getOrder(), false));
 							numDivalentNegatives--;
 						}
 					}
@@ -340,11 +340,11 @@ public final class WiswesserReferences extends SmilesWriter
 			// Index 0 is skipped, so the first molecule is never used as a counter-ion.
 			for(int i = 1; i < molecules.size(); i++)
 			{
-				Molecule3 molecule = (Molecule3) molecules.get(i);
+				Molecule molecule = (Molecule) molecules.get(i);
 
 				if(molecule.getAtoms().size() == 1)
 				{
-					Atom2 atom = (Atom3) molecule.getAtoms().get(0);
+					Atom atom = (DrawableAtom) molecule.getAtoms().get(0);
 
 					ElementCategory category = ElementRegistry.bySymbol.get(atom.getSymbol()).getCategory();
 
@@ -361,8 +361,8 @@ public final class WiswesserReferences extends SmilesWriter
 				{
 					for(Object metalObj : metals)
 					{
-						Molecule3 metal = (Molecule3) metalObj;
-						Atom2 atom = (Atom3) metal.getAtoms().get(0);
+						Molecule metal = (Molecule) metalObj;
+						Atom atom = (DrawableAtom) metal.getAtoms().get(0);
 
 						atom.setCharge(atom.getCharge() + 1.0F);
 
@@ -373,7 +373,7 @@ public final class WiswesserReferences extends SmilesWriter
 			}
 		}
 
-		for(Atom2 atom : (ArrayList<Atom2>) atoms)
+		for(Atom atom : (ArrayList<Atom>) atoms)
 		{
 			// remove the keys used during parsing
 			atom.getProperties().remove(WlnSymbol.hydrogenCountKey);
@@ -471,7 +471,7 @@ public final class WiswesserReferences extends SmilesWriter
 	}
 
 	@Override
-	final protected String atomSymbol(Atom2 atom)
+	final protected String atomSymbol(Atom atom)
 	{
 		return null;
 	}

@@ -49,7 +49,7 @@ public final class Workspace extends AppFrame {
 
     public final void resetTool()
     {
-        ToolState2 toolState = document.getToolState();
+        DrawingToolState toolState = document.getToolState();
         toolState.moved = true;
     }
 
@@ -62,7 +62,7 @@ public final class Workspace extends AppFrame {
     {
         getDocument().getRectSelector().updateBounds();
 
-        for (Molecule3 molecule : getDocument().getMolecules()) {
+        for (Molecule molecule : getDocument().getMolecules()) {
             molecule.refresh();
         }
 
@@ -77,7 +77,7 @@ public final class Workspace extends AppFrame {
 
         structureSet.applyChanges();
 
-        for (Molecule3 molecule : getDocument().getMolecules()) {
+        for (Molecule molecule : getDocument().getMolecules()) {
             molecule.setDirty(false);
         }
 
@@ -209,7 +209,7 @@ public final class Workspace extends AppFrame {
         StylesDialog.suppressUpdates = true;
         // Apply the setting to every selected item and its attached labels
         if (renderer.hasSelection()) {
-            for (Atom3 atom : renderer.getSelectedAtoms()) {
+            for (DrawableAtom atom : renderer.getSelectedAtoms()) {
                 setting.apply(atom);
 
                 for (LabelAttribute label : (ArrayList<LabelAttribute>) atom.getDrawables()) {
@@ -222,7 +222,7 @@ public final class Workspace extends AppFrame {
                     setting.apply(label);
                 }
             }
-            for (DrawableObject2 shape : renderer.getSelectedShapes()) {
+            for (Item shape : renderer.getSelectedShapes()) {
                 setting.apply(shape);
                 if (shape instanceof ArrowEnds) {
                     ArrowEnds arrowObject = (ArrowEnds) shape;

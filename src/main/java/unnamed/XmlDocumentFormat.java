@@ -80,13 +80,13 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         // The first element decides how the whole list is treated. A later element of another type
         // fails its cast, and lists of neither type are ignored.
         if (!molecules.isEmpty()) {
-            if (molecules.get(0) instanceof Molecule4) {
-                for (Iterator<Molecule3> i = molecules.iterator(); i.hasNext();) {
-                    Molecule4 mol = (Molecule4) i.next();
+            if (molecules.get(0) instanceof DrawableMolecule) {
+                for (Iterator<Molecule> i = molecules.iterator(); i.hasNext();) {
+                    DrawableMolecule mol = (DrawableMolecule) i.next();
                     pages.add(mol);
                 }
             } else if (molecules.get(0) instanceof MoleculeRenderable) {
-                for (Iterator<Molecule3> i = molecules.iterator(); i.hasNext();) {
+                for (Iterator<Molecule> i = molecules.iterator(); i.hasNext();) {
                     MoleculeRenderable group = (MoleculeRenderable) i.next();
                     groups.add(group);
                 }
@@ -94,9 +94,9 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         }
 
         if (!items.isEmpty()) {
-            if (items.get(0) instanceof DrawableObject2) {
+            if (items.get(0) instanceof Item) {
                 for (Iterator<OtherItem> i = items.iterator(); i.hasNext();) {
-                    DrawableObject2 item = (DrawableObject2) i.next();
+                    Item item = (Item) i.next();
                     reactions.add(item);
                 }
             } else if (items.get(0) instanceof AbstractTool) {
@@ -195,7 +195,7 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         return context;
     }
     
-    /** The molecules read from the document (Molecule4), one per page. */
+    /** The molecules read from the document (DrawableMolecule), one per page. */
     public final ArrayList getSceneObjects() {
         return pages;
     }

@@ -122,7 +122,7 @@ public final class XyzFormat extends BaseDocument {
 						atomSymbols.add(currentCell);
 				}
 				if(atomData.size() > 1){
-					final Atom2 atom = state.createAtom();
+					final Atom atom = state.createAtom();
 					final float bondLength = ChemUtils.bondLengthScale(this.modified);
 					atom.getLocation().set(bondLength * atomData.get(0), bondLength * atomData.get(1) * ((this.modified) ? 1 : -1), (atomData.size() == 2) ? 0.0F : bondLength * atomData.get(2));
 
@@ -159,7 +159,7 @@ public final class XyzFormat extends BaseDocument {
 
 		clearAll();
 		loadItems(items, reactions);
-		Molecule3 mol = new Molecule4(molecules, bonds);
+		Molecule mol = new DrawableMolecule(molecules, bonds);
 		if(Preferences.filesCenterContent.value)
 			mol.center(new Point3f());
 		// The count is the number of all atoms loaded from the items.
@@ -170,7 +170,7 @@ public final class XyzFormat extends BaseDocument {
 			output.append("[Insert Comment Here]");
 		output.append("\n");
 		final float bondLength = ChemUtils.bondLengthScale(this.modified);
-		for(Atom3 atom : (ArrayList<Atom3>) molecules){
+		for(DrawableAtom atom : (ArrayList<DrawableAtom>) molecules){
 			final ArrayList<Object> cells = new ArrayList<>();
 			cells.add(this.atomIdOption.value ? atom.getSymbol() : Integer.toString(ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber()));
 			cells.add(atom.getLocation().x / bondLength);

@@ -112,7 +112,7 @@ class EditJobsTest {
 
 	static String positions() {
 		StringBuilder sb = new StringBuilder();
-		for (Atom3 a : app.getDocument().getAtoms()) {
+		for (DrawableAtom a : app.getDocument().getAtoms()) {
 			sb.append(Math.round(a.getLocation().x)).append(',').append(Math.round(a.getLocation().y)).append(' ');
 		}
 		return sb.toString();
@@ -260,7 +260,7 @@ class EditJobsTest {
 		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("Paste Special"));
 		assertEquals(13, app.getDocument().getAtoms().size());
 		// Copy Text, from the context menu of the nitrogen
-		Atom3 n = app.getDocument().getAtoms().stream().filter(a -> a.getSymbol().equals("N")).findFirst().get();
+		DrawableAtom n = app.getDocument().getAtoms().stream().filter(a -> a.getSymbol().equals("N")).findFirst().get();
 		click(contextMenu(n), "Copy Text");
 		assertEquals("NH2", clipboard());
 		// with the Elemental Analysis widget open a paste into a new document gives no error
@@ -299,7 +299,7 @@ class EditJobsTest {
 		assertEquals(10, first + selected());
 		answering("[OX2H]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
 		assertEquals(1, selected());
-		assertEquals("O", ((Atom2) app.getRenderer().getSelectedAtoms().get(0)).getSymbol());
+		assertEquals("O", ((Atom) app.getRenderer().getSelectedAtoms().get(0)).getSymbol());
 		// a query without a match keeps the selection
 		answering("[N]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
 		assertEquals(1, selected());
@@ -312,7 +312,7 @@ class EditJobsTest {
 		click("Edit", "Delete");
 		assertEquals(9, app.getDocument().getAtoms().size());
 		// what is left is not drawn selected (the check whether a molecule fell apart marked each atom it reached)
-		assertTrue(app.getDocument().getAtoms().stream().noneMatch(Atom3::isSelected));
+		assertTrue(app.getDocument().getAtoms().stream().noneMatch(DrawableAtom::isSelected));
 		// the content bar's Clear Current Document empties the page, undone in one step
 		CleanupToolsPanel bar = app.getSceneManager().getContentOptions();
 		MainWindowFixture.onEdt(() -> find(bar, ClearDocumentAction.class).get(0).doClick(0));
@@ -330,7 +330,7 @@ class EditJobsTest {
 		assertEquals(List.of(1, 4, 3), List.of(app.getDocument().getMolecules().size(), app.getDocument().getMolecules().get(0).getAtoms().size(), app.getDocument().getBonds().size()));
 	}
 
-	static double left(Molecule4 m) {
+	static double left(DrawableMolecule m) {
 		return m.getAtoms().stream().mapToDouble(a -> a.getLocation().x).min().getAsDouble();
 	}
 
@@ -417,7 +417,7 @@ class EditJobsTest {
 		}
 		assertEquals(length, bondLength(), 0.05 * length);
 		click("Content", "Align", "Left Edges");
-		List<Molecule4> molecules = app.getDocument().getMolecules();
+		List<DrawableMolecule> molecules = app.getDocument().getMolecules();
 		assertEquals(left(molecules.get(0)), left(molecules.get(1)), 0.01);
 		click("Content", "Stack All on Page");
 		assertTrue(Math.abs(molecules.get(0).getCenter(false).y - molecules.get(1).getCenter(false).y) > 40);
@@ -488,9 +488,9 @@ class EditJobsTest {
 		assertNotEquals(straight, positions());
 	}
 
-	static Rectangle2D bounds(List<? extends Atom3> atoms) {
+	static Rectangle2D bounds(List<? extends DrawableAtom> atoms) {
 		Rectangle2D r = null;
-		for (Atom3 a : atoms) {
+		for (DrawableAtom a : atoms) {
 			Rectangle2D p = new Rectangle2D.Double(a.getLocation().x, a.getLocation().y, 0, 0);
 			r = r == null ? p : r.createUnion(p);
 		}
@@ -500,7 +500,7 @@ class EditJobsTest {
 	/** The two gaps between the three molecules, in their order along the axis. */
 	static double[] gaps(boolean vertical) {
 		List<Rectangle2D> boxes = new ArrayList<>();
-		for (Molecule4 m : app.getDocument().getMolecules()) {
+		for (DrawableMolecule m : app.getDocument().getMolecules()) {
 			boxes.add(bounds(m.getAtoms()));
 		}
 		boxes.sort(java.util.Comparator.comparingDouble(b -> vertical ? b.getMinY() : b.getMinX()));

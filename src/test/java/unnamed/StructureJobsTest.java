@@ -86,12 +86,12 @@ class StructureJobsTest {
 		click(menu[0], path);
 	}
 
-	private static List<Atom3> atoms() {
+	private static List<DrawableAtom> atoms() {
 		return new ArrayList<>(app.getDocument().getAtoms());
 	}
 
-	private static List<BondType2> orders() {
-		List<BondType2> orders = new ArrayList<>();
+	private static List<BondOrder> orders() {
+		List<BondOrder> orders = new ArrayList<>();
 		for (Object b : app.getDocument().getBonds())
 			orders.add(((Bond) b).getOrder());
 		return orders;
@@ -113,7 +113,7 @@ class StructureJobsTest {
 			min = Math.min(min, ((Bond) o).getLength2D() / standard);
 			max = Math.max(max, ((Bond) o).getLength2D() / standard);
 		}
-		List<Atom3> atoms = atoms();
+		List<DrawableAtom> atoms = atoms();
 		for (int i = 0; i < atoms.size(); i++)
 			for (int j = i + 1; j < atoms.size(); j++)
 				closest = Math.min(closest, atoms.get(i).getPosition2f().distance(atoms.get(j).getPosition2f()) / standard);
@@ -133,7 +133,7 @@ class StructureJobsTest {
 				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.3f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
 			}
 		}
-		// spiro[5.5]undecane: the stereo collected before the layout searched the parts' rings (Molecule3.getComponents) onto
+		// spiro[5.5]undecane: the stereo collected before the layout searched the parts' rings (Molecule.getComponents) onto
 		// the shared atoms, away from the molecule's ring list, and the ring system held both rings twice (closest 0.00)
 		paste("C1CCC2(CC1)CCCCC2");
 		click("Structure", "Clean", "Clean 2D (Clark)");
@@ -153,8 +153,8 @@ class StructureJobsTest {
 		click("Structure", "Clean", "Arrange (UFF)");
 		assertEquals(9, atoms().size());
 		click("Edit", "All");
-		Atom3 hydrogen = atoms().stream().filter(a -> "H".equals(a.getSymbol())).findFirst().orElseThrow();
-		Atom2 carbon = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
+		DrawableAtom hydrogen = atoms().stream().filter(a -> "H".equals(a.getSymbol())).findFirst().orElseThrow();
+		Atom carbon = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
 		MainWindowFixture.onEdt(() -> hydrogen.getLocation().set(carbon.getLocation().x + 2, carbon.getLocation().y, 0));
 		double before = energy();
 		click("Structure", "Clean", "Arrange (UFF)");
@@ -165,9 +165,9 @@ class StructureJobsTest {
 
 	/** The force field's energy of the page's molecule, its drawing scaled to angstroms. */
 	private static double energy() {
-		Molecule4 copy = app.getDocument().getMolecules().get(0).copy();
+		DrawableMolecule copy = app.getDocument().getMolecules().get(0).copy();
 		for (Object a : copy.getAtoms())
-			((Atom2) a).getLocation().scale(DefaultRenderOptions.instance.angstromsPerBondLength.value / DefaultRenderOptions.instance.bondsLength.value);
+			((Atom) a).getLocation().scale(DefaultRenderOptions.instance.angstromsPerBondLength.value / DefaultRenderOptions.instance.bondsLength.value);
 		AngleAccumulator field = new AngleAccumulator(copy);
 		field.initializeMatrices();
 		return field.calculate(true, false, false)[0];
@@ -178,14 +178,14 @@ class StructureJobsTest {
 	void hydrogensSaturationAndAromaticForms() throws Exception {
 		paste("c1ccccc1");
 		click("Structure", "Kekulize");
-		List<BondType2> kekule = orders();
-		assertEquals(3, kekule.stream().filter(o -> o == BondType2.DOUBLE).count(), kekule.toString());
-		for (Atom3 a : atoms()) {
-			long doubles = a.getBonds().stream().filter(b -> ((Bond) b).getOrder() == BondType2.DOUBLE).count();
+		List<BondOrder> kekule = orders();
+		assertEquals(3, kekule.stream().filter(o -> o == BondOrder.DOUBLE).count(), kekule.toString());
+		for (DrawableAtom a : atoms()) {
+			long doubles = a.getBonds().stream().filter(b -> ((Bond) b).getOrder() == BondOrder.DOUBLE).count();
 			assertEquals(1, doubles, kekule.toString());
 		}
 		click("Structure", "Delocalize");
-		assertTrue(orders().stream().allMatch(o -> o == BondType2.RESONANCE), orders().toString());
+		assertTrue(orders().stream().allMatch(o -> o == BondOrder.RESONANCE), orders().toString());
 
 		paste("CCO");
 		click("Structure", "Add/Remove Hydrogens", "All");
@@ -206,11 +206,11 @@ class StructureJobsTest {
 
 		paste("C=CC#C");
 		click("Structure", "Saturate");
-		assertTrue(orders().stream().allMatch(o -> o == BondType2.SINGLE), orders().toString());
+		assertTrue(orders().stream().allMatch(o -> o == BondOrder.SINGLE), orders().toString());
 
 		// the atom's context menu sets its implicit hydrogens
 		paste("CC");
-		Atom3 first = atoms().get(0);
+		DrawableAtom first = atoms().get(0);
 		contextClick(first, "Implicit Hydrogens", "2");
 		assertEquals(2, first.getExplicitHydrogens());
 	}
@@ -221,7 +221,7 @@ class StructureJobsTest {
 		paste("CC");
 		click("Structure", "Add Multi-center Attachment");
 		assertEquals(3, atoms().size());
-		assertTrue(orders().contains(BondType2.ZERO), orders().toString());
+		assertTrue(orders().contains(BondOrder.ZERO), orders().toString());
 
 		paste("CC.CC");
 		click("Structure", "Add Multi-center Attachment");
@@ -236,13 +236,13 @@ class StructureJobsTest {
 		assertEquals(0, app.getDocument().getBonds().size());
 
 		paste("CO");
-		Atom3 carbon = atoms().get(0);
+		DrawableAtom carbon = atoms().get(0);
 		contextClick(carbon, "Mass Number", "13");
 		assertEquals(13, carbon.getMassNumber());
 
 		// methylamine's NH2 label turned to the top: its hydrogens are drawn above the nitrogen
 		paste("CN");
-		Atom3 nitrogen = atoms().get(1);
+		DrawableAtom nitrogen = atoms().get(1);
 		double auto = labelTop(nitrogen);
 		contextClick(nitrogen, "Label Orientation", "Top");
 		assertEquals(1, nitrogen.getFlush());
@@ -250,7 +250,7 @@ class StructureJobsTest {
 	}
 
 	/** The highest point of the atom's drawn label. */
-	private static double labelTop(Atom3 atom) {
+	private static double labelTop(DrawableAtom atom) {
 		double top = Double.MAX_VALUE;
 		for (Object r : atom.getHighlight().getBounds())
 			top = Math.min(top, ((java.awt.geom.Rectangle2D) r).getMinY());
@@ -262,7 +262,7 @@ class StructureJobsTest {
 	void enhancedStereoAndLayersByWedges() throws Exception {
 		paste("C[C@@H](C(=O)O)N");
 		click("Structure", "Stereochemistry", "Assign All (CIP)");
-		Atom3 centre = atoms().get(1);
+		DrawableAtom centre = atoms().get(1);
 		MainWindowFixture.onEdt(() -> app.getDocument().getToolState().setSecondary(centre));
 		click("Structure", "Stereochemistry", "Enhanced Stereochemistry", "Or");
 		assertEquals(StereoGroupType.OR, centre.getStereoMode());
@@ -318,7 +318,7 @@ class StructureJobsTest {
 	/** The texts of the labels attached to the atoms and bonds. */
 	private static List<String> labels() {
 		List<String> texts = new ArrayList<>();
-		for (Atom3 a : atoms())
+		for (DrawableAtom a : atoms())
 			for (Object d : a.getDrawables())
 				if (d instanceof LabelAttribute)
 					texts.add(((LabelAttribute) d).getText());
@@ -335,7 +335,7 @@ class StructureJobsTest {
 		paste("CC");
 		assertTrue(atoms().stream().allMatch(a -> a.getTags().isEmpty()));
 		paste("C(C)(C)(C)(C)C");
-		Atom3 center = atoms().get(0);
+		DrawableAtom center = atoms().get(0);
 		assertTrue(center.hasTagOfClass(ValencyCheck.class), center.getTags().toString());
 		contextClick(center, "Disable Warnings");
 		assertTrue(center.isIgnoreWarnings());
@@ -370,7 +370,7 @@ class StructureJobsTest {
 		assertEquals("Exploded 2 rings", undoName());
 		assertEquals(3, app.getDocument().getMolecules().size());
 		// each copy is a closed ring of six bonds, not a chain
-		assertEquals(List.of(11, 6, 6), app.getDocument().getMolecules().stream().map(m -> ((Molecule4) m).getBonds().size()).toList());
+		assertEquals(List.of(11, 6, 6), app.getDocument().getMolecules().stream().map(m -> ((DrawableMolecule) m).getBonds().size()).toList());
 	}
 
 	/** Job 40: water's lone pairs, then no formal charge; its Lewis dot structure; bonds deduced for an XYZ file. */
@@ -384,7 +384,7 @@ class StructureJobsTest {
 
 		paste("O");
 		click("Structure", "Create Lewis Dot Structure");
-		Molecule4 lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
+		DrawableMolecule lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
 		assertEquals(3, lewis.getAtoms().size());
 		assertEquals(2, lewis.getBonds().size());
 		// hydrogens drawn on the molecule stay in its Lewis structure
@@ -465,7 +465,7 @@ class StructureJobsTest {
 			assertEquals(n - 6, app.getDocument().getBonds().size());
 			assertTrue(atoms().stream().anyMatch(a -> "Ph".equals(a.getSymbol())), atoms().toString());
 			// the formula and mass read the label as the ring it stands for
-			Molecule4 collapsed = (Molecule4) app.getDocument().getMolecules().get(0);
+			DrawableMolecule collapsed = (DrawableMolecule) app.getDocument().getMolecules().get(0);
 			assertEquals(n == 7 ? "C7H8 92.138" : "C10H14 134.218", new MolecularFormula().compute(collapsed) + " " + String.format("%.3f", new MolecularMass().compute(collapsed)));
 			click("Edit", "All");
 			click("Structure", "Expand Labels");
@@ -536,7 +536,7 @@ class StructureJobsTest {
 	@Test
 	void atomQueryByManualInputAndRemoved() throws Exception {
 		paste("CC");
-		Atom3 atom = atoms().get(0);
+		DrawableAtom atom = atoms().get(0);
 		String[] shown = new String[1];
 		MainWindowFixture.onEdt(() -> {
 			app.getDocument().getToolState().setSecondary(atom);
@@ -562,7 +562,7 @@ class StructureJobsTest {
 	@Test
 	void queryOptionsDialogSetsAHydrogenCount() throws Exception {
 		paste("CC");
-		Atom3 atom = atoms().get(0);
+		DrawableAtom atom = atoms().get(0);
 		HydrogenCountOption[] option = new HydrogenCountOption[1];
 		MainWindowFixture.onEdt(() -> {
 			app.getDocument().getToolState().setSecondary(atom);

@@ -38,8 +38,8 @@ class ToolsSelectAtomsTest {
 		app = ToolsJobTest.empty();
 	}
 
-	private static Atom2 atom(int i) {
-		return (Atom2) app.getDocument().getAtoms().get(i);
+	private static Atom atom(int i) {
+		return (Atom) app.getDocument().getAtoms().get(i);
 	}
 
 	private static int x(int i) {
@@ -209,16 +209,16 @@ class ToolsSelectAtomsTest {
 		// a click on a bond (bond tool, single) cycles its order
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
 		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
-		List<BondType2> orders = new ArrayList<>();
+		List<BondOrder> orders = new ArrayList<>();
 		for (int i = 0; i < 3; i++) {
 			click((x(0) + x(1)) / 2, (y(0) + y(1)) / 2);
 			orders.add(bond.getOrder());
 		}
-		assertEquals(List.of(BondType2.DOUBLE, BondType2.TRIPLE, BondType2.SINGLE), orders);
+		assertEquals(List.of(BondOrder.DOUBLE, BondOrder.TRIPLE, BondOrder.SINGLE), orders);
 		// wedge and hash bond tools draw their bonds out of an atom
-		for (BondType2 type : new BondType2[] { BondType2.PROTRUDING, BondType2.RECESSED }) {
+		for (BondOrder type : new BondOrder[] { BondOrder.PROTRUDING, BondOrder.RECESSED }) {
 			MainWindowFixture.onEdt(() -> find(BondTypeTool.class, t -> t.getTooltip().equals(type.getLabel() + " Bond")).doClick(0));
-			int from = type == BondType2.PROTRUDING ? 3 : 4;
+			int from = type == BondOrder.PROTRUDING ? 3 : 4;
 			drag(x(from), y(from), x(from) + 40, y(from) - 10);
 			DrawableBond last = (DrawableBond) app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);
 			assertEquals(type, last.getOrder());
@@ -228,7 +228,7 @@ class ToolsSelectAtomsTest {
 		MainWindowFixture.onEdt(() -> find(QueryTool.class, t -> true).doClick(0));
 		click(x(0), y(0));
 		type("N");
-		assertEquals("N", ((Atom2) app.getDocument().getAtoms().get(0)).getSymbol());
+		assertEquals("N", ((Atom) app.getDocument().getAtoms().get(0)).getSymbol());
 		// Attributes: numbering (1, 2, 3) numbers the atoms clicked in turn, Increase Charge charges one, Electron Pair adds a pair
 		MainWindowFixture.onEdt(() -> find(IncrementalTool.class, t -> true).doClick(0));
 		click(x(1), y(1));
@@ -240,6 +240,6 @@ class ToolsSelectAtomsTest {
 		assertEquals(1, atom(5).getCharge(), 0.01);
 		MainWindowFixture.onEdt(() -> find(AttributeTool.class, t -> t.getTooltip().equals("Add Electron Pair Attribute")).doClick(0));
 		click(x(4), y(4));
-		assertEquals(1, ((SymbolShape) ((Atom3) atom(4)).getDrawables().get(0)).getType());
+		assertEquals(1, ((SymbolShape) ((DrawableAtom) atom(4)).getDrawables().get(0)).getType());
 	}
 }

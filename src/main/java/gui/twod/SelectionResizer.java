@@ -21,13 +21,13 @@ import javax.swing.JPanel;
 import javax.vecmath.Point2f;
 
 import unnamed.ArrayUtils;
-import unnamed.Atom3;
+import unnamed.DrawableAtom;
 import unnamed.BlurFilter;
 import unnamed.CompatibleImages;
 import unnamed.DefaultRenderOptions;
-import unnamed.DrawableObject2;
+import unnamed.Item;
 import unnamed.GridConstraints;
-import unnamed.Molecule4;
+import unnamed.DrawableMolecule;
 import unnamed.PlatformFlags;
 import unnamed.Preferences;
 import unnamed.Workspace;
@@ -162,9 +162,9 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 
 			if (handle >= 0) {
 				OleDocument doc;
-				ArrayList<Molecule4> mReassign = new ArrayList<Molecule4>(app
+				ArrayList<DrawableMolecule> mReassign = new ArrayList<DrawableMolecule>(app
 						.getDocument().getMolecules().size());
-				ArrayList<DrawableObject2> sReassign = new ArrayList<DrawableObject2>(app
+				ArrayList<Item> sReassign = new ArrayList<Item>(app
 						.getDocument().getShapes().size());
 
 				// A molecule is selected if any one of its atoms is past the chosen edge. Shapes
@@ -172,25 +172,25 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 				// point for the right and bottom edges.
 				switch (handle) {
 				case 0:
-					for (Molecule4 m : app.getDocument().getMolecules()) {
+					for (DrawableMolecule m : app.getDocument().getMolecules()) {
 						boolean primary = false;
-						for (Atom3 a : m.getAtoms()) {
+						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().x < 0)
 								primary = true;
 						}
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getDocument().getShapes()) {
+					for (Item s : app.getDocument().getShapes()) {
 						if (s.getStart().x < 0)
 							sReassign.add(s);
 					}
 					break;
 				case 1:
 					doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-					for (Molecule4 m : app.getDocument().getMolecules()) {
+					for (DrawableMolecule m : app.getDocument().getMolecules()) {
 						boolean primary = false;
-						for (Atom3 a : m.getAtoms()) {
+						for (DrawableAtom a : m.getAtoms()) {
 							// The right limit is page width times the number of columns. The
 							// bottom limit below is page height times the number of rows.
 							if (a.getPosition().x > DefaultRenderOptions.defaults.pageWidth.value * doc.getColumns()) {
@@ -200,32 +200,32 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getDocument().getShapes()) {
+					for (Item s : app.getDocument().getShapes()) {
 						if (s.getEnd().x > DefaultRenderOptions.defaults.pageWidth.value * doc.getColumns()) {
 							sReassign.add(s);
 						}
 					}
 					break;
 				case 2:
-					for (Molecule4 m : app.getDocument().getMolecules()) {
+					for (DrawableMolecule m : app.getDocument().getMolecules()) {
 						boolean primary = false;
-						for (Atom3 a : m.getAtoms()) {
+						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().y < 0)
 								primary = true;
 						}
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getDocument().getShapes()) {
+					for (Item s : app.getDocument().getShapes()) {
 						if (s.getStart().y < 0)
 							sReassign.add(s);
 					}
 					break;
 				case 3:
 					doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-					for (Molecule4 m : app.getDocument().getMolecules()) {
+					for (DrawableMolecule m : app.getDocument().getMolecules()) {
 						boolean primary = false;
-						for (Atom3 a : m.getAtoms()) {
+						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows()) {
 								primary = true;
 							}
@@ -233,16 +233,16 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getDocument().getShapes()) {
+					for (Item s : app.getDocument().getShapes()) {
 						if (s.getEnd().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows()) {
 							sReassign.add(s);
 						}
 					}
 					break;
 				}
-				ArrayList<Atom3> allAtoms = new ArrayList<>();
+				ArrayList<DrawableAtom> allAtoms = new ArrayList<>();
 				ArrayList<Object> allBonds = new ArrayList<>();
-				for (Molecule4 mo : mReassign) {
+				for (DrawableMolecule mo : mReassign) {
 					allAtoms.addAll(mo.getAtoms());
 					allBonds.addAll(mo.getBonds());
 				}
@@ -437,7 +437,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 		// marks at most one side per axis.
 		boolean[] newState = new boolean[] { false, false, false, false };
 		OleDocument doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-		for (Atom3 a : app.getDocument().getAllAtoms()) {
+		for (DrawableAtom a : app.getDocument().getAllAtoms()) {
 			if (a.getPosition().x < 0)
 				newState[1] = true;
 			else if (a.getPosition().x > DefaultRenderOptions.defaults.pageWidth.value * doc.getColumns())
@@ -447,7 +447,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 			else if (a.getPosition().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows())
 				newState[2] = true;
 		}
-		for (DrawableObject2 s : app.getDocument().getShapes()) {
+		for (Item s : app.getDocument().getShapes()) {
 			Point2f start = s.getStart();
 			Point2f end = s.getEnd();
 			if (start.x < 0)

@@ -7,32 +7,32 @@ import java.util.ArrayList;
 import javax.vecmath.Point3f;
 
 /**
- * The drawn molecule of a 2D document: its atoms are Atom3, its bonds DrawableBond and its rings
+ * The drawn molecule of a 2D document: its atoms are DrawableAtom, its bonds DrawableBond and its rings
  * DrawableRing.
  */
-public class Molecule4 extends Molecule3
+public class DrawableMolecule extends Molecule
 {
 	// The repeat units (brackets) drawn on this molecule
 	private final ArrayList repeatUnits = new ArrayList();
 	// Whether the molecule is listed in the reaction editor
 	private boolean listed;
 
-	public Molecule4()
+	public DrawableMolecule()
 	{
 		super();
 	}
 
-	public Molecule4(boolean copy)
+	public DrawableMolecule(boolean copy)
 	{
 		super(copy);
 	}
 
-	public Molecule4(ArrayList atoms, ArrayList bonds)
+	public DrawableMolecule(ArrayList atoms, ArrayList bonds)
 	{
 		super(atoms, bonds);
 	}
 
-	public Molecule4(ArrayList atoms, ArrayList bonds, boolean copy)
+	public DrawableMolecule(ArrayList atoms, ArrayList bonds, boolean copy)
 	{
 		super(atoms, bonds, copy);
 	}
@@ -44,51 +44,51 @@ public class Molecule4 extends Molecule3
 	}
 
 	@Override
-	public Molecule3 createEmpty()
+	public Molecule createEmpty()
 	{
-		return new Molecule4();
+		return new DrawableMolecule();
 	}
 
 	@Override
-	public Molecule3 createMolecule(boolean copy)
+	public Molecule createMolecule(boolean copy)
 	{
-		return new Molecule4(copy);
+		return new DrawableMolecule(copy);
 	}
 
 	@Override
-	public Atom2 createAtom()
+	public Atom createAtom()
 	{
-		return new Atom3();
+		return new DrawableAtom();
 	}
 
 	@Override
-	public Atom2 createAtomAt(Point3f dest)
+	public Atom createAtomAt(Point3f dest)
 	{
-		return new Atom3(dest.x, dest.y, dest.z);
+		return new DrawableAtom(dest.x, dest.y, dest.z);
 	}
 
 	@Override
-	public Atom2 createAtomOf(String symbol)
+	public Atom createAtomOf(String symbol)
 	{
-		return new Atom3(symbol);
+		return new DrawableAtom(symbol);
 	}
 
 	@Override
-	public Atom2 createElementAt(String symbol, Point3f coord)
+	public Atom createElementAt(String symbol, Point3f coord)
 	{
-		return new Atom3(symbol, coord.x, coord.y, coord.z);
+		return new DrawableAtom(symbol, coord.x, coord.y, coord.z);
 	}
 
 	@Override
-	public Bond createBond(Atom2 from, Atom2 to)
+	public Bond createBond(Atom from, Atom to)
 	{
-		return new DrawableBond((Atom3) from, (Atom3) to);
+		return new DrawableBond((DrawableAtom) from, (DrawableAtom) to);
 	}
 
 	@Override
-	public Bond createBondOfType(Atom2 from, Atom2 to, BondType2 order)
+	public Bond createBondOfType(Atom from, Atom to, BondOrder order)
 	{
-		return new DrawableBond((Atom3) from, (Atom3) to, order);
+		return new DrawableBond((DrawableAtom) from, (DrawableAtom) to, order);
 	}
 
 	@Override
@@ -101,12 +101,12 @@ public class Molecule4 extends Molecule3
 	 * A copy with copies of the atoms and bonds, drawn like this molecule.
 	 */
 	@Override
-	public Molecule4 copy()
+	public DrawableMolecule copy()
 	{
 		return copyToConnectionGraph();
 	}
 
-	public final Molecule4 duplicate()
+	public final DrawableMolecule duplicate()
 	{
 		return copy();
 	}
@@ -135,7 +135,7 @@ public class Molecule4 extends Molecule3
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paintOverlay(g);
 		for (Object atom : getAtoms())
-			((Atom3) atom).paintOverlay(g);
+			((DrawableAtom) atom).paintOverlay(g);
 	}
 
 	/**
@@ -147,13 +147,13 @@ public class Molecule4 extends Molecule3
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paintBack(g);
 		for (Object atom : getAtoms())
-			((Atom3) atom).paintGlow(g);
+			((DrawableAtom) atom).paintGlow(g);
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paint(g);
 		for (Object ring : getRings())
 			((DrawableRing) ring).paint(g);
 		for (Object atom : getAtoms())
-			((Atom3) atom).paint(g);
+			((DrawableAtom) atom).paint(g);
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class Molecule4 extends Molecule3
 	public final void reindex()
 	{
 		for (int i = 0; i < getAtoms().size(); i++)
-			((Atom2) getAtoms().get(i)).setIndex(i);
+			((Atom) getAtoms().get(i)).setIndex(i);
 		for (int i = 0; i < getBonds().size(); i++)
 			((Bond) getBonds().get(i)).setIndex(i);
 	}
@@ -181,14 +181,14 @@ public class Molecule4 extends Molecule3
 	{
 		for (Object atom : getAtoms())
 		{
-			Point3f location = ((Atom2) atom).getLocation();
+			Point3f location = ((Atom) atom).getLocation();
 			location.x += dx;
 			location.y += dy;
 		}
 	}
 
 	@Override
-	public ArrayList<Atom3> getAtoms()
+	public ArrayList<DrawableAtom> getAtoms()
 	{
 		return atoms;
 	}
@@ -213,7 +213,7 @@ public class Molecule4 extends Molecule3
 		if (!getRepeatUnits().isEmpty())
 			return false;
 		for (Object atom : getAtoms())
-			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel())
+			if (((DrawableAtom) atom).isSimpleAtom() && !((DrawableAtom) atom).isPlainLabel())
 				return false;
 		return true;
 	}
@@ -225,7 +225,7 @@ public class Molecule4 extends Molecule3
 	public final boolean isExpandable()
 	{
 		for (Object atom : getAtoms())
-			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel() && new SmilesParser().parseFragment((Atom3) atom, false).isEmpty())
+			if (((DrawableAtom) atom).isSimpleAtom() && !((DrawableAtom) atom).isPlainLabel() && new SmilesParser().parseFragment((DrawableAtom) atom, false).isEmpty())
 				return false;
 		return true;
 	}
@@ -238,7 +238,7 @@ public class Molecule4 extends Molecule3
 	{
 		new StereoChecker().checkStereo(getAtoms(), getBonds(), NullLists.nullListM);
 		for (Object atom : getAtoms())
-			if (((Atom2) atom).hasTagOfClass(ValencyCheck.class))
+			if (((Atom) atom).hasTagOfClass(ValencyCheck.class))
 				return false;
 		return true;
 	}
@@ -249,7 +249,7 @@ public class Molecule4 extends Molecule3
 	public final boolean isIndexed()
 	{
 		for (int i = 0; i < getAtoms().size(); i++)
-			if (((Atom2) getAtoms().get(i)).getIndex() != i)
+			if (((Atom) getAtoms().get(i)).getIndex() != i)
 				return false;
 		for (int i = 0; i < getBonds().size(); i++)
 			if (((Bond) getBonds().get(i)).getIndex() != i)
@@ -260,7 +260,7 @@ public class Molecule4 extends Molecule3
 	/** Puts every atom at the origin, so that a layout places the molecule from scratch. */
 	public final void clearCoordinates() {
 		for (Object atom : getAtoms())
-			((Atom2) atom).getLocation().set(0f, 0f, 0f);
+			((Atom) atom).getLocation().set(0f, 0f, 0f);
 	}
 
 	/** Whether the molecule holds condensed labels or repeat brackets (as Descriptor asks before it expands them). */
@@ -278,7 +278,7 @@ public class Molecule4 extends Molecule3
 		double cos = Math.cos(angle), sin = Math.sin(angle);
 		for (Object atom : getAtoms())
 		{
-			Point3f location = ((Atom2) atom).getLocation();
+			Point3f location = ((Atom) atom).getLocation();
 			double dx = location.x - center.x, dy = location.y - center.y;
 			location.x = (float) (center.x + dx * cos + dy * sin);
 			location.y = (float) (center.y - dx * sin + dy * cos);

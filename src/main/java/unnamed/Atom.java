@@ -12,7 +12,7 @@ import javax.vecmath.Point4f;
 /**
  * Represents an atom in a molecule.
  */
-public abstract class Atom2 extends DrawableObject
+public abstract class Atom extends DrawableObject
 {
     //    ---------------------------------------------------------------------
     //    section: top-level members
@@ -92,12 +92,12 @@ public abstract class Atom2 extends DrawableObject
     /**
      * The molecule containing the atom.
      */
-    protected Molecule3 molecule;
+    protected Molecule molecule;
 
     /**
      * Creates an empty atom.
      */
-    public Atom2()
+    public Atom()
     {
         this(Element2.CARBON.getSymbol(), new Point3f());
     }
@@ -108,7 +108,7 @@ public abstract class Atom2 extends DrawableObject
      * @param symbol
      *            The symbol of the atom.
      */
-    public Atom2(final String symbol)
+    public Atom(final String symbol)
     {
         this(symbol, new Point3f());
     }
@@ -119,7 +119,7 @@ public abstract class Atom2 extends DrawableObject
      * @param position
      *            The position of the atom.
      */
-    public Atom2(final Point3f position)
+    public Atom(final Point3f position)
     {
         this(Element2.CARBON.getSymbol(), position);
     }
@@ -132,7 +132,7 @@ public abstract class Atom2 extends DrawableObject
      * @param position
      *            The position of the atom.
      */
-    public Atom2(final String symbol, final Point3f position)
+    public Atom(final String symbol, final Point3f position)
     {
         // Both fields start at -1, meaning unset; toString skips the map index and
         // getImplicitHydrogens computes a value while they stay -1.
@@ -157,7 +157,7 @@ public abstract class Atom2 extends DrawableObject
      * @param a
      *            The atom to copy properties from.
      */
-    public final void copyFrom(final Atom2 a)
+    public final void copyFrom(final Atom a)
     {
         // Copies index, properties and atom fields, but not symbol, position, bonds, rings or
         // molecule; the caller supplies those.
@@ -266,7 +266,7 @@ public abstract class Atom2 extends DrawableObject
     /**
      * @return The molecule containing the atom.
      */
-    public Molecule3 getMolecule()
+    public Molecule getMolecule()
     {
         return this.molecule;
     }
@@ -277,7 +277,7 @@ public abstract class Atom2 extends DrawableObject
      * @param molecule
      *            The molecule.
      */
-    public final void setMolecule(final Molecule3 molecule)
+    public final void setMolecule(final Molecule molecule)
     {
         this.molecule = molecule;
     }
@@ -297,7 +297,7 @@ public abstract class Atom2 extends DrawableObject
      * @return The bond between this atom and the specified atom; or
      * <code>null</code> if a bond isn't found.
      */
-    public final Bond findBondTo(final Atom2 atom)
+    public final Bond findBondTo(final Atom atom)
     {
         // An atom is never bonded to itself, so asking for a bond to itself gives null without
         // scanning.
@@ -331,7 +331,7 @@ public abstract class Atom2 extends DrawableObject
         for (final Object o : bonds)
         {
             final Bond bond;
-            final Atom2 otherAtom;
+            final Atom otherAtom;
 
             bond = (Bond) o;
             otherAtom = bond.getOtherAtom(this);
@@ -355,7 +355,7 @@ public abstract class Atom2 extends DrawableObject
     {
         for (Object bond : this.bonds)
         {
-            if (((Bond) bond).getOrder() != BondType2.SINGLE)
+            if (((Bond) bond).getOrder() != BondOrder.SINGLE)
             {
                 return false;
             }
@@ -378,9 +378,9 @@ public abstract class Atom2 extends DrawableObject
             int order = Integer.parseInt(
                     (String) properties.get("EXPLICIT_COORD_RESONANCE_VAL"));
 
-            // The adjustment applies only to Atom3 atoms inside a molecule, because it casts bonds
+            // The adjustment applies only to DrawableAtom atoms inside a molecule, because it casts bonds
             // to Bond3 and walks the molecule's atoms.
-            if (this instanceof Atom3 && this.molecule != null)
+            if (this instanceof DrawableAtom && this.molecule != null)
             {
                 int visibleBonds;
 
@@ -408,7 +408,7 @@ public abstract class Atom2 extends DrawableObject
                 search:
                 for (Object o : this.molecule.getAtoms())
                 {
-                    final Atom3 atom = (Atom3) o;
+                    final DrawableAtom atom = (DrawableAtom) o;
 
                     if (atom.getValenceCount() == 1)
                     {
@@ -487,7 +487,7 @@ public abstract class Atom2 extends DrawableObject
 
         for (final Object bo : this.bonds)
         {
-            final Atom2 atom;
+            final Atom atom;
             final Bond bond;
 
             bond = (Bond) bo;
@@ -766,7 +766,7 @@ public abstract class Atom2 extends DrawableObject
      * @return <code>true</code> if this atom is at the same location as the
      * specified atom; <code>false</code> if not.
      */
-    public final boolean isAtSamePosition(final Atom3 atom)
+    public final boolean isAtSamePosition(final DrawableAtom atom)
     {
         if (this == atom)
         {
