@@ -11,7 +11,7 @@ public final class AttributeTranslateAction extends ChangeAction {
       // A null attribute makes both directions a no-op.
       if(this.attribute != null) {
          this.attribute.setPosition(this.attribute.getPos().x + this.offsetX, this.attribute.getPos().y + this.offsetY);
-         this.attribute.setVisible3(false);
+         this.attribute.setAutoPositioned(false);
       }
 
    }
@@ -26,7 +26,7 @@ public final class AttributeTranslateAction extends ChangeAction {
    public final void revert() {
       if(this.attribute != null) {
          this.attribute.setPosition(this.attribute.getPos().x - this.offsetX, this.attribute.getPos().y - this.offsetY);
-         this.attribute.setVisible3(this.visibleFlag);
+         this.attribute.setAutoPositioned(this.visibleFlag);
       }
 
    }

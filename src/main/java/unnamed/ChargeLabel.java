@@ -58,7 +58,7 @@ public final class ChargeLabel extends LabelAttribute {
     ChargeLabel result = new ChargeLabel(position.x, position.y, charge, null);
     result.setIndex(index);
     result.getProperties().putAll(properties);
-    result.setVisible3(isVisible3());
+    result.setAutoPositioned(isAutoPositioned());
     copySettingsTo(result);
     return result;
   }

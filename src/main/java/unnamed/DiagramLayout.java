@@ -501,12 +501,12 @@ public final class DiagramLayout {
 				ArrayList<LabelAttribute> attributes = new ArrayList<LabelAttribute>(atom.getLabels());
 				
 				for (int i = attributes.size() - 1; i >= 0; i--)
-					if (!attributes.get(i).isVisible3()) attributes.remove(i);
+					if (!attributes.get(i).isAutoPositioned()) attributes.remove(i);
 				
 				int reduceAngleSet = atom.getHighlight().getDirectionCode();
 				
 				Rectangle2D ringBounds = null;
-				if (atom.getRing() != null && atom.getRing().isVisible3()) {
+				if (atom.getRing() != null && atom.getRing().isAutoPositioned()) {
 					if (atom.isLabelVisible()) {
 						Rectangle2D ringBounds0 = atom.getRing().getBounds();
 						int anchorId = -1;
@@ -704,7 +704,7 @@ public final class DiagramLayout {
 			for (DrawableBond bond : diagram.getBonds()) {
 				ArrayList<LabelAttribute> attributes = new ArrayList<LabelAttribute>(bond.getChildren());
 				for (int i = attributes.size() - 1; i >= 0; i--)
-					if (!attributes.get(i).isVisible3()) attributes.remove(i);
+					if (!attributes.get(i).isAutoPositioned()) attributes.remove(i);
 				if (!attributes.isEmpty()) {
 					Point3f pt = bond.getCenter();
 					// do we really need an update?

@@ -321,11 +321,11 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     this.angle = angle;
   }
 
-  public final boolean isVisible3() {
+  public final boolean isAutoPositioned() {
     return visible3;
   }
 
-  public final void setVisible3(boolean visible3) {
+  public final void setAutoPositioned(boolean visible3) {
     this.visible3 = visible3;
   }
 

@@ -76,7 +76,7 @@ public final class NumberingTool extends AbstractEditTool {
                     if (!event.isShiftDown() && !event.isAltDown()
                             && anchor.distance(cursor) <= (float) (Preferences.optimizeZoneSize.value / 2) / (float) Preferences.scaleRender.value) {
                         if (target instanceof DrawableAtom) {
-                            label.setVisible3(true);
+                            label.setAutoPositioned(true);
                             move = false;
                         } else if (target instanceof DrawableBond) {
                             double angle = ((DrawableBond) target).getGeometry().angle;
@@ -101,7 +101,7 @@ public final class NumberingTool extends AbstractEditTool {
 
                 if (move) {
                     label.setPosition(x, y);
-                    label.setVisible3(false);
+                    label.setAutoPositioned(false);
                 }
 
                 ArrayList atoms = new ArrayList<>(1);

@@ -24,7 +24,7 @@ public final class PositionResetAction extends ChangeAction {
 	 * PositionResetAction()
 	 * 
 	 * Creates a new PositionResetAction for the given Workspace. Only the objects
-	 * for which LabelAttribute.isVisible3() is false are taken into the action.
+	 * for which LabelAttribute.isAutoPositioned() is false are taken into the action.
 	 * 
 	 * @param workspace
 	 * 		the Workspace to which the action applies
@@ -32,14 +32,14 @@ public final class PositionResetAction extends ChangeAction {
 	 * 		the candidate objects to be reset
 	 */
 	public PositionResetAction(Workspace workspace, ArrayList<LabelAttribute> atoms) {
-		// Only objects whose isVisible3() is false are kept; the rest are left out of both apply
+		// Only objects whose isAutoPositioned() is false are kept; the rest are left out of both apply
 		// and revert.
 		super(workspace);
 		
 		// make a list of the objects we'll be editing
 		objects = new ArrayList<LabelAttribute>(atoms.size());
 		for(LabelAttribute obj : atoms) {
-			if(!obj.isVisible3())
+			if(!obj.isAutoPositioned())
 				objects.add(obj);
 		}
 		
@@ -63,7 +63,7 @@ public final class PositionResetAction extends ChangeAction {
 			for(LabelAttribute obj : objects) {
 				// Apply only sets the flag; it does not touch the stored positions, so re-applying
 				// after a revert behaves the same.
-				obj.setVisible3(true);
+				obj.setAutoPositioned(true);
 			}
 		}
 	}
@@ -100,7 +100,7 @@ public final class PositionResetAction extends ChangeAction {
 				LabelAttribute obj = objects.get(i);
 				// The flag is cleared before the position is restored, which is the reverse of the
 				// order apply leaves things in.
-				obj.setVisible3(false);
+				obj.setAutoPositioned(false);
 				Point2f origin = origins.get(i);
 				obj.setPosition(origin.x, origin.y);
 			}

@@ -85,7 +85,7 @@ public final class RotateEdit extends ChangeAction {
 			while (drawableIter.hasNext()) {
 				LabelAttribute attribute;
 				// Only attributes that are not visible are moved here.
-				if (!(attribute = (LabelAttribute) drawableIter.next()).isVisible3()) {
+				if (!(attribute = (LabelAttribute) drawableIter.next()).isAutoPositioned()) {
 					Point2f attributePosition = attribute.getPosition2();
 					double attributeBearing = GeomUtils.bearing(this.pivot, attributePosition, 0.0D, false) + (double) delta;
 					float attributeDistance = this.pivot.distance(attributePosition);

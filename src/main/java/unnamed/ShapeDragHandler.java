@@ -75,7 +75,7 @@ public final class ShapeDragHandler {
                 targetY = anchor.y - r * (float) Math.sin(ang);
             }
             attr.setPosition(targetX, targetY);
-            attr.setVisible3(false);
+            attr.setAutoPositioned(false);
         } else if (editor.getDocument().getToolState().secondary != null && editor.getDocument().getToolState().secondary instanceof Label) {
             Label l = (Label) editor.getDocument().getToolState().secondary;
             if (l instanceof ReactionArrow && (l.getHandle() == HandlePosition.MIDPOINT || l.getHandle() == HandlePosition.LEFT || l.getHandle() == HandlePosition.RIGHT)) {

@@ -39,7 +39,7 @@ public final class SymbolShape extends LabelAttribute {
         SymbolShape copy = new SymbolShape(position.x, position.y, type, null);
         copy.setName(name);
         copy.getProperties().putAll(properties);
-        copy.setVisible3(isVisible3());
+        copy.setAutoPositioned(isAutoPositioned());
         copySettingsTo(copy);
         return copy;
     }

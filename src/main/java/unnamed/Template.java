@@ -134,9 +134,9 @@ public final class Template implements Comparable {
 		for (final DrawableAtom atom2 : (ArrayList<DrawableAtom>) xmlDocument.getAtoms()) {
 			atom2.getCenter().scale(n);
 			for (final LabelAttribute anchor2 : (ArrayList<LabelAttribute>) atom2.getChildren()) {
-				// Anchors that report isVisible3 keep their positions; only the other ones are
+				// Anchors that report isAutoPositioned keep their positions; only the other ones are
 				// scaled.
-				if (!anchor2.isVisible3()) {
+				if (!anchor2.isAutoPositioned()) {
 					anchor2.getPos().scale(n);
 				}
 			}
@@ -144,7 +144,7 @@ public final class Template implements Comparable {
 
 		for (final DrawableBond bond3 : (ArrayList<DrawableBond>) xmlDocument.getBonds()) {
 			for (final LabelAttribute anchor3 : (ArrayList<LabelAttribute>) bond3.getChildren()) {
-				if (!anchor3.isVisible3()) {
+				if (!anchor3.isAutoPositioned()) {
 					anchor3.getPos().scale(n);
 				}
 			}
