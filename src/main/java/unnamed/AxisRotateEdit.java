@@ -50,9 +50,9 @@ public final class AxisRotateEdit extends ChangeAction {
 
          while(bondIterator.hasNext()) {
             ElectronsRenderable bond = (ElectronsRenderable)bondIterator.next();
-            // Only bonds failing isVisible2 contribute their center; the rest are listed for the
+            // Only bonds failing followsAtom contribute their center; the rest are listed for the
             // description but never moved.
-            if(!bond.isVisible2()) {
+            if(!bond.followsAtom()) {
                this.movedPoints.add(bond.getCenter());
             }
          }

@@ -8,7 +8,7 @@ import javax.vecmath.Point3f;
 /**
  * Electrons drawn beside an atom of a 3D scene: count 1 is a radical, count 2 a lone pair. It
  * has its own center, which the move and rotate actions carry along unless it follows its atom
- * (isVisible2). Like AtomNode it is also a settings group of per-entry render settings.
+ * (followsAtom). Like AtomNode it is also a settings group of per-entry render settings.
  */
 public class ElectronsRenderable extends DrawableObject implements ComponentGroup {
     private final ArrayList children = new ArrayList();
@@ -59,11 +59,11 @@ public class ElectronsRenderable extends DrawableObject implements ComponentGrou
     }
 
     /** True when the center is placed from the atom, so moving the electrons alone leaves it. */
-    public final boolean isVisible2() {
+    public final boolean followsAtom() {
         return this.followsAtom;
     }
 
-    public final void setVisible2(boolean followsAtom) {
+    public final void setFollowsAtom(boolean followsAtom) {
         this.followsAtom = followsAtom;
     }
 

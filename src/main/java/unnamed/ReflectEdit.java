@@ -41,7 +41,7 @@ public final class ReflectEdit extends ChangeAction {
 
 			while (bondIter.hasNext()) {
 				ElectronsRenderable electrons;
-				if (!(electrons = (ElectronsRenderable) bondIter.next()).isVisible2()) {
+				if (!(electrons = (ElectronsRenderable) bondIter.next()).followsAtom()) {
 					this.points.add(electrons.getCenter());
 				}
 			}

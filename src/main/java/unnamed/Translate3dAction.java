@@ -63,7 +63,7 @@ public class Translate3dAction extends ChangeAction {
          }
       }
 
-      // Only electrons failing isVisible2 have their centers moved; the others are kept for the
+      // Only electrons failing followsAtom have their centers moved; the others are kept for the
       // description only.
       if(electrons != null) {
          this.shapes.addAll(electrons);
@@ -71,7 +71,7 @@ public class Translate3dAction extends ChangeAction {
 
          while(electronIterator.hasNext()) {
             ElectronsRenderable e = (ElectronsRenderable)electronIterator.next();
-            if(!e.isVisible2()) {
+            if(!e.followsAtom()) {
                this.movedPoints.add(e.getCenter());
             }
          }
