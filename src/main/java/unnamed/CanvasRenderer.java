@@ -665,7 +665,7 @@ public final class CanvasRenderer {
 											.getPosition2f());
 								} else if (workspace.getDocument().getToolState().secondary instanceof LabelAttribute) {
 									offsetP.set(((LabelAttribute) workspace.getDocument().getToolState().secondary)
-											.getPosition2());
+											.getPosition2f());
 								} else {
 									// With no object-specific position, the screen anchor is
 									// converted to page units so it compares with the page-space

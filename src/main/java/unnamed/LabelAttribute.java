@@ -217,7 +217,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     return "Attribute";
   }
 
-  public final Point2f getPosition2() {
+  public final Point2f getPosition2f() {
     return new Point2f(position.x, position.y);
   }
 

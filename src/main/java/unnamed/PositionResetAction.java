@@ -47,7 +47,7 @@ public final class PositionResetAction extends ChangeAction {
 		origins = new ArrayList<Point2f>(objects.size());
 		// Positions are read after filtering, so origins.size() always equals objects.size().
 		for(LabelAttribute obj : objects)
-			origins.add(obj.getPosition2());
+			origins.add(obj.getPosition2f());
 	}
 	
 	/**

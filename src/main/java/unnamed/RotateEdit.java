@@ -86,7 +86,7 @@ public final class RotateEdit extends ChangeAction {
 				LabelAttribute attribute;
 				// Only attributes that are not visible are moved here.
 				if (!(attribute = (LabelAttribute) drawableIter.next()).isAutoPositioned()) {
-					Point2f attributePosition = attribute.getPosition2();
+					Point2f attributePosition = attribute.getPosition2f();
 					double attributeBearing = GeomUtils.bearing(this.pivot, attributePosition, 0.0D, false) + (double) delta;
 					float attributeDistance = this.pivot.distance(attributePosition);
 					attribute.setPosition(this.pivot.x + (float) Math.cos(attributeBearing) * attributeDistance, this.pivot.y - (float) Math.sin(attributeBearing) * attributeDistance);

@@ -393,7 +393,7 @@ public final class SelectTool extends AbstractEditTool {
                 doMouseReleased(event);
             } else if (context.getDocument().getState().primary instanceof LabelAttribute) {
                 reverse = ((LabelAttribute)context.getDocument().getState().primary).isReversed();
-                anchor = new Point2f(((LabelAttribute)context.getDocument().getState().primary).getPosition2());
+                anchor = new Point2f(((LabelAttribute)context.getDocument().getState().primary).getPosition2f());
                 doMouseReleased(event);
             } else {
                 anchor = new Point2f(x, y);
@@ -423,7 +423,7 @@ public final class SelectTool extends AbstractEditTool {
                 for (DrawableAtom atom : context.getRenderer().getSelectedAtoms()) {
                     atom.setStartAngle(GeomUtils.bearing(o, atom.getPoint(), 0.0, false));
                     for (LabelAttribute label : atom.getLabels()) {
-                        label.setAngle(GeomUtils.bearing(o, label.getPosition2(), 0.0, false));
+                        label.setAngle(GeomUtils.bearing(o, label.getPosition2f(), 0.0, false));
                     }
                 }
                 return;
@@ -671,8 +671,8 @@ public final class SelectTool extends AbstractEditTool {
                 // constrained.
                 if (target instanceof LabelAttribute) {
                     // move atom label
-                    dx = ((LabelAttribute)target).getPosition2().x - anchor.x;
-                    dy = ((LabelAttribute)target).getPosition2().y - anchor.y;
+                    dx = ((LabelAttribute)target).getPosition2f().x - anchor.x;
+                    dy = ((LabelAttribute)target).getPosition2f().y - anchor.y;
 
                     if (dx != 0 || dy != 0) {
                         final AttributeTranslateAction s = new AttributeTranslateAction(context, (LabelAttribute)target, dx, dy, reverse);

@@ -361,7 +361,7 @@ public final class ShapeDragHandler {
                     double oldRot = attr.getAngle();
                     oldRot += delta;
                     attr.setAngle(oldRot);
-                    float oldLen = pivot.distance(attr.getPosition2());
+                    float oldLen = pivot.distance(attr.getPosition2f());
                     attr.setPosition((pivot.x + (float) Math.cos(oldRot) * oldLen), pivot.y - (float) Math.sin(oldRot) * oldLen);
                 }
             }
