@@ -119,7 +119,7 @@ public final class ArrangeAction extends MenuAction
             }
          } else
          {
-            mTmp.scale2(DefaultRenderOptions.instance.bondsLength.value, true);
+            mTmp.scaleToBondLength(DefaultRenderOptions.instance.bondsLength.value, true);
          }
 
          mTmp.setCenter(center, false);

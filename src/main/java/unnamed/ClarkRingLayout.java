@@ -740,7 +740,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             m.setConvergenceCriteria(new ConvergenceCriteria());
                             m.setTolerance(0.0001);
                             m.minimize();
-                            molecule.scale2(1.0f, false);
+                            molecule.scaleToBondLength(1.0f, false);
 
                             layout = new float[ringSize][2];
                             for (int c = 0; c < ringSize; c++) {
@@ -1679,7 +1679,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 }
             }
 
-            mol.scale2(1.0F, false);
+            mol.scaleToBondLength(1.0F, false);
         }
 
         // Warnings are appended to the first block atom, separated by ';', and false tells the

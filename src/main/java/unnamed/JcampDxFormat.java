@@ -176,7 +176,7 @@ public final class JcampDxFormat extends BaseDocument {
                 Iterator pages = getPages().iterator();
                 while (pages.hasNext()) {
                     DrawableMolecule page = (DrawableMolecule) pages.next();
-                    page.scale2(DefaultRenderOptions.instance.bondsLength.value, true);
+                    page.scaleToBondLength(DefaultRenderOptions.instance.bondsLength.value, true);
                 }
             }
             final StructureSet set = new StructureSet(molecules, bonds);

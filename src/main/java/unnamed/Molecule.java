@@ -533,7 +533,7 @@ public abstract class Molecule extends DrawableObject {
      * @param toScale   the target average bond length
      * @param hydrogens whether bonds to hydrogen atoms are left out of the average
      */
-    public final void scale2(float toScale, boolean hydrogens) {
+    public final void scaleToBondLength(float toScale, boolean hydrogens) {
         float currentLength = averageBondLength(hydrogens);
         // A zero average, for example with no bonds counted, leaves the molecule unchanged.
         if (currentLength != 0) {

@@ -241,7 +241,7 @@ public final class OptimizedLayout extends TemplateLayout {
         // so the scaling does not force a rebuild.
         final BondedForceField forceField = new BondedForceField(basicMolecule);
         forceField.initializeMatrices();
-        basicMolecule.scale2(5.0f, false);
+        basicMolecule.scaleToBondLength(5.0f, false);
         forceField.setChanged(false);
 
         // Moves the molecule by the bounding-box center of the frozen atoms, then restores those

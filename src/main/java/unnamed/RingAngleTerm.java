@@ -134,9 +134,9 @@ public final class RingAngleTerm extends EnergyMinimizer {
 		}
 		
 		if (dimension == 3) {
-			molecule.scale2(1.5f, false);
+			molecule.scaleToBondLength(1.5f, false);
 		} else if (molecule instanceof DrawableMolecule) {
-			((DrawableMolecule)molecule).scale2(1.2f, false);
+			((DrawableMolecule)molecule).scaleToBondLength(1.2f, false);
 		}
 		// Restores the saved center, since embedding and bond normalisation can move the molecule.
 		molecule.translate(center);

@@ -82,9 +82,9 @@ public final class StereoFixer
             {
                 temp = molecule.copy();
                 // NaN fallback: keep the un-minimized copy and rescale it with
-                // scale2(1.4f, true) instead of the relaxed structure, so a failed
+                // scaleToBondLength(1.4f, true) instead of the relaxed structure, so a failed
                 // minimization never reaches the caller.
-                temp.scale2(1.4f, true);
+                temp.scaleToBondLength(1.4f, true);
             }
 
             // check according to fake structure!

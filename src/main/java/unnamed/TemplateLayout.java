@@ -44,7 +44,7 @@ public abstract class TemplateLayout {
         Point3f before = GeomUtils.centroid(molecule.getAtoms());
         boolean done = layoutCore(molecule, results);
         // The atoms are placed at the drawing's bond length (the force field lays out at 1).
-        molecule.scale2(DefaultRenderOptions.instance.bondsLength.value, false);
+        molecule.scaleToBondLength(DefaultRenderOptions.instance.bondsLength.value, false);
         Point3f after = GeomUtils.centroid(molecule.getAtoms());
         TranslateAction back = new TranslateAction(null, molecule.getAtoms(), null);
         back.setOffset(before.x - after.x, before.y - after.y);
