@@ -235,7 +235,7 @@ public class AtomNode extends Atom implements ComponentGroup {
      * Deep copy: each electron entry is duplicated and re-pointed at the new atom, so the copies
      * share no bond state.
      */
-    public final AtomNode copy3() {
+    public final AtomNode copyAtom() {
         AtomNode copy = new AtomNode(this.symbol, new Point3f(this.position));
         // Pushes this atom's setting values onto the copy's fresh settings.
         this.copySettingsTo(copy);
@@ -322,6 +322,6 @@ public class AtomNode extends Atom implements ComponentGroup {
 
     @Override
     public final DrawableObject copy() {
-        return this.copy3();
+        return this.copyAtom();
     }
 }
