@@ -35,7 +35,7 @@ public abstract class AbstractTool extends OtherItem implements ComponentGroup {
         children.add(thicknessProperty = RenderSettings.DEFAULT.renderShapesAlpha.copy());
     }
 
-    public abstract AbstractTool copy4();
+    public abstract AbstractTool copyTool();
 
     /**
      * Pushes this tool's index and properties onto the target, then runs the interface's default
@@ -83,7 +83,7 @@ public abstract class AbstractTool extends OtherItem implements ComponentGroup {
 
     @Override
     public DrawableObject copy() {
-        return copy4();
+        return copyTool();
     }
 
     /**

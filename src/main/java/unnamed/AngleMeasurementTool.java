@@ -195,7 +195,7 @@ public final class AngleMeasurementTool extends MeasureBase {
     }
 
     @Override
-    public final AbstractTool copy4() {
+    public final AbstractTool copyTool() {
         return createCopy();
     }
 

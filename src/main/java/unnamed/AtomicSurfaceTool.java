@@ -141,7 +141,7 @@ public class AtomicSurfaceTool extends AbstractGeometryTool {
     }
 
     @Override
-    public final AbstractTool copy4() {
+    public final AbstractTool copyTool() {
         return createCopy();
     }
 

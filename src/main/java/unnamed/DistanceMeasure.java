@@ -143,7 +143,7 @@ public final class DistanceMeasure extends MeasureBase {
     }
 
     @Override
-    public final AbstractTool copy4() {
+    public final AbstractTool copyTool() {
         return this.copy5();
     }
 

@@ -125,7 +125,7 @@ public final class Isosurface extends AbstractMeasure {
     }
     
     @Override
-    public final AbstractTool copy4() {
+    public final AbstractTool copyTool() {
         return createCopy();
     }
 

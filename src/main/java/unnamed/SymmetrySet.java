@@ -50,7 +50,7 @@ public final class SymmetrySet extends AbstractMeasure {
     }
     
     @Override
-    public final AbstractTool copy4() {
+    public final AbstractTool copyTool() {
         return createCopy();
     }
 

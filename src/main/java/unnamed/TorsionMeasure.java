@@ -243,7 +243,7 @@ public final class TorsionMeasure extends MeasureBase {
     }
 
     @Override
-    public final AbstractTool copy4() {
+    public final AbstractTool copyTool() {
         return this.copy6();
     }
 

@@ -133,7 +133,7 @@ public class UnitCellTool extends AbstractGeometryTool {
     }
 
     @Override
-    public final AbstractTool copy4() {
+    public final AbstractTool copyTool() {
         return createCopy();
     }
 
