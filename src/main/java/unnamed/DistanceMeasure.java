@@ -90,7 +90,7 @@ public final class DistanceMeasure extends MeasureBase {
         return GraphicKind.DISTANCE_3D;
     }
 
-    private DistanceMeasure copy5() {
+    private DistanceMeasure copyMeasure() {
         DistanceMeasure result = new DistanceMeasure(this.start, this.end);
         super.copySettingsTo(result);
         return result;
@@ -144,11 +144,11 @@ public final class DistanceMeasure extends MeasureBase {
 
     @Override
     public final AbstractTool copyTool() {
-        return this.copy5();
+        return this.copyMeasure();
     }
 
     @Override
     public final DrawableObject copy() {
-        return this.copy5();
+        return this.copyMeasure();
     }
 }
