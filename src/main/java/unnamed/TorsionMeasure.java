@@ -196,7 +196,7 @@ public final class TorsionMeasure extends MeasureBase {
         return GraphicKind.TORSION_3D;
     }
 
-    private TorsionMeasure copy6() {
+    private TorsionMeasure copyMeasure() {
         TorsionMeasure result = new TorsionMeasure(this.atom1, this.atom2, this.atom3, this.atom4);
         super.copySettingsTo(result);
         return result;
@@ -244,11 +244,11 @@ public final class TorsionMeasure extends MeasureBase {
 
     @Override
     public final AbstractTool copyTool() {
-        return this.copy6();
+        return this.copyMeasure();
     }
 
     @Override
     public final DrawableObject copy() {
-        return this.copy6();
+        return this.copyMeasure();
     }
 }
