@@ -218,11 +218,11 @@ public class AtomNode extends Atom implements ComponentGroup {
     /**
      * Whether the atom is in the scene's selection list (SelectionHolder sets and clears it).
      */
-    public final void setSelected3(boolean selected) {
+    public final void setInSelection(boolean selected) {
         this.selected3 = selected;
     }
 
-    public final boolean isSelected3() {
+    public final boolean isInSelection() {
         return this.selected3;
     }
 

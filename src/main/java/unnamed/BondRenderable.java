@@ -52,11 +52,11 @@ public class BondRenderable extends Bond implements ComponentGroup {
         return this.selected;
     }
 
-    public final void setSelected3(boolean selected) {
+    public final void setInSelection(boolean selected) {
         this.selected3 = selected;
     }
 
-    public final boolean isSelected3() {
+    public final boolean isInSelection() {
         return this.selected3;
     }
 

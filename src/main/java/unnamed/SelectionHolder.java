@@ -34,7 +34,7 @@ public final class SelectionHolder {
 
 		if (atomList != null) {
 			for (final AtomNode atm : (ArrayList<AtomNode>) atomList) {
-				atm.setSelected3(true);
+				atm.setInSelection(true);
 				selectedAtoms.add(atm);
 			}
 		}
@@ -48,7 +48,7 @@ public final class SelectionHolder {
 
 		if (bondList != null) {
 			for (final BondRenderable shp : (ArrayList<BondRenderable>) bondList) {
-				shp.setSelected3(true);
+				shp.setInSelection(true);
 				selectedBonds.add(shp);
 			}
 		}
@@ -121,7 +121,7 @@ public final class SelectionHolder {
 		// Both selection flags are reset on each object before its list is emptied.
 		for (final AtomNode atm : (ArrayList<AtomNode>) selectedAtoms) {
 			atm.setSelected2(false);
-			atm.setSelected3(false);
+			atm.setInSelection(false);
 		}
 
 		selectedAtoms.clear();
@@ -135,7 +135,7 @@ public final class SelectionHolder {
 
 		for (final BondRenderable shp : (ArrayList<BondRenderable>) selectedBonds) {
 			shp.setSelected2(false);
-			shp.setSelected3(false);
+			shp.setInSelection(false);
 		}
 
 		selectedBonds.clear();
