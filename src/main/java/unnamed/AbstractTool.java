@@ -62,7 +62,7 @@ public abstract class AbstractTool extends OtherItem implements ComponentGroup {
         return appearance;
     }
 
-    public final void setSelected4(boolean z) {
+    public final void setInSelection(boolean z) {
         selected4 = z;
     }
 

@@ -55,7 +55,7 @@ public final class SelectionHolder {
 
 		if (highLightToolList != null) {
 			for (final AbstractTool hl : (ArrayList<AbstractTool>) highLightToolList) {
-				hl.setSelected4(true);
+				hl.setInSelection(true);
 				selectedHighlights.add(hl);
 			}
 		}
@@ -142,7 +142,7 @@ public final class SelectionHolder {
 
 		for (final AbstractTool hl : (ArrayList<AbstractTool>) selectedHighlights) {
 			hl.setSelected2(false);
-			hl.setSelected4(false);
+			hl.setInSelection(false);
 		}
 
 		selectedIds.clear();
