@@ -13,7 +13,7 @@ public final class MainToolBars extends ToolDispatcher
 {
     private final Workspace context;
 
-    private final NumberingTool atomTool;
+    private final NumberingTool numberingTool;
     private final EraserTool bondTool;
     private final IdleTool ringTool;
     private final AtomTool fileTool;
@@ -50,7 +50,7 @@ public final class MainToolBars extends ToolDispatcher
         this.selectTool = new SelectionBaseTool(context);
         this.zoomTool = new TableCreateTool(context);
         this.viewTool = new OrbitalDrawingTool(context);
-        this.atomTool = new NumberingTool(context);
+        this.numberingTool = new NumberingTool(context);
         this.drawingTool = new ConnectTool(context);
         this.chemistryTool = new EdgeTool(context);
         this.fileTool = new AtomTool(context);
@@ -115,7 +115,7 @@ public final class MainToolBars extends ToolDispatcher
     public final IdleTool getDefault() { return this.ringTool; }
     /** The bond drawing tool (the same as getDocumentTool). */
     public final ConnectTool getConnectTool() { return this.drawingTool; }
-    public final NumberingTool getAtomTool() { return this.atomTool; }
+    public final NumberingTool getAtomTool() { return this.numberingTool; }
     public final EraserTool getBondTool() { return this.bondTool; }
     /**
      * Several getters do not match their field names; for example, getDocumentTool returns the
