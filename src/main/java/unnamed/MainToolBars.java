@@ -16,7 +16,7 @@ public final class MainToolBars extends ToolDispatcher
     private final NumberingTool numberingTool;
     private final EraserTool bondTool;
     private final IdleTool ringTool;
-    private final AtomTool fileTool;
+    private final AtomTool atomTool;
     private final SelectTool formatTool;
     private final RotateTool contentTool;
     private final ConnectTool drawingTool;
@@ -53,7 +53,7 @@ public final class MainToolBars extends ToolDispatcher
         this.numberingTool = new NumberingTool(context);
         this.drawingTool = new ConnectTool(context);
         this.chemistryTool = new EdgeTool(context);
-        this.fileTool = new AtomTool(context);
+        this.atomTool = new AtomTool(context);
         this.formatTool = new SelectTool(context);
         this.moveTool = new ElementTool(context);
         this.cleanTool = new SelectTool2(context);
@@ -122,7 +122,7 @@ public final class MainToolBars extends ToolDispatcher
      * ConnectTool field drawingTool.
      */
     public final ConnectTool getDocumentTool() { return this.drawingTool; }
-    public final AtomTool getFileTool() { return this.fileTool; }
+    public final AtomTool getFileTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.formatTool; }
     public final RotateTool getContentTool() { return this.contentTool; }
     public final EdgeTool getDrawingTool() { return this.chemistryTool; }
