@@ -14,7 +14,7 @@ public final class MainToolBars extends ToolDispatcher
     private final Workspace context;
 
     private final NumberingTool numberingTool;
-    private final EraserTool bondTool;
+    private final EraserTool eraserTool;
     private final IdleTool ringTool;
     private final AtomTool atomTool;
     private final SelectTool formatTool;
@@ -57,7 +57,7 @@ public final class MainToolBars extends ToolDispatcher
         this.formatTool = new SelectTool(context);
         this.moveTool = new ElementTool(context);
         this.cleanTool = new SelectTool2(context);
-        this.bondTool = new EraserTool(context);
+        this.eraserTool = new EraserTool(context);
         this.contentTool = new RotateTool(context);
         this.ringTool = new IdleTool(context);
         this.panTool = new ChainTool(context);
@@ -116,7 +116,7 @@ public final class MainToolBars extends ToolDispatcher
     /** The bond drawing tool (the same as getDocumentTool). */
     public final ConnectTool getConnectTool() { return this.drawingTool; }
     public final NumberingTool getAtomTool() { return this.numberingTool; }
-    public final EraserTool getBondTool() { return this.bondTool; }
+    public final EraserTool getBondTool() { return this.eraserTool; }
     /**
      * Several getters do not match their field names; for example, getDocumentTool returns the
      * ConnectTool field drawingTool.
