@@ -15,7 +15,7 @@ public final class MainToolBars extends ToolDispatcher
 
     private final NumberingTool numberingTool;
     private final EraserTool eraserTool;
-    private final IdleTool ringTool;
+    private final IdleTool idleTool;
     private final AtomTool atomTool;
     private final SelectTool formatTool;
     private final RotateTool contentTool;
@@ -59,7 +59,7 @@ public final class MainToolBars extends ToolDispatcher
         this.cleanTool = new SelectTool2(context);
         this.eraserTool = new EraserTool(context);
         this.contentTool = new RotateTool(context);
-        this.ringTool = new IdleTool(context);
+        this.idleTool = new IdleTool(context);
         this.panTool = new ChainTool(context);
         this.queryTool = new PathDrawTool(context);
         this.labelTool = new BezierTool(context);
@@ -112,7 +112,7 @@ public final class MainToolBars extends ToolDispatcher
     /** The tool the bars fall back to: the selection tool. */
     public final SelectTool getDefaultTool() { return this.formatTool; }
     /** The tool that stays current while a text editor is open: it does nothing. */
-    public final IdleTool getDefault() { return this.ringTool; }
+    public final IdleTool getDefault() { return this.idleTool; }
     /** The bond drawing tool (the same as getDocumentTool). */
     public final ConnectTool getConnectTool() { return this.drawingTool; }
     public final NumberingTool getAtomTool() { return this.numberingTool; }
