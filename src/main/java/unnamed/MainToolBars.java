@@ -30,7 +30,7 @@ public final class MainToolBars extends ToolDispatcher
     private final BezierTool labelTool;
     private final InfoTool lassoTool;
     private final FragmentTool textTool;
-    private final RingDrawingTool rotateTool;
+    private final RingDrawingTool ringTool;
     private final TextLabelTool flipTool;
 
     private final ElementTool moveTool;
@@ -67,7 +67,7 @@ public final class MainToolBars extends ToolDispatcher
         this.textTool = new FragmentTool(context);
         this.flipTool = new TextLabelTool(context);
         this.arrowTool = new DragTool(context);
-        this.rotateTool = new RingDrawingTool(context);
+        this.ringTool = new RingDrawingTool(context);
         this.templateTool = new ResidueTool(context);
         this.attributeTool = new FragmentationTool(context);
         this.ruleTool = new LoupeTool(context);
@@ -131,10 +131,7 @@ public final class MainToolBars extends ToolDispatcher
     public final ChainTool getPanTool() { return this.panTool; }
     public final PathDrawTool getQueryTool() { return this.queryTool; }
     public final BezierTool getLabelTool() { return this.labelTool; }
-    /**
-     * getRingTool returns the RingDrawingTool held in rotateTool, not lassoTool.
-     */
-    public final RingDrawingTool getRingTool() { return this.rotateTool; }
+    public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.flipTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.viewTool; }
     public final SelectionBaseTool getArrowTool() { return this.selectTool; }
