@@ -18,7 +18,7 @@ public final class MainToolBars extends ToolDispatcher
     private final IdleTool idleTool;
     private final AtomTool atomTool;
     private final SelectTool formatTool;
-    private final RotateTool contentTool;
+    private final RotateTool rotateTool;
     private final ConnectTool drawingTool;
     private final EdgeTool chemistryTool;
     private final SelectionBaseTool selectTool;
@@ -58,7 +58,7 @@ public final class MainToolBars extends ToolDispatcher
         this.moveTool = new ElementTool(context);
         this.cleanTool = new SelectTool2(context);
         this.eraserTool = new EraserTool(context);
-        this.contentTool = new RotateTool(context);
+        this.rotateTool = new RotateTool(context);
         this.idleTool = new IdleTool(context);
         this.panTool = new ChainTool(context);
         this.queryTool = new PathDrawTool(context);
@@ -124,7 +124,7 @@ public final class MainToolBars extends ToolDispatcher
     public final ConnectTool getDocumentTool() { return this.drawingTool; }
     public final AtomTool getFileTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.formatTool; }
-    public final RotateTool getContentTool() { return this.contentTool; }
+    public final RotateTool getContentTool() { return this.rotateTool; }
     public final EdgeTool getDrawingTool() { return this.chemistryTool; }
     public final SelectTool getSelectTool() { return this.formatTool; }
     public final ElementTool getMoveTool() { return this.moveTool; }
