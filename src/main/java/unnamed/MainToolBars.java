@@ -19,7 +19,7 @@ public final class MainToolBars extends ToolDispatcher
     private final AtomTool atomTool;
     private final SelectTool formatTool;
     private final RotateTool rotateTool;
-    private final ConnectTool drawingTool;
+    private final ConnectTool connectTool;
     private final EdgeTool chemistryTool;
     private final SelectionBaseTool selectTool;
     private final TableCreateTool zoomTool;
@@ -51,7 +51,7 @@ public final class MainToolBars extends ToolDispatcher
         this.zoomTool = new TableCreateTool(context);
         this.viewTool = new OrbitalDrawingTool(context);
         this.numberingTool = new NumberingTool(context);
-        this.drawingTool = new ConnectTool(context);
+        this.connectTool = new ConnectTool(context);
         this.chemistryTool = new EdgeTool(context);
         this.atomTool = new AtomTool(context);
         this.formatTool = new SelectTool(context);
@@ -74,8 +74,8 @@ public final class MainToolBars extends ToolDispatcher
         this.chargeTool = new NanotubeTool(context);
 
         // Mark the ConnectTool as moved before making it the starting tool.
-        this.drawingTool.markMoved(true);
-        this.setTool(this.drawingTool);
+        this.connectTool.markMoved(true);
+        this.setTool(this.connectTool);
     }
 
 
@@ -114,14 +114,14 @@ public final class MainToolBars extends ToolDispatcher
     /** The tool that stays current while a text editor is open: it does nothing. */
     public final IdleTool getDefault() { return this.idleTool; }
     /** The bond drawing tool (the same as getDocumentTool). */
-    public final ConnectTool getConnectTool() { return this.drawingTool; }
+    public final ConnectTool getConnectTool() { return this.connectTool; }
     public final NumberingTool getAtomTool() { return this.numberingTool; }
     public final EraserTool getBondTool() { return this.eraserTool; }
     /**
      * Several getters do not match their field names; for example, getDocumentTool returns the
-     * ConnectTool field drawingTool.
+     * ConnectTool field connectTool.
      */
-    public final ConnectTool getDocumentTool() { return this.drawingTool; }
+    public final ConnectTool getDocumentTool() { return this.connectTool; }
     public final AtomTool getFileTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.formatTool; }
     public final RotateTool getContentTool() { return this.rotateTool; }
@@ -149,8 +149,8 @@ public final class MainToolBars extends ToolDispatcher
     public final FragmentationTool getFragmentTool() { return this.attributeTool; }
     public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
     public final PathDrawTool getPathTool() { return this.queryTool; }
-    public final ConnectTool getDrawTool() { return this.drawingTool; }
-    public final ConnectTool getToggleTool() { return this.drawingTool; }
+    public final ConnectTool getDrawTool() { return this.connectTool; }
+    public final ConnectTool getToggleTool() { return this.connectTool; }
 
     /**
      * The shape tool, which also holds the drawing settings that the shape, line, bracket and
