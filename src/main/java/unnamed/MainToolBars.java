@@ -20,7 +20,7 @@ public final class MainToolBars extends ToolDispatcher
     private final SelectTool formatTool;
     private final RotateTool rotateTool;
     private final ConnectTool connectTool;
-    private final EdgeTool chemistryTool;
+    private final EdgeTool edgeTool;
     private final SelectionBaseTool selectTool;
     private final TableCreateTool zoomTool;
 
@@ -52,7 +52,7 @@ public final class MainToolBars extends ToolDispatcher
         this.viewTool = new OrbitalDrawingTool(context);
         this.numberingTool = new NumberingTool(context);
         this.connectTool = new ConnectTool(context);
-        this.chemistryTool = new EdgeTool(context);
+        this.edgeTool = new EdgeTool(context);
         this.atomTool = new AtomTool(context);
         this.formatTool = new SelectTool(context);
         this.moveTool = new ElementTool(context);
@@ -125,7 +125,7 @@ public final class MainToolBars extends ToolDispatcher
     public final AtomTool getFileTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.formatTool; }
     public final RotateTool getContentTool() { return this.rotateTool; }
-    public final EdgeTool getDrawingTool() { return this.chemistryTool; }
+    public final EdgeTool getDrawingTool() { return this.edgeTool; }
     public final SelectTool getSelectTool() { return this.formatTool; }
     public final ElementTool getMoveTool() { return this.moveTool; }
     public final ChainTool getPanTool() { return this.panTool; }
