@@ -21,7 +21,7 @@ public final class MainToolBars extends ToolDispatcher
     private final RotateTool rotateTool;
     private final ConnectTool connectTool;
     private final EdgeTool edgeTool;
-    private final SelectionBaseTool selectTool;
+    private final SelectionBaseTool shapeTool;
     private final TableCreateTool zoomTool;
 
     private final OrbitalDrawingTool viewTool;
@@ -47,7 +47,7 @@ public final class MainToolBars extends ToolDispatcher
         super(context);
         this.context = context;
 
-        this.selectTool = new SelectionBaseTool(context);
+        this.shapeTool = new SelectionBaseTool(context);
         this.zoomTool = new TableCreateTool(context);
         this.viewTool = new OrbitalDrawingTool(context);
         this.numberingTool = new NumberingTool(context);
@@ -134,7 +134,7 @@ public final class MainToolBars extends ToolDispatcher
     public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.flipTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.viewTool; }
-    public final SelectionBaseTool getArrowTool() { return this.selectTool; }
+    public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
     public final ResidueTool getTemplateTool() { return this.templateTool; }
     public final FragmentationTool getAttributeTool() { return this.attributeTool; }
     public final LoupeTool getRuleTool() { return this.ruleTool; }
@@ -156,9 +156,9 @@ public final class MainToolBars extends ToolDispatcher
      * The shape tool, which also holds the drawing settings that the shape, line, bracket and
      * arrow buttons set and ShapeCreator reads; the getters below are its callers' names for it.
      */
-    public final SelectionBaseTool getSettings() { return this.selectTool; }
-    public final SelectionBaseTool getDrawingItem() { return this.selectTool; }
-    public final SelectionBaseTool getArrowOptions() { return this.selectTool; }
+    public final SelectionBaseTool getSettings() { return this.shapeTool; }
+    public final SelectionBaseTool getDrawingItem() { return this.shapeTool; }
+    public final SelectionBaseTool getArrowOptions() { return this.shapeTool; }
     /** Makes the tool current (the same as setTool). */
     public final void activate(InputEventHandler tool) { setTool(tool); }
     /** The clip art tool, made when it is first asked for: it places the art the clip art dialog chose. */
