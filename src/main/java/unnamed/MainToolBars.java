@@ -17,7 +17,7 @@ public final class MainToolBars extends ToolDispatcher
     private final EraserTool eraserTool;
     private final IdleTool idleTool;
     private final AtomTool atomTool;
-    private final SelectTool formatTool;
+    private final SelectTool selectTool;
     private final RotateTool rotateTool;
     private final ConnectTool connectTool;
     private final EdgeTool edgeTool;
@@ -54,7 +54,7 @@ public final class MainToolBars extends ToolDispatcher
         this.connectTool = new ConnectTool(context);
         this.edgeTool = new EdgeTool(context);
         this.atomTool = new AtomTool(context);
-        this.formatTool = new SelectTool(context);
+        this.selectTool = new SelectTool(context);
         this.moveTool = new ElementTool(context);
         this.cleanTool = new SelectTool2(context);
         this.eraserTool = new EraserTool(context);
@@ -110,7 +110,7 @@ public final class MainToolBars extends ToolDispatcher
     public final void setCurrent(InputEventHandler tool) { setTool(tool); }
     public final void setActiveTool(InputEventHandler tool) { setTool(tool); }
     /** The tool the bars fall back to: the selection tool. */
-    public final SelectTool getDefaultTool() { return this.formatTool; }
+    public final SelectTool getDefaultTool() { return this.selectTool; }
     /** The tool that stays current while a text editor is open: it does nothing. */
     public final IdleTool getDefault() { return this.idleTool; }
     /** The bond drawing tool (the same as getDocumentTool). */
@@ -123,10 +123,10 @@ public final class MainToolBars extends ToolDispatcher
      */
     public final ConnectTool getDocumentTool() { return this.connectTool; }
     public final AtomTool getFileTool() { return this.atomTool; }
-    public final SelectTool getFormatTool() { return this.formatTool; }
+    public final SelectTool getFormatTool() { return this.selectTool; }
     public final RotateTool getContentTool() { return this.rotateTool; }
     public final EdgeTool getDrawingTool() { return this.edgeTool; }
-    public final SelectTool getSelectTool() { return this.formatTool; }
+    public final SelectTool getSelectTool() { return this.selectTool; }
     public final ElementTool getMoveTool() { return this.moveTool; }
     public final ChainTool getPanTool() { return this.panTool; }
     public final PathDrawTool getQueryTool() { return this.queryTool; }
