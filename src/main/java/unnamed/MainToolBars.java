@@ -22,7 +22,7 @@ public final class MainToolBars extends ToolDispatcher
     private final ConnectTool connectTool;
     private final EdgeTool edgeTool;
     private final SelectionBaseTool shapeTool;
-    private final TableCreateTool zoomTool;
+    private final TableCreateTool tableTool;
 
     private final OrbitalDrawingTool viewTool;
     private final ChainTool panTool;
@@ -48,7 +48,7 @@ public final class MainToolBars extends ToolDispatcher
         this.context = context;
 
         this.shapeTool = new SelectionBaseTool(context);
-        this.zoomTool = new TableCreateTool(context);
+        this.tableTool = new TableCreateTool(context);
         this.viewTool = new OrbitalDrawingTool(context);
         this.numberingTool = new NumberingTool(context);
         this.connectTool = new ConnectTool(context);
@@ -141,7 +141,7 @@ public final class MainToolBars extends ToolDispatcher
     public final NanotubeTool getChargeTool() { return this.chargeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
     public final FragmentTool getFlipTool() { return this.textTool; }
-    public final TableCreateTool getTableTool() { return this.zoomTool; }
+    public final TableCreateTool getTableTool() { return this.tableTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
     public final DragTool getRoot() { return this.arrowTool; }
