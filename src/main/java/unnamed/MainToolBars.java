@@ -24,7 +24,7 @@ public final class MainToolBars extends ToolDispatcher
     private final SelectionBaseTool shapeTool;
     private final TableCreateTool tableTool;
 
-    private final OrbitalDrawingTool viewTool;
+    private final OrbitalDrawingTool orbitalTool;
     private final ChainTool panTool;
     private final PathDrawTool queryTool;
     private final BezierTool labelTool;
@@ -49,7 +49,7 @@ public final class MainToolBars extends ToolDispatcher
 
         this.shapeTool = new SelectionBaseTool(context);
         this.tableTool = new TableCreateTool(context);
-        this.viewTool = new OrbitalDrawingTool(context);
+        this.orbitalTool = new OrbitalDrawingTool(context);
         this.numberingTool = new NumberingTool(context);
         this.connectTool = new ConnectTool(context);
         this.edgeTool = new EdgeTool(context);
@@ -133,7 +133,7 @@ public final class MainToolBars extends ToolDispatcher
     public final BezierTool getLabelTool() { return this.labelTool; }
     public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.flipTool; }
-    public final OrbitalDrawingTool getChemistryTool() { return this.viewTool; }
+    public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
     public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
     public final ResidueTool getTemplateTool() { return this.templateTool; }
     public final FragmentationTool getAttributeTool() { return this.attributeTool; }
@@ -172,5 +172,5 @@ public final class MainToolBars extends ToolDispatcher
     }
 
     /** The orbital tool, whose chosen orbital kind the shape creator draws. */
-    public final OrbitalDrawingTool getOrbitals() { return this.viewTool; }
+    public final OrbitalDrawingTool getOrbitals() { return this.orbitalTool; }
 }
