@@ -25,7 +25,7 @@ public final class MainToolBars extends ToolDispatcher
     private final TableCreateTool tableTool;
 
     private final OrbitalDrawingTool orbitalTool;
-    private final ChainTool panTool;
+    private final ChainTool chainTool;
     private final PathDrawTool queryTool;
     private final BezierTool labelTool;
     private final InfoTool lassoTool;
@@ -60,7 +60,7 @@ public final class MainToolBars extends ToolDispatcher
         this.eraserTool = new EraserTool(context);
         this.rotateTool = new RotateTool(context);
         this.idleTool = new IdleTool(context);
-        this.panTool = new ChainTool(context);
+        this.chainTool = new ChainTool(context);
         this.queryTool = new PathDrawTool(context);
         this.labelTool = new BezierTool(context);
         this.lassoTool = new InfoTool(context);
@@ -128,7 +128,7 @@ public final class MainToolBars extends ToolDispatcher
     public final EdgeTool getDrawingTool() { return this.edgeTool; }
     public final SelectTool getSelectTool() { return this.selectTool; }
     public final ElementTool getMoveTool() { return this.moveTool; }
-    public final ChainTool getPanTool() { return this.panTool; }
+    public final ChainTool getPanTool() { return this.chainTool; }
     public final PathDrawTool getQueryTool() { return this.queryTool; }
     public final BezierTool getLabelTool() { return this.labelTool; }
     public final RingDrawingTool getRingTool() { return this.ringTool; }
@@ -145,7 +145,7 @@ public final class MainToolBars extends ToolDispatcher
 
     /** The insertion tool that EditController reactivates when an edit ends. */
     public final DragTool getRoot() { return this.arrowTool; }
-    public final ChainTool getChainTool() { return this.panTool; }
+    public final ChainTool getChainTool() { return this.chainTool; }
     public final FragmentationTool getFragmentTool() { return this.attributeTool; }
     public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
     public final PathDrawTool getPathTool() { return this.queryTool; }
