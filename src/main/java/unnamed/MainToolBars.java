@@ -26,7 +26,7 @@ public final class MainToolBars extends ToolDispatcher
 
     private final OrbitalDrawingTool orbitalTool;
     private final ChainTool chainTool;
-    private final PathDrawTool queryTool;
+    private final PathDrawTool pathTool;
     private final BezierTool labelTool;
     private final InfoTool lassoTool;
     private final FragmentTool textTool;
@@ -61,7 +61,7 @@ public final class MainToolBars extends ToolDispatcher
         this.rotateTool = new RotateTool(context);
         this.idleTool = new IdleTool(context);
         this.chainTool = new ChainTool(context);
-        this.queryTool = new PathDrawTool(context);
+        this.pathTool = new PathDrawTool(context);
         this.labelTool = new BezierTool(context);
         this.lassoTool = new InfoTool(context);
         this.textTool = new FragmentTool(context);
@@ -129,7 +129,7 @@ public final class MainToolBars extends ToolDispatcher
     public final SelectTool getSelectTool() { return this.selectTool; }
     public final ElementTool getMoveTool() { return this.moveTool; }
     public final ChainTool getPanTool() { return this.chainTool; }
-    public final PathDrawTool getQueryTool() { return this.queryTool; }
+    public final PathDrawTool getQueryTool() { return this.pathTool; }
     public final BezierTool getLabelTool() { return this.labelTool; }
     public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.flipTool; }
@@ -148,7 +148,7 @@ public final class MainToolBars extends ToolDispatcher
     public final ChainTool getChainTool() { return this.chainTool; }
     public final FragmentationTool getFragmentTool() { return this.attributeTool; }
     public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
-    public final PathDrawTool getPathTool() { return this.queryTool; }
+    public final PathDrawTool getPathTool() { return this.pathTool; }
     public final ConnectTool getDrawTool() { return this.connectTool; }
     public final ConnectTool getToggleTool() { return this.connectTool; }
 
