@@ -27,7 +27,7 @@ public final class MainToolBars extends ToolDispatcher
     private final OrbitalDrawingTool orbitalTool;
     private final ChainTool chainTool;
     private final PathDrawTool pathTool;
-    private final BezierTool labelTool;
+    private final BezierTool bezierTool;
     private final InfoTool lassoTool;
     private final FragmentTool textTool;
     private final RingDrawingTool ringTool;
@@ -62,7 +62,7 @@ public final class MainToolBars extends ToolDispatcher
         this.idleTool = new IdleTool(context);
         this.chainTool = new ChainTool(context);
         this.pathTool = new PathDrawTool(context);
-        this.labelTool = new BezierTool(context);
+        this.bezierTool = new BezierTool(context);
         this.lassoTool = new InfoTool(context);
         this.textTool = new FragmentTool(context);
         this.flipTool = new TextLabelTool(context);
@@ -130,7 +130,7 @@ public final class MainToolBars extends ToolDispatcher
     public final ElementTool getMoveTool() { return this.moveTool; }
     public final ChainTool getPanTool() { return this.chainTool; }
     public final PathDrawTool getQueryTool() { return this.pathTool; }
-    public final BezierTool getLabelTool() { return this.labelTool; }
+    public final BezierTool getLabelTool() { return this.bezierTool; }
     public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.flipTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
