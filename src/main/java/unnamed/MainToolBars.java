@@ -28,7 +28,7 @@ public final class MainToolBars extends ToolDispatcher
     private final ChainTool chainTool;
     private final PathDrawTool pathTool;
     private final BezierTool bezierTool;
-    private final InfoTool lassoTool;
+    private final InfoTool infoTool;
     private final FragmentTool textTool;
     private final RingDrawingTool ringTool;
     private final TextLabelTool flipTool;
@@ -63,7 +63,7 @@ public final class MainToolBars extends ToolDispatcher
         this.chainTool = new ChainTool(context);
         this.pathTool = new PathDrawTool(context);
         this.bezierTool = new BezierTool(context);
-        this.lassoTool = new InfoTool(context);
+        this.infoTool = new InfoTool(context);
         this.textTool = new FragmentTool(context);
         this.flipTool = new TextLabelTool(context);
         this.arrowTool = new DragTool(context);
