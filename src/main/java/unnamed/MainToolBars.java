@@ -29,7 +29,7 @@ public final class MainToolBars extends ToolDispatcher
     private final PathDrawTool pathTool;
     private final BezierTool bezierTool;
     private final InfoTool infoTool;
-    private final FragmentTool textTool;
+    private final FragmentTool fragmentTool;
     private final RingDrawingTool ringTool;
     private final TextLabelTool flipTool;
 
@@ -64,7 +64,7 @@ public final class MainToolBars extends ToolDispatcher
         this.pathTool = new PathDrawTool(context);
         this.bezierTool = new BezierTool(context);
         this.infoTool = new InfoTool(context);
-        this.textTool = new FragmentTool(context);
+        this.fragmentTool = new FragmentTool(context);
         this.flipTool = new TextLabelTool(context);
         this.arrowTool = new DragTool(context);
         this.ringTool = new RingDrawingTool(context);
@@ -140,7 +140,7 @@ public final class MainToolBars extends ToolDispatcher
     public final LoupeTool getRuleTool() { return this.ruleTool; }
     public final NanotubeTool getChargeTool() { return this.chargeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
-    public final FragmentTool getFlipTool() { return this.textTool; }
+    public final FragmentTool getFlipTool() { return this.fragmentTool; }
     public final TableCreateTool getTableTool() { return this.tableTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
