@@ -31,7 +31,7 @@ public final class MainToolBars extends ToolDispatcher
     private final InfoTool infoTool;
     private final FragmentTool fragmentTool;
     private final RingDrawingTool ringTool;
-    private final TextLabelTool flipTool;
+    private final TextLabelTool textTool;
 
     private final ElementTool moveTool;
     private final SelectTool2 cleanTool;
@@ -65,7 +65,7 @@ public final class MainToolBars extends ToolDispatcher
         this.bezierTool = new BezierTool(context);
         this.infoTool = new InfoTool(context);
         this.fragmentTool = new FragmentTool(context);
-        this.flipTool = new TextLabelTool(context);
+        this.textTool = new TextLabelTool(context);
         this.arrowTool = new DragTool(context);
         this.ringTool = new RingDrawingTool(context);
         this.templateTool = new ResidueTool(context);
@@ -132,7 +132,7 @@ public final class MainToolBars extends ToolDispatcher
     public final PathDrawTool getQueryTool() { return this.pathTool; }
     public final BezierTool getLabelTool() { return this.bezierTool; }
     public final RingDrawingTool getRingTool() { return this.ringTool; }
-    public final TextLabelTool getTextTool() { return this.flipTool; }
+    public final TextLabelTool getTextTool() { return this.textTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
     public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
     public final ResidueTool getTemplateTool() { return this.templateTool; }
