@@ -33,7 +33,7 @@ public final class MainToolBars extends ToolDispatcher
     private final RingDrawingTool ringTool;
     private final TextLabelTool textTool;
 
-    private final ElementTool moveTool;
+    private final ElementTool elementTool;
     private final SelectTool2 cleanTool;
     private final DragTool arrowTool;
     private final ResidueTool templateTool;
@@ -55,7 +55,7 @@ public final class MainToolBars extends ToolDispatcher
         this.edgeTool = new EdgeTool(context);
         this.atomTool = new AtomTool(context);
         this.selectTool = new SelectTool(context);
-        this.moveTool = new ElementTool(context);
+        this.elementTool = new ElementTool(context);
         this.cleanTool = new SelectTool2(context);
         this.eraserTool = new EraserTool(context);
         this.rotateTool = new RotateTool(context);
@@ -127,7 +127,7 @@ public final class MainToolBars extends ToolDispatcher
     public final RotateTool getContentTool() { return this.rotateTool; }
     public final EdgeTool getDrawingTool() { return this.edgeTool; }
     public final SelectTool getSelectTool() { return this.selectTool; }
-    public final ElementTool getMoveTool() { return this.moveTool; }
+    public final ElementTool getMoveTool() { return this.elementTool; }
     public final ChainTool getPanTool() { return this.chainTool; }
     public final PathDrawTool getQueryTool() { return this.pathTool; }
     public final BezierTool getLabelTool() { return this.bezierTool; }
