@@ -35,7 +35,7 @@ public final class MainToolBars extends ToolDispatcher
 
     private final ElementTool elementTool;
     private final SelectTool2 cleanTool;
-    private final DragTool arrowTool;
+    private final DragTool dragTool;
     private final ResidueTool templateTool;
     private final FragmentationTool attributeTool;
     private final LoupeTool ruleTool;
@@ -66,7 +66,7 @@ public final class MainToolBars extends ToolDispatcher
         this.infoTool = new InfoTool(context);
         this.fragmentTool = new FragmentTool(context);
         this.textTool = new TextLabelTool(context);
-        this.arrowTool = new DragTool(context);
+        this.dragTool = new DragTool(context);
         this.ringTool = new RingDrawingTool(context);
         this.templateTool = new ResidueTool(context);
         this.attributeTool = new FragmentationTool(context);
@@ -144,7 +144,7 @@ public final class MainToolBars extends ToolDispatcher
     public final TableCreateTool getTableTool() { return this.tableTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
-    public final DragTool getRoot() { return this.arrowTool; }
+    public final DragTool getRoot() { return this.dragTool; }
     public final ChainTool getChainTool() { return this.chainTool; }
     public final FragmentationTool getFragmentTool() { return this.attributeTool; }
     public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
