@@ -36,7 +36,7 @@ public final class MainToolBars extends ToolDispatcher
     private final ElementTool elementTool;
     private final SelectTool2 cleanTool;
     private final DragTool dragTool;
-    private final ResidueTool templateTool;
+    private final ResidueTool residueTool;
     private final FragmentationTool attributeTool;
     private final LoupeTool ruleTool;
     private final NanotubeTool chargeTool;
@@ -68,7 +68,7 @@ public final class MainToolBars extends ToolDispatcher
         this.textTool = new TextLabelTool(context);
         this.dragTool = new DragTool(context);
         this.ringTool = new RingDrawingTool(context);
-        this.templateTool = new ResidueTool(context);
+        this.residueTool = new ResidueTool(context);
         this.attributeTool = new FragmentationTool(context);
         this.ruleTool = new LoupeTool(context);
         this.chargeTool = new NanotubeTool(context);
@@ -135,7 +135,7 @@ public final class MainToolBars extends ToolDispatcher
     public final TextLabelTool getTextTool() { return this.textTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
     public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
-    public final ResidueTool getTemplateTool() { return this.templateTool; }
+    public final ResidueTool getTemplateTool() { return this.residueTool; }
     public final FragmentationTool getAttributeTool() { return this.attributeTool; }
     public final LoupeTool getRuleTool() { return this.ruleTool; }
     public final NanotubeTool getChargeTool() { return this.chargeTool; }
