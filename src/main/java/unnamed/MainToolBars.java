@@ -37,7 +37,7 @@ public final class MainToolBars extends ToolDispatcher
     private final SelectTool2 cleanTool;
     private final DragTool dragTool;
     private final ResidueTool residueTool;
-    private final FragmentationTool attributeTool;
+    private final FragmentationTool fragmentationTool;
     private final LoupeTool ruleTool;
     private final NanotubeTool chargeTool;
 
@@ -69,7 +69,7 @@ public final class MainToolBars extends ToolDispatcher
         this.dragTool = new DragTool(context);
         this.ringTool = new RingDrawingTool(context);
         this.residueTool = new ResidueTool(context);
-        this.attributeTool = new FragmentationTool(context);
+        this.fragmentationTool = new FragmentationTool(context);
         this.ruleTool = new LoupeTool(context);
         this.chargeTool = new NanotubeTool(context);
 
@@ -136,7 +136,7 @@ public final class MainToolBars extends ToolDispatcher
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
     public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
     public final ResidueTool getTemplateTool() { return this.residueTool; }
-    public final FragmentationTool getAttributeTool() { return this.attributeTool; }
+    public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
     public final LoupeTool getRuleTool() { return this.ruleTool; }
     public final NanotubeTool getChargeTool() { return this.chargeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
@@ -146,7 +146,7 @@ public final class MainToolBars extends ToolDispatcher
     /** The insertion tool that EditController reactivates when an edit ends. */
     public final DragTool getRoot() { return this.dragTool; }
     public final ChainTool getChainTool() { return this.chainTool; }
-    public final FragmentationTool getFragmentTool() { return this.attributeTool; }
+    public final FragmentationTool getFragmentTool() { return this.fragmentationTool; }
     public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
     public final PathDrawTool getPathTool() { return this.pathTool; }
     public final ConnectTool getDrawTool() { return this.connectTool; }
