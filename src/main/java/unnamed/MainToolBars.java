@@ -38,7 +38,7 @@ public final class MainToolBars extends ToolDispatcher
     private final DragTool dragTool;
     private final ResidueTool residueTool;
     private final FragmentationTool fragmentationTool;
-    private final LoupeTool ruleTool;
+    private final LoupeTool loupeTool;
     private final NanotubeTool chargeTool;
 
 
@@ -70,7 +70,7 @@ public final class MainToolBars extends ToolDispatcher
         this.ringTool = new RingDrawingTool(context);
         this.residueTool = new ResidueTool(context);
         this.fragmentationTool = new FragmentationTool(context);
-        this.ruleTool = new LoupeTool(context);
+        this.loupeTool = new LoupeTool(context);
         this.chargeTool = new NanotubeTool(context);
 
         // Mark the ConnectTool as moved before making it the starting tool.
@@ -137,7 +137,7 @@ public final class MainToolBars extends ToolDispatcher
     public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
     public final ResidueTool getTemplateTool() { return this.residueTool; }
     public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
-    public final LoupeTool getRuleTool() { return this.ruleTool; }
+    public final LoupeTool getRuleTool() { return this.loupeTool; }
     public final NanotubeTool getChargeTool() { return this.chargeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
     public final FragmentTool getFlipTool() { return this.fragmentTool; }
