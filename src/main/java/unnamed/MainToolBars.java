@@ -39,7 +39,7 @@ public final class MainToolBars extends ToolDispatcher
     private final ResidueTool residueTool;
     private final FragmentationTool fragmentationTool;
     private final LoupeTool loupeTool;
-    private final NanotubeTool chargeTool;
+    private final NanotubeTool nanotubeTool;
 
 
     public MainToolBars(Workspace context)
@@ -71,7 +71,7 @@ public final class MainToolBars extends ToolDispatcher
         this.residueTool = new ResidueTool(context);
         this.fragmentationTool = new FragmentationTool(context);
         this.loupeTool = new LoupeTool(context);
-        this.chargeTool = new NanotubeTool(context);
+        this.nanotubeTool = new NanotubeTool(context);
 
         // Mark the ConnectTool as moved before making it the starting tool.
         this.connectTool.markMoved(true);
@@ -138,7 +138,7 @@ public final class MainToolBars extends ToolDispatcher
     public final ResidueTool getTemplateTool() { return this.residueTool; }
     public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
     public final LoupeTool getRuleTool() { return this.loupeTool; }
-    public final NanotubeTool getChargeTool() { return this.chargeTool; }
+    public final NanotubeTool getChargeTool() { return this.nanotubeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
     public final FragmentTool getFlipTool() { return this.fragmentTool; }
     public final TableCreateTool getTableTool() { return this.tableTool; }
@@ -147,7 +147,7 @@ public final class MainToolBars extends ToolDispatcher
     public final DragTool getRoot() { return this.dragTool; }
     public final ChainTool getChainTool() { return this.chainTool; }
     public final FragmentationTool getFragmentTool() { return this.fragmentationTool; }
-    public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
+    public final NanotubeTool getPrismaneTool() { return this.nanotubeTool; }
     public final PathDrawTool getPathTool() { return this.pathTool; }
     public final ConnectTool getDrawTool() { return this.connectTool; }
     public final ConnectTool getToggleTool() { return this.connectTool; }
