@@ -13,7 +13,7 @@ public final class ContentToolbar extends MenuGroup {
 	 * Field names do not match the action types they hold; go by the type when wiring or reading
 	 * them.
 	 */
-	protected final ReattachLabelAction colorTool;
+	protected final ReattachLabelAction reattachLabelAction;
 
 	protected final FitTableToContentsAction rotationTool;
 
@@ -69,7 +69,7 @@ public final class ContentToolbar extends MenuGroup {
 
 		snapTool = new CenterMenu(editor, false);
 
-		colorTool = new ReattachLabelAction(editor);
+		reattachLabelAction = new ReattachLabelAction(editor);
 		rotationTool = new FitTableToContentsAction(editor);
 		insertRowBeforeAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_ROW, -1);
 		insertRowAfterAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_ROW, 1);
