@@ -15,7 +15,7 @@ public final class ContentToolbar extends MenuGroup {
 	 */
 	protected final ReattachLabelAction reattachLabelAction;
 
-	protected final FitTableToContentsAction rotationTool;
+	protected final FitTableToContentsAction fitTableToContentsAction;
 
 	/** Table row / column insertion actions */
 	protected final InsertTableRowColumnAction insertRowBeforeAction;
@@ -70,7 +70,7 @@ public final class ContentToolbar extends MenuGroup {
 		snapTool = new CenterMenu(editor, false);
 
 		reattachLabelAction = new ReattachLabelAction(editor);
-		rotationTool = new FitTableToContentsAction(editor);
+		fitTableToContentsAction = new FitTableToContentsAction(editor);
 		insertRowBeforeAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_ROW, -1);
 		insertRowAfterAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_ROW, 1);
 		insertColumnBeforeAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_COLUMN, -1);

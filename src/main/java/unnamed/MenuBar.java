@@ -97,7 +97,7 @@ public final class MenuBar extends MenuBarBase {
 		final ContentToolbar content = getContentMenu();
 		if (item instanceof TableElement) {
 			menu.add(getReactionMenu().releaseStoichiometryAction.createComponent(1));
-			menu.add(content.rotationTool.createComponent(1));
+			menu.add(content.fitTableToContentsAction.createComponent(1));
 			menu.add(content.insertRowBeforeAction.createComponent(1));
 			menu.add(content.insertRowAfterAction.createComponent(1));
 			menu.add(content.insertColumnBeforeAction.createComponent(1));
