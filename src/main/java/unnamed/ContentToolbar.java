@@ -23,7 +23,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final InsertTableRowColumnAction insertColumnBeforeAction;
 	protected final InsertTableRowColumnAction insertColumnAfterAction;
 
-	private SelectMenu pasteTool;
+	private SelectMenu selectMenu;
 
 	protected final DeselectAction undoTool;
 	protected final ReselectAction redoTool;
@@ -75,7 +75,7 @@ public final class ContentToolbar extends MenuGroup {
 		insertRowAfterAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_ROW, 1);
 		insertColumnBeforeAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_COLUMN, -1);
 		insertColumnAfterAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_COLUMN, 1);
-		pasteTool = new SelectMenu(editor);
+		selectMenu = new SelectMenu(editor);
 		undoTool = new DeselectAction(editor);
 		redoTool = new ReselectAction(editor);
 		gridTool = new CenterMenu(editor, true);
@@ -101,7 +101,7 @@ public final class ContentToolbar extends MenuGroup {
 
 		// Configure toolbar
 		if (editor.isCompactLayout()) {
-			addItem(pasteTool);
+			addItem(selectMenu);
 			addItem(undoTool);
 			addItem(redoTool);
 			addSeparator();
@@ -127,7 +127,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(rotateTool);
 			addItem(flipTool);
 		} else {
-			addItem(pasteTool);
+			addItem(selectMenu);
 			addItem(undoTool);
 			addItem(redoTool);
 			addSeparator();
