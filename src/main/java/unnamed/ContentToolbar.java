@@ -25,7 +25,7 @@ public final class ContentToolbar extends MenuGroup {
 
 	private SelectMenu selectMenu;
 
-	protected final DeselectAction undoTool;
+	protected final DeselectAction deselectAction;
 	protected final ReselectAction redoTool;
 
 	protected final CenterMenu gridTool;
@@ -76,7 +76,7 @@ public final class ContentToolbar extends MenuGroup {
 		insertColumnBeforeAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_COLUMN, -1);
 		insertColumnAfterAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_COLUMN, 1);
 		selectMenu = new SelectMenu(editor);
-		undoTool = new DeselectAction(editor);
+		deselectAction = new DeselectAction(editor);
 		redoTool = new ReselectAction(editor);
 		gridTool = new CenterMenu(editor, true);
 		deleteTool = new FlipMenu(editor);
@@ -102,7 +102,7 @@ public final class ContentToolbar extends MenuGroup {
 		// Configure toolbar
 		if (editor.isCompactLayout()) {
 			addItem(selectMenu);
-			addItem(undoTool);
+			addItem(deselectAction);
 			addItem(redoTool);
 			addSeparator();
 
@@ -128,7 +128,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(flipTool);
 		} else {
 			addItem(selectMenu);
-			addItem(undoTool);
+			addItem(deselectAction);
 			addItem(redoTool);
 			addSeparator();
 
