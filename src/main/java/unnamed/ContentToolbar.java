@@ -26,7 +26,7 @@ public final class ContentToolbar extends MenuGroup {
 	private SelectMenu selectMenu;
 
 	protected final DeselectAction deselectAction;
-	protected final ReselectAction redoTool;
+	protected final ReselectAction reselectAction;
 
 	protected final CenterMenu gridTool;
 	protected final CenterMenu snapTool;
@@ -77,7 +77,7 @@ public final class ContentToolbar extends MenuGroup {
 		insertColumnAfterAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_COLUMN, 1);
 		selectMenu = new SelectMenu(editor);
 		deselectAction = new DeselectAction(editor);
-		redoTool = new ReselectAction(editor);
+		reselectAction = new ReselectAction(editor);
 		gridTool = new CenterMenu(editor, true);
 		deleteTool = new FlipMenu(editor);
 		duplicateTool = new RotateMenu(editor);
@@ -103,7 +103,7 @@ public final class ContentToolbar extends MenuGroup {
 		if (editor.isCompactLayout()) {
 			addItem(selectMenu);
 			addItem(deselectAction);
-			addItem(redoTool);
+			addItem(reselectAction);
 			addSeparator();
 
 			addItem(gridTool);
@@ -129,7 +129,7 @@ public final class ContentToolbar extends MenuGroup {
 		} else {
 			addItem(selectMenu);
 			addItem(deselectAction);
-			addItem(redoTool);
+			addItem(reselectAction);
 			addSeparator();
 
 			addItem(gridTool);
