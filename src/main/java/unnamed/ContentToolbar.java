@@ -28,7 +28,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final DeselectAction deselectAction;
 	protected final ReselectAction reselectAction;
 
-	protected final CenterMenu gridTool;
+	protected final CenterMenu centerMenu;
 	protected final CenterMenu snapTool;
 	protected final FlipMenu deleteTool;
 	protected final RotateMenu duplicateTool;
@@ -78,7 +78,7 @@ public final class ContentToolbar extends MenuGroup {
 		selectMenu = new SelectMenu(editor);
 		deselectAction = new DeselectAction(editor);
 		reselectAction = new ReselectAction(editor);
-		gridTool = new CenterMenu(editor, true);
+		centerMenu = new CenterMenu(editor, true);
 		deleteTool = new FlipMenu(editor);
 		duplicateTool = new RotateMenu(editor);
 		groupTool = new ScaleAction(editor);
@@ -106,7 +106,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(reselectAction);
 			addSeparator();
 
-			addItem(gridTool);
+			addItem(centerMenu);
 			addItem(deleteTool);
 			addItem(duplicateTool);
 			addItem(groupTool);
@@ -132,7 +132,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(reselectAction);
 			addSeparator();
 
-			addItem(gridTool);
+			addItem(centerMenu);
 			addItem(deleteTool);
 			addItem(duplicateTool);
 			addItem(groupTool);
