@@ -30,7 +30,7 @@ public final class ContentToolbar extends MenuGroup {
 
 	protected final CenterMenu centerMenu;
 	protected final CenterMenu snapTool;
-	protected final FlipMenu deleteTool;
+	protected final FlipMenu flipMenu;
 	protected final RotateMenu duplicateTool;
 
 	protected final ScaleAction groupTool;
@@ -79,7 +79,7 @@ public final class ContentToolbar extends MenuGroup {
 		deselectAction = new DeselectAction(editor);
 		reselectAction = new ReselectAction(editor);
 		centerMenu = new CenterMenu(editor, true);
-		deleteTool = new FlipMenu(editor);
+		flipMenu = new FlipMenu(editor);
 		duplicateTool = new RotateMenu(editor);
 		groupTool = new ScaleAction(editor);
 		shapeTool = new AlignBondMenu(editor);
@@ -107,7 +107,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(centerMenu);
-			addItem(deleteTool);
+			addItem(flipMenu);
 			addItem(duplicateTool);
 			addItem(groupTool);
 			addSeparator();
@@ -133,7 +133,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(centerMenu);
-			addItem(deleteTool);
+			addItem(flipMenu);
 			addItem(duplicateTool);
 			addItem(groupTool);
 			addSeparator();
