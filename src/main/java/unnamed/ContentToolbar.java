@@ -31,7 +31,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final CenterMenu centerMenu;
 	protected final CenterMenu snapTool;
 	protected final FlipMenu flipMenu;
-	protected final RotateMenu duplicateTool;
+	protected final RotateMenu rotateMenu;
 
 	protected final ScaleAction groupTool;
 	protected final AlignBondMenu shapeTool;
@@ -80,7 +80,7 @@ public final class ContentToolbar extends MenuGroup {
 		reselectAction = new ReselectAction(editor);
 		centerMenu = new CenterMenu(editor, true);
 		flipMenu = new FlipMenu(editor);
-		duplicateTool = new RotateMenu(editor);
+		rotateMenu = new RotateMenu(editor);
 		groupTool = new ScaleAction(editor);
 		shapeTool = new AlignBondMenu(editor);
 		lineTool = new FlipBondAction(editor);
@@ -108,7 +108,7 @@ public final class ContentToolbar extends MenuGroup {
 
 			addItem(centerMenu);
 			addItem(flipMenu);
-			addItem(duplicateTool);
+			addItem(rotateMenu);
 			addItem(groupTool);
 			addSeparator();
 
@@ -134,7 +134,7 @@ public final class ContentToolbar extends MenuGroup {
 
 			addItem(centerMenu);
 			addItem(flipMenu);
-			addItem(duplicateTool);
+			addItem(rotateMenu);
 			addItem(groupTool);
 			addSeparator();
 
