@@ -33,7 +33,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final FlipMenu flipMenu;
 	protected final RotateMenu rotateMenu;
 
-	protected final ScaleAction groupTool;
+	protected final ScaleAction scaleAction;
 	protected final AlignBondMenu shapeTool;
 	protected final FlipBondAction lineTool;
 	protected final TorsionBondAction imageTool;
@@ -81,7 +81,7 @@ public final class ContentToolbar extends MenuGroup {
 		centerMenu = new CenterMenu(editor, true);
 		flipMenu = new FlipMenu(editor);
 		rotateMenu = new RotateMenu(editor);
-		groupTool = new ScaleAction(editor);
+		scaleAction = new ScaleAction(editor);
 		shapeTool = new AlignBondMenu(editor);
 		lineTool = new FlipBondAction(editor);
 		imageTool = new TorsionBondAction(editor);
@@ -109,7 +109,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(centerMenu);
 			addItem(flipMenu);
 			addItem(rotateMenu);
-			addItem(groupTool);
+			addItem(scaleAction);
 			addSeparator();
 
 			addItem(shapeTool);
@@ -135,7 +135,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(centerMenu);
 			addItem(flipMenu);
 			addItem(rotateMenu);
-			addItem(groupTool);
+			addItem(scaleAction);
 			addSeparator();
 
 			addItem(shapeTool);
