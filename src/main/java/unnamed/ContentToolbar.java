@@ -34,7 +34,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final RotateMenu rotateMenu;
 
 	protected final ScaleAction scaleAction;
-	protected final AlignBondMenu shapeTool;
+	protected final AlignBondMenu alignBondMenu;
 	protected final FlipBondAction lineTool;
 	protected final TorsionBondAction imageTool;
 	protected final ScaleBondAction labelTool;
@@ -82,7 +82,7 @@ public final class ContentToolbar extends MenuGroup {
 		flipMenu = new FlipMenu(editor);
 		rotateMenu = new RotateMenu(editor);
 		scaleAction = new ScaleAction(editor);
-		shapeTool = new AlignBondMenu(editor);
+		alignBondMenu = new AlignBondMenu(editor);
 		lineTool = new FlipBondAction(editor);
 		imageTool = new TorsionBondAction(editor);
 		labelTool = new ScaleBondAction(editor);
@@ -112,7 +112,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(scaleAction);
 			addSeparator();
 
-			addItem(shapeTool);
+			addItem(alignBondMenu);
 			addItem(lineTool);
 			addItem(imageTool);
 			addItem(labelTool);
@@ -138,7 +138,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(scaleAction);
 			addSeparator();
 
-			addItem(shapeTool);
+			addItem(alignBondMenu);
 			addItem(lineTool);
 			addItem(imageTool);
 			addItem(labelTool);
@@ -172,7 +172,7 @@ public final class ContentToolbar extends MenuGroup {
 	// Getters
 
 	public final AlignBondMenu getColorTool() {
-		return shapeTool;
+		return alignBondMenu;
 	}
 
 	public final ConformStylesAction getAlignTool() {
