@@ -35,7 +35,7 @@ public final class ContentToolbar extends MenuGroup {
 
 	protected final ScaleAction scaleAction;
 	protected final AlignBondMenu alignBondMenu;
-	protected final FlipBondAction lineTool;
+	protected final FlipBondAction flipBondAction;
 	protected final TorsionBondAction imageTool;
 	protected final ScaleBondAction labelTool;
 
@@ -83,7 +83,7 @@ public final class ContentToolbar extends MenuGroup {
 		rotateMenu = new RotateMenu(editor);
 		scaleAction = new ScaleAction(editor);
 		alignBondMenu = new AlignBondMenu(editor);
-		lineTool = new FlipBondAction(editor);
+		flipBondAction = new FlipBondAction(editor);
 		imageTool = new TorsionBondAction(editor);
 		labelTool = new ScaleBondAction(editor);
 		arrowTool = new AlignMenu(editor);
@@ -113,7 +113,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(alignBondMenu);
-			addItem(lineTool);
+			addItem(flipBondAction);
 			addItem(imageTool);
 			addItem(labelTool);
 			addSeparator();
@@ -139,7 +139,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(alignBondMenu);
-			addItem(lineTool);
+			addItem(flipBondAction);
 			addItem(imageTool);
 			addItem(labelTool);
 			addSeparator();

@@ -22,7 +22,7 @@ public final class SelectionActions {
             // tells that its items are greyed out until the content is selected)
             actions.add(menuBar.getStructureMenu().getAddAttributeAction());
             actions.add(menuBar.getStructureMenu().flipBondAction);
-            actions.add(menuBar.getContentMenu().lineTool);
+            actions.add(menuBar.getContentMenu().flipBondAction);
             actions.add(menuBar.getDescriptorsMenu());
             actions.add(menuBar.getSpectrumMenu().generateMenu);
         }
