@@ -36,7 +36,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final ScaleAction scaleAction;
 	protected final AlignBondMenu alignBondMenu;
 	protected final FlipBondAction flipBondAction;
-	protected final TorsionBondAction imageTool;
+	protected final TorsionBondAction torsionBondAction;
 	protected final ScaleBondAction labelTool;
 
 	protected final AlignMenu arrowTool;
@@ -84,7 +84,7 @@ public final class ContentToolbar extends MenuGroup {
 		scaleAction = new ScaleAction(editor);
 		alignBondMenu = new AlignBondMenu(editor);
 		flipBondAction = new FlipBondAction(editor);
-		imageTool = new TorsionBondAction(editor);
+		torsionBondAction = new TorsionBondAction(editor);
 		labelTool = new ScaleBondAction(editor);
 		arrowTool = new AlignMenu(editor);
 		ringTool = new DistributeMenu(editor);
@@ -114,7 +114,7 @@ public final class ContentToolbar extends MenuGroup {
 
 			addItem(alignBondMenu);
 			addItem(flipBondAction);
-			addItem(imageTool);
+			addItem(torsionBondAction);
 			addItem(labelTool);
 			addSeparator();
 
@@ -140,7 +140,7 @@ public final class ContentToolbar extends MenuGroup {
 
 			addItem(alignBondMenu);
 			addItem(flipBondAction);
-			addItem(imageTool);
+			addItem(torsionBondAction);
 			addItem(labelTool);
 			addSeparator();
 
