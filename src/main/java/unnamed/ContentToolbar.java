@@ -37,7 +37,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final AlignBondMenu alignBondMenu;
 	protected final FlipBondAction flipBondAction;
 	protected final TorsionBondAction torsionBondAction;
-	protected final ScaleBondAction labelTool;
+	protected final ScaleBondAction scaleBondAction;
 
 	protected final AlignMenu arrowTool;
 	protected final DistributeMenu ringTool;
@@ -85,7 +85,7 @@ public final class ContentToolbar extends MenuGroup {
 		alignBondMenu = new AlignBondMenu(editor);
 		flipBondAction = new FlipBondAction(editor);
 		torsionBondAction = new TorsionBondAction(editor);
-		labelTool = new ScaleBondAction(editor);
+		scaleBondAction = new ScaleBondAction(editor);
 		arrowTool = new AlignMenu(editor);
 		ringTool = new DistributeMenu(editor);
 		textTool = new GridAllAction(editor);
@@ -115,7 +115,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(alignBondMenu);
 			addItem(flipBondAction);
 			addItem(torsionBondAction);
-			addItem(labelTool);
+			addItem(scaleBondAction);
 			addSeparator();
 
 			addItem(arrowTool);
@@ -141,7 +141,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(alignBondMenu);
 			addItem(flipBondAction);
 			addItem(torsionBondAction);
-			addItem(labelTool);
+			addItem(scaleBondAction);
 			addSeparator();
 
 			addItem(arrowTool);
