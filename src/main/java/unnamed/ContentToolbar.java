@@ -39,7 +39,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final TorsionBondAction torsionBondAction;
 	protected final ScaleBondAction scaleBondAction;
 
-	protected final AlignMenu arrowTool;
+	protected final AlignMenu alignMenu;
 	protected final DistributeMenu ringTool;
 	private GridAllAction textTool;
 	private StackAllOnPageAction bondTool;
@@ -86,7 +86,7 @@ public final class ContentToolbar extends MenuGroup {
 		flipBondAction = new FlipBondAction(editor);
 		torsionBondAction = new TorsionBondAction(editor);
 		scaleBondAction = new ScaleBondAction(editor);
-		arrowTool = new AlignMenu(editor);
+		alignMenu = new AlignMenu(editor);
 		ringTool = new DistributeMenu(editor);
 		textTool = new GridAllAction(editor);
 		bondTool = new StackAllOnPageAction(editor);
@@ -118,7 +118,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(scaleBondAction);
 			addSeparator();
 
-			addItem(arrowTool);
+			addItem(alignMenu);
 			addItem(ringTool);
 			addItem(textTool);
 			addItem(bondTool);
@@ -144,7 +144,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(scaleBondAction);
 			addSeparator();
 
-			addItem(arrowTool);
+			addItem(alignMenu);
 			addItem(ringTool);
 			addItem(textTool);
 			addItem(bondTool);
