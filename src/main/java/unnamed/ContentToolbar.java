@@ -40,7 +40,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final ScaleBondAction scaleBondAction;
 
 	protected final AlignMenu alignMenu;
-	protected final DistributeMenu ringTool;
+	protected final DistributeMenu distributeMenu;
 	private GridAllAction textTool;
 	private StackAllOnPageAction bondTool;
 
@@ -87,7 +87,7 @@ public final class ContentToolbar extends MenuGroup {
 		torsionBondAction = new TorsionBondAction(editor);
 		scaleBondAction = new ScaleBondAction(editor);
 		alignMenu = new AlignMenu(editor);
-		ringTool = new DistributeMenu(editor);
+		distributeMenu = new DistributeMenu(editor);
 		textTool = new GridAllAction(editor);
 		bondTool = new StackAllOnPageAction(editor);
 		rowTool = new GroupAction(editor);
@@ -119,7 +119,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(alignMenu);
-			addItem(ringTool);
+			addItem(distributeMenu);
 			addItem(textTool);
 			addItem(bondTool);
 			addSeparator();
@@ -145,7 +145,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(alignMenu);
-			addItem(ringTool);
+			addItem(distributeMenu);
 			addItem(textTool);
 			addItem(bondTool);
 			addSeparator();
