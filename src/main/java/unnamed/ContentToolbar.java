@@ -41,7 +41,7 @@ public final class ContentToolbar extends MenuGroup {
 
 	protected final AlignMenu alignMenu;
 	protected final DistributeMenu distributeMenu;
-	private GridAllAction textTool;
+	private GridAllAction gridAllAction;
 	private StackAllOnPageAction bondTool;
 
 	protected final GroupAction rowTool;
@@ -88,7 +88,7 @@ public final class ContentToolbar extends MenuGroup {
 		scaleBondAction = new ScaleBondAction(editor);
 		alignMenu = new AlignMenu(editor);
 		distributeMenu = new DistributeMenu(editor);
-		textTool = new GridAllAction(editor);
+		gridAllAction = new GridAllAction(editor);
 		bondTool = new StackAllOnPageAction(editor);
 		rowTool = new GroupAction(editor);
 		columnTool = new UngroupAction(editor);
@@ -120,7 +120,7 @@ public final class ContentToolbar extends MenuGroup {
 
 			addItem(alignMenu);
 			addItem(distributeMenu);
-			addItem(textTool);
+			addItem(gridAllAction);
 			addItem(bondTool);
 			addSeparator();
 
@@ -146,7 +146,7 @@ public final class ContentToolbar extends MenuGroup {
 
 			addItem(alignMenu);
 			addItem(distributeMenu);
-			addItem(textTool);
+			addItem(gridAllAction);
 			addItem(bondTool);
 			addSeparator();
 
