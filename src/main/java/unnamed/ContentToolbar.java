@@ -42,7 +42,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final AlignMenu alignMenu;
 	protected final DistributeMenu distributeMenu;
 	private GridAllAction gridAllAction;
-	private StackAllOnPageAction bondTool;
+	private StackAllOnPageAction stackAllOnPageAction;
 
 	protected final GroupAction rowTool;
 	protected final UngroupAction columnTool;
@@ -89,7 +89,7 @@ public final class ContentToolbar extends MenuGroup {
 		alignMenu = new AlignMenu(editor);
 		distributeMenu = new DistributeMenu(editor);
 		gridAllAction = new GridAllAction(editor);
-		bondTool = new StackAllOnPageAction(editor);
+		stackAllOnPageAction = new StackAllOnPageAction(editor);
 		rowTool = new GroupAction(editor);
 		columnTool = new UngroupAction(editor);
 		rotateTool = new JoinAction(editor);
@@ -121,7 +121,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(alignMenu);
 			addItem(distributeMenu);
 			addItem(gridAllAction);
-			addItem(bondTool);
+			addItem(stackAllOnPageAction);
 			addSeparator();
 
 			addItem(rotateTool);
@@ -147,7 +147,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(alignMenu);
 			addItem(distributeMenu);
 			addItem(gridAllAction);
-			addItem(bondTool);
+			addItem(stackAllOnPageAction);
 			addSeparator();
 
 			addItem(rowTool);
