@@ -44,7 +44,7 @@ public final class ContentToolbar extends MenuGroup {
 	private GridAllAction gridAllAction;
 	private StackAllOnPageAction stackAllOnPageAction;
 
-	protected final GroupAction rowTool;
+	protected final GroupAction groupAction;
 	protected final UngroupAction columnTool;
 
 	protected final JoinAction rotateTool;
@@ -90,7 +90,7 @@ public final class ContentToolbar extends MenuGroup {
 		distributeMenu = new DistributeMenu(editor);
 		gridAllAction = new GridAllAction(editor);
 		stackAllOnPageAction = new StackAllOnPageAction(editor);
-		rowTool = new GroupAction(editor);
+		groupAction = new GroupAction(editor);
 		columnTool = new UngroupAction(editor);
 		rotateTool = new JoinAction(editor);
 		flipTool = new FlattenAction(editor);
@@ -150,7 +150,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(stackAllOnPageAction);
 			addSeparator();
 
-			addItem(rowTool);
+			addItem(groupAction);
 			addItem(columnTool);
 			addSeparator();
 
