@@ -45,7 +45,7 @@ public final class ContentToolbar extends MenuGroup {
 	private StackAllOnPageAction stackAllOnPageAction;
 
 	protected final GroupAction groupAction;
-	protected final UngroupAction columnTool;
+	protected final UngroupAction ungroupAction;
 
 	protected final JoinAction rotateTool;
 	protected final FlattenAction flipTool;
@@ -91,7 +91,7 @@ public final class ContentToolbar extends MenuGroup {
 		gridAllAction = new GridAllAction(editor);
 		stackAllOnPageAction = new StackAllOnPageAction(editor);
 		groupAction = new GroupAction(editor);
-		columnTool = new UngroupAction(editor);
+		ungroupAction = new UngroupAction(editor);
 		rotateTool = new JoinAction(editor);
 		flipTool = new FlattenAction(editor);
 		zoomInTool = new FrameMenu(editor);
@@ -151,7 +151,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(groupAction);
-			addItem(columnTool);
+			addItem(ungroupAction);
 			addSeparator();
 
 			addItem(rotateTool);
