@@ -47,7 +47,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final GroupAction groupAction;
 	protected final UngroupAction ungroupAction;
 
-	protected final JoinAction rotateTool;
+	protected final JoinAction joinAction;
 	protected final FlattenAction flipTool;
 
 	protected final FrameMenu zoomInTool;
@@ -92,7 +92,7 @@ public final class ContentToolbar extends MenuGroup {
 		stackAllOnPageAction = new StackAllOnPageAction(editor);
 		groupAction = new GroupAction(editor);
 		ungroupAction = new UngroupAction(editor);
-		rotateTool = new JoinAction(editor);
+		joinAction = new JoinAction(editor);
 		flipTool = new FlattenAction(editor);
 		zoomInTool = new FrameMenu(editor);
 		zoomOutTool = new HighlightAction(editor);
@@ -124,7 +124,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(stackAllOnPageAction);
 			addSeparator();
 
-			addItem(rotateTool);
+			addItem(joinAction);
 			addItem(flipTool);
 		} else {
 			addItem(selectMenu);
@@ -154,7 +154,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(ungroupAction);
 			addSeparator();
 
-			addItem(rotateTool);
+			addItem(joinAction);
 			addItem(flipTool);
 			addSeparator();
 
