@@ -48,7 +48,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final UngroupAction ungroupAction;
 
 	protected final JoinAction joinAction;
-	protected final FlattenAction flipTool;
+	protected final FlattenAction flattenAction;
 
 	protected final FrameMenu zoomInTool;
 	protected final HighlightAction zoomOutTool;
@@ -93,7 +93,7 @@ public final class ContentToolbar extends MenuGroup {
 		groupAction = new GroupAction(editor);
 		ungroupAction = new UngroupAction(editor);
 		joinAction = new JoinAction(editor);
-		flipTool = new FlattenAction(editor);
+		flattenAction = new FlattenAction(editor);
 		zoomInTool = new FrameMenu(editor);
 		zoomOutTool = new HighlightAction(editor);
 		zoomFitTool = new MeasureMenu(editor);
@@ -125,7 +125,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(joinAction);
-			addItem(flipTool);
+			addItem(flattenAction);
 		} else {
 			addItem(selectMenu);
 			addItem(deselectAction);
@@ -155,7 +155,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(joinAction);
-			addItem(flipTool);
+			addItem(flattenAction);
 			addSeparator();
 
 			addItem(zoomInTool);
