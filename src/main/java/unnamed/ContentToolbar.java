@@ -50,7 +50,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final JoinAction joinAction;
 	protected final FlattenAction flattenAction;
 
-	protected final FrameMenu zoomInTool;
+	protected final FrameMenu frameMenu;
 	protected final HighlightAction zoomOutTool;
 	protected final MeasureMenu zoomFitTool;
 
@@ -94,7 +94,7 @@ public final class ContentToolbar extends MenuGroup {
 		ungroupAction = new UngroupAction(editor);
 		joinAction = new JoinAction(editor);
 		flattenAction = new FlattenAction(editor);
-		zoomInTool = new FrameMenu(editor);
+		frameMenu = new FrameMenu(editor);
 		zoomOutTool = new HighlightAction(editor);
 		zoomFitTool = new MeasureMenu(editor);
 		alignTool = new ConformStylesAction(editor);
@@ -158,7 +158,7 @@ public final class ContentToolbar extends MenuGroup {
 			addItem(flattenAction);
 			addSeparator();
 
-			addItem(zoomInTool);
+			addItem(frameMenu);
 			addItem(zoomOutTool);
 			addItem(zoomFitTool);
 			addSeparator();
