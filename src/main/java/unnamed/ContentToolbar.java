@@ -51,7 +51,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final FlattenAction flattenAction;
 
 	protected final FrameMenu frameMenu;
-	protected final HighlightAction zoomOutTool;
+	protected final HighlightAction highlightAction;
 	protected final MeasureMenu zoomFitTool;
 
 	protected final ConformStylesAction alignTool;
@@ -95,7 +95,7 @@ public final class ContentToolbar extends MenuGroup {
 		joinAction = new JoinAction(editor);
 		flattenAction = new FlattenAction(editor);
 		frameMenu = new FrameMenu(editor);
-		zoomOutTool = new HighlightAction(editor);
+		highlightAction = new HighlightAction(editor);
 		zoomFitTool = new MeasureMenu(editor);
 		alignTool = new ConformStylesAction(editor);
 
@@ -159,7 +159,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			addItem(frameMenu);
-			addItem(zoomOutTool);
+			addItem(highlightAction);
 			addItem(zoomFitTool);
 			addSeparator();
 
@@ -180,7 +180,7 @@ public final class ContentToolbar extends MenuGroup {
 	}
 
 	public final HighlightAction getZoomOutTool() {
-		return zoomOutTool;
+		return highlightAction;
 	}
 
 	/** Stacks the label under the tool onto its anchor again, as one undoable step. */
