@@ -52,7 +52,7 @@ public final class ContentToolbar extends MenuGroup {
 
 	protected final FrameMenu frameMenu;
 	protected final HighlightAction highlightAction;
-	protected final MeasureMenu zoomFitTool;
+	protected final MeasureMenu measureMenu;
 
 	protected final ConformStylesAction alignTool;
 
@@ -96,7 +96,7 @@ public final class ContentToolbar extends MenuGroup {
 		flattenAction = new FlattenAction(editor);
 		frameMenu = new FrameMenu(editor);
 		highlightAction = new HighlightAction(editor);
-		zoomFitTool = new MeasureMenu(editor);
+		measureMenu = new MeasureMenu(editor);
 		alignTool = new ConformStylesAction(editor);
 
 		// Configure toolbar
@@ -160,7 +160,7 @@ public final class ContentToolbar extends MenuGroup {
 
 			addItem(frameMenu);
 			addItem(highlightAction);
-			addItem(zoomFitTool);
+			addItem(measureMenu);
 			addSeparator();
 
 			// The style editing action is created only here and kept in no field.
