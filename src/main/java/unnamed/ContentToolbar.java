@@ -54,7 +54,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final HighlightAction highlightAction;
 	protected final MeasureMenu measureMenu;
 
-	protected final ConformStylesAction alignTool;
+	protected final ConformStylesAction conformStylesAction;
 
 	protected final ArrangeSendMenu cutTool;
 	protected final ArrangeMenu copyTool;
@@ -97,7 +97,7 @@ public final class ContentToolbar extends MenuGroup {
 		frameMenu = new FrameMenu(editor);
 		highlightAction = new HighlightAction(editor);
 		measureMenu = new MeasureMenu(editor);
-		alignTool = new ConformStylesAction(editor);
+		conformStylesAction = new ConformStylesAction(editor);
 
 		// Configure toolbar
 		if (editor.isCompactLayout()) {
@@ -165,7 +165,7 @@ public final class ContentToolbar extends MenuGroup {
 
 			// The style editing action is created only here and kept in no field.
 			addItem(new EditStylesMenuAction(editor));
-			addItem(alignTool);
+			addItem(conformStylesAction);
 		}
 	}
 
@@ -176,7 +176,7 @@ public final class ContentToolbar extends MenuGroup {
 	}
 
 	public final ConformStylesAction getAlignTool() {
-		return alignTool;
+		return conformStylesAction;
 	}
 
 	public final HighlightAction getZoomOutTool() {
