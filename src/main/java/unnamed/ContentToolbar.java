@@ -56,7 +56,7 @@ public final class ContentToolbar extends MenuGroup {
 
 	protected final ConformStylesAction conformStylesAction;
 
-	protected final ArrangeSendMenu cutTool;
+	protected final ArrangeSendMenu arrangeSendMenu;
 	protected final ArrangeMenu copyTool;
 
 	/** Creates new instance */
@@ -64,7 +64,7 @@ public final class ContentToolbar extends MenuGroup {
 		// All actions are built in both modes even if unused, so the fields are always non-null.
 		super(editor, "Content");
 
-		cutTool = new ArrangeSendMenu(editor);
+		arrangeSendMenu = new ArrangeSendMenu(editor);
 		copyTool = new ArrangeMenu(editor);
 
 		snapTool = new CenterMenu(editor, false);

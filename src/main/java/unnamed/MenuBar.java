@@ -118,7 +118,7 @@ public final class MenuBar extends MenuBarBase {
 		if (item instanceof DrawableBond) {
 			menu.add(content.copyTool.createComponent(1));
 		} else if (item instanceof Item) {
-			menu.add(content.cutTool.createComponent(1));
+			menu.add(content.arrangeSendMenu.createComponent(1));
 		}
 		final StructureMenu structure = getStructureMenu();
 		if (item instanceof DrawableAtom) {
