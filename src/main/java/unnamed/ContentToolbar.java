@@ -57,7 +57,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final ConformStylesAction conformStylesAction;
 
 	protected final ArrangeSendMenu arrangeSendMenu;
-	protected final ArrangeMenu copyTool;
+	protected final ArrangeMenu arrangeMenu;
 
 	/** Creates new instance */
 	protected ContentToolbar(Workspace editor) {
@@ -65,7 +65,7 @@ public final class ContentToolbar extends MenuGroup {
 		super(editor, "Content");
 
 		arrangeSendMenu = new ArrangeSendMenu(editor);
-		copyTool = new ArrangeMenu(editor);
+		arrangeMenu = new ArrangeMenu(editor);
 
 		snapTool = new CenterMenu(editor, false);
 

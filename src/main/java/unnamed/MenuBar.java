@@ -116,7 +116,7 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(editMenu.copyTextAction.createComponent(1));
 		}
 		if (item instanceof DrawableBond) {
-			menu.add(content.copyTool.createComponent(1));
+			menu.add(content.arrangeMenu.createComponent(1));
 		} else if (item instanceof Item) {
 			menu.add(content.arrangeSendMenu.createComponent(1));
 		}
