@@ -29,7 +29,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final ReselectAction reselectAction;
 
 	protected final CenterMenu centerMenu;
-	protected final CenterMenu snapTool;
+	protected final CenterMenu centerMenuWithoutSelectAll;
 	protected final FlipMenu flipMenu;
 	protected final RotateMenu rotateMenu;
 
@@ -67,7 +67,7 @@ public final class ContentToolbar extends MenuGroup {
 		arrangeSendMenu = new ArrangeSendMenu(editor);
 		arrangeMenu = new ArrangeMenu(editor);
 
-		snapTool = new CenterMenu(editor, false);
+		centerMenuWithoutSelectAll = new CenterMenu(editor, false);
 
 		reattachLabelAction = new ReattachLabelAction(editor);
 		fitTableToContentsAction = new FitTableToContentsAction(editor);
