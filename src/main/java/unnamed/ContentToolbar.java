@@ -9,10 +9,6 @@ import javax.vecmath.Point2f;
 /** Menu group titled "Content" */
 public final class ContentToolbar extends MenuGroup {
 
-	/**
-	 * Field names do not match the action types they hold; go by the type when wiring or reading
-	 * them.
-	 */
 	protected final ReattachLabelAction reattachLabelAction;
 
 	protected final FitTableToContentsAction fitTableToContentsAction;
