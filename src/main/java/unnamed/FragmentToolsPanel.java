@@ -11,7 +11,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 	 * Field names do not match the stored action types; getters return these actions under those
 	 * names.
 	 */
-	private final OptimizeStructuresAction selectTool;
+	private final OptimizeStructuresAction optimizeStructuresAction;
 	private final CleanReactionsAction eraseTool;
 	private final ConformSelectionAction rotateTool;
 	private final AttachLabelAction moveTool;
@@ -25,7 +25,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		super(FlowLayout.LEFT);
 		var group = workspace.getSceneManager().getButtonGroup();
 
-		this.selectTool = new OptimizeStructuresAction(workspace);
+		this.optimizeStructuresAction = new OptimizeStructuresAction(workspace);
 		this.eraseTool = new CleanReactionsAction(workspace);
 		this.rotateTool = new ConformSelectionAction(workspace);
 		this.moveTool = new AttachLabelAction(workspace);
@@ -39,12 +39,12 @@ public final class FragmentToolsPanel extends FixedToolBar
 		if (workspace.isCompactLayout())
 			{
 			this.add(new AddHydrogensAction(workspace));
-			this.add(this.selectTool);
+			this.add(this.optimizeStructuresAction);
 			this.add(this.eraseTool);
 			return;
 			}
 		this.add(new AddHydrogensAction(workspace));
-		this.add(this.selectTool);
+		this.add(this.optimizeStructuresAction);
 		this.add(this.eraseTool);
 		this.add(this.rotateTool);
 		// Mass fragmentation is both the default and the first option of the three fragmentation
@@ -63,7 +63,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getSelectTool()
 		{
-		return this.selectTool;
+		return this.optimizeStructuresAction;
 		}
 
 	public final AbstractIconButton getEraseTool()
