@@ -12,7 +12,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 	 * names.
 	 */
 	private final OptimizeStructuresAction optimizeStructuresAction;
-	private final CleanReactionsAction eraseTool;
+	private final CleanReactionsAction cleanReactionsAction;
 	private final ConformSelectionAction rotateTool;
 	private final AttachLabelAction moveTool;
 	private final HighlighterAction lassoTool;
@@ -26,7 +26,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		var group = workspace.getSceneManager().getButtonGroup();
 
 		this.optimizeStructuresAction = new OptimizeStructuresAction(workspace);
-		this.eraseTool = new CleanReactionsAction(workspace);
+		this.cleanReactionsAction = new CleanReactionsAction(workspace);
 		this.rotateTool = new ConformSelectionAction(workspace);
 		this.moveTool = new AttachLabelAction(workspace);
 		this.lassoTool = new HighlighterAction(workspace);
@@ -40,12 +40,12 @@ public final class FragmentToolsPanel extends FixedToolBar
 			{
 			this.add(new AddHydrogensAction(workspace));
 			this.add(this.optimizeStructuresAction);
-			this.add(this.eraseTool);
+			this.add(this.cleanReactionsAction);
 			return;
 			}
 		this.add(new AddHydrogensAction(workspace));
 		this.add(this.optimizeStructuresAction);
-		this.add(this.eraseTool);
+		this.add(this.cleanReactionsAction);
 		this.add(this.rotateTool);
 		// Mass fragmentation is both the default and the first option of the three fragmentation
 		// tools.
@@ -68,7 +68,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getEraseTool()
 		{
-		return this.eraseTool;
+		return this.cleanReactionsAction;
 		}
 
 	public final AbstractIconButton getRotateTool()
