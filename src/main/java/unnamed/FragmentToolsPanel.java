@@ -13,7 +13,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 	 */
 	private final OptimizeStructuresAction optimizeStructuresAction;
 	private final CleanReactionsAction cleanReactionsAction;
-	private final ConformSelectionAction rotateTool;
+	private final ConformSelectionAction conformSelectionAction;
 	private final AttachLabelAction moveTool;
 	private final HighlighterAction lassoTool;
 	private final SciFinderAction undoTool;
@@ -27,7 +27,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 		this.optimizeStructuresAction = new OptimizeStructuresAction(workspace);
 		this.cleanReactionsAction = new CleanReactionsAction(workspace);
-		this.rotateTool = new ConformSelectionAction(workspace);
+		this.conformSelectionAction = new ConformSelectionAction(workspace);
 		this.moveTool = new AttachLabelAction(workspace);
 		this.lassoTool = new HighlighterAction(workspace);
 		this.undoTool = new SciFinderAction(workspace);
@@ -46,7 +46,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.add(new AddHydrogensAction(workspace));
 		this.add(this.optimizeStructuresAction);
 		this.add(this.cleanReactionsAction);
-		this.add(this.rotateTool);
+		this.add(this.conformSelectionAction);
 		// Mass fragmentation is both the default and the first option of the three fragmentation
 		// tools.
 		var massFragmentationTool = new FragmentAction(workspace, group, FragmentationMode.MASS_FRAGMENTATION);
@@ -73,7 +73,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getRotateTool()
 		{
-		return this.rotateTool;
+		return this.conformSelectionAction;
 		}
 
 	public final AbstractIconButton getMoveTool()
