@@ -14,7 +14,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 	private final OptimizeStructuresAction optimizeStructuresAction;
 	private final CleanReactionsAction cleanReactionsAction;
 	private final ConformSelectionAction conformSelectionAction;
-	private final AttachLabelAction moveTool;
+	private final AttachLabelAction attachLabelAction;
 	private final HighlighterAction lassoTool;
 	private final SciFinderAction undoTool;
 	private final GooglePatentsAction redoTool;
@@ -28,7 +28,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.optimizeStructuresAction = new OptimizeStructuresAction(workspace);
 		this.cleanReactionsAction = new CleanReactionsAction(workspace);
 		this.conformSelectionAction = new ConformSelectionAction(workspace);
-		this.moveTool = new AttachLabelAction(workspace);
+		this.attachLabelAction = new AttachLabelAction(workspace);
 		this.lassoTool = new HighlighterAction(workspace);
 		this.undoTool = new SciFinderAction(workspace);
 		this.redoTool = new GooglePatentsAction(workspace);
@@ -52,7 +52,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		var massFragmentationTool = new FragmentAction(workspace, group, FragmentationMode.MASS_FRAGMENTATION);
 		this.add(new DropdownToggleButton(workspace, "Fragmentation Tools", 3, 1, group, massFragmentationTool, massFragmentationTool,
 				new FragmentAction(workspace, group, FragmentationMode.SYNTHESIS), new FragmentAction(workspace, group, FragmentationMode.RETROSYNTHESIS)));
-		this.add(this.moveTool);
+		this.add(this.attachLabelAction);
 		this.add(this.lassoTool);
 		this.addSeparator();
 
@@ -78,7 +78,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getMoveTool()
 		{
-		return this.moveTool;
+		return this.attachLabelAction;
 		}
 
 	public final AbstractIconButton getLassoTool()
