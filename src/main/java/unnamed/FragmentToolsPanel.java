@@ -15,7 +15,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 	private final CleanReactionsAction cleanReactionsAction;
 	private final ConformSelectionAction conformSelectionAction;
 	private final AttachLabelAction attachLabelAction;
-	private final HighlighterAction lassoTool;
+	private final HighlighterAction highlighterAction;
 	private final SciFinderAction undoTool;
 	private final GooglePatentsAction redoTool;
 	private final PubChemAction clearTool;
@@ -29,7 +29,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.cleanReactionsAction = new CleanReactionsAction(workspace);
 		this.conformSelectionAction = new ConformSelectionAction(workspace);
 		this.attachLabelAction = new AttachLabelAction(workspace);
-		this.lassoTool = new HighlighterAction(workspace);
+		this.highlighterAction = new HighlighterAction(workspace);
 		this.undoTool = new SciFinderAction(workspace);
 		this.redoTool = new GooglePatentsAction(workspace);
 		this.clearTool = new PubChemAction(workspace);
@@ -53,7 +53,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.add(new DropdownToggleButton(workspace, "Fragmentation Tools", 3, 1, group, massFragmentationTool, massFragmentationTool,
 				new FragmentAction(workspace, group, FragmentationMode.SYNTHESIS), new FragmentAction(workspace, group, FragmentationMode.RETROSYNTHESIS)));
 		this.add(this.attachLabelAction);
-		this.add(this.lassoTool);
+		this.add(this.highlighterAction);
 		this.addSeparator();
 
 		this.add(this.undoTool);
@@ -83,7 +83,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getLassoTool()
 		{
-		return this.lassoTool;
+		return this.highlighterAction;
 		}
 
 	public final AbstractIconButton getUndoTool()
