@@ -16,7 +16,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 	private final ConformSelectionAction conformSelectionAction;
 	private final AttachLabelAction attachLabelAction;
 	private final HighlighterAction highlighterAction;
-	private final SciFinderAction undoTool;
+	private final SciFinderAction sciFinderAction;
 	private final GooglePatentsAction redoTool;
 	private final PubChemAction clearTool;
 
@@ -30,7 +30,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.conformSelectionAction = new ConformSelectionAction(workspace);
 		this.attachLabelAction = new AttachLabelAction(workspace);
 		this.highlighterAction = new HighlighterAction(workspace);
-		this.undoTool = new SciFinderAction(workspace);
+		this.sciFinderAction = new SciFinderAction(workspace);
 		this.redoTool = new GooglePatentsAction(workspace);
 		this.clearTool = new PubChemAction(workspace);
 
@@ -56,7 +56,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.add(this.highlighterAction);
 		this.addSeparator();
 
-		this.add(this.undoTool);
+		this.add(this.sciFinderAction);
 		this.add(this.redoTool);
 		this.add(this.clearTool);
 		}
@@ -88,7 +88,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getUndoTool()
 		{
-		return this.undoTool;
+		return this.sciFinderAction;
 		}
 
 	public final AbstractIconButton getRedoTool()
