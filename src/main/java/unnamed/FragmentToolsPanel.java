@@ -17,7 +17,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 	private final AttachLabelAction attachLabelAction;
 	private final HighlighterAction highlighterAction;
 	private final SciFinderAction sciFinderAction;
-	private final GooglePatentsAction redoTool;
+	private final GooglePatentsAction googlePatentsAction;
 	private final PubChemAction clearTool;
 
 	public FragmentToolsPanel(Workspace workspace)
@@ -31,7 +31,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.attachLabelAction = new AttachLabelAction(workspace);
 		this.highlighterAction = new HighlighterAction(workspace);
 		this.sciFinderAction = new SciFinderAction(workspace);
-		this.redoTool = new GooglePatentsAction(workspace);
+		this.googlePatentsAction = new GooglePatentsAction(workspace);
 		this.clearTool = new PubChemAction(workspace);
 
 		// Simplified workspaces stop after three buttons, leaving the other actions made but never
@@ -57,7 +57,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.addSeparator();
 
 		this.add(this.sciFinderAction);
-		this.add(this.redoTool);
+		this.add(this.googlePatentsAction);
 		this.add(this.clearTool);
 		}
 
@@ -93,7 +93,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getRedoTool()
 		{
-		return this.redoTool;
+		return this.googlePatentsAction;
 		}
 
 	public final AbstractIconButton getClearTool()
