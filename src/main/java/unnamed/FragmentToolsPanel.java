@@ -18,7 +18,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 	private final HighlighterAction highlighterAction;
 	private final SciFinderAction sciFinderAction;
 	private final GooglePatentsAction googlePatentsAction;
-	private final PubChemAction clearTool;
+	private final PubChemAction pubChemAction;
 
 	public FragmentToolsPanel(Workspace workspace)
 		{
@@ -32,7 +32,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.highlighterAction = new HighlighterAction(workspace);
 		this.sciFinderAction = new SciFinderAction(workspace);
 		this.googlePatentsAction = new GooglePatentsAction(workspace);
-		this.clearTool = new PubChemAction(workspace);
+		this.pubChemAction = new PubChemAction(workspace);
 
 		// Simplified workspaces stop after three buttons, leaving the other actions made but never
 		// added to the bar.
@@ -58,7 +58,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 		this.add(this.sciFinderAction);
 		this.add(this.googlePatentsAction);
-		this.add(this.clearTool);
+		this.add(this.pubChemAction);
 		}
 
 	public final AbstractIconButton getSelectTool()
@@ -98,6 +98,6 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getClearTool()
 		{
-		return this.clearTool;
+		return this.pubChemAction;
 		}
 	}
