@@ -9,10 +9,10 @@ import java.awt.FlowLayout;
 public final class CleanupToolsPanel extends FixedToolBar
 	{
 	/**
-	 * Field names do not match the stored types, e.g. pointTool holds the copy action; getters
+	 * Field names do not match the stored types, e.g. copyButton holds the copy action; getters
 	 * keep these names.
 	 */
-	private final CopyButton pointTool;
+	private final CopyButton copyButton;
 	private final CutButton lineTool;
 	private final PasteButton shapeTool;
 	private final UndoButton cutTool;
@@ -34,7 +34,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 		this.addSeparator();
 		// Cut is added before copy although the fields are declared the other way round.
 		this.add(this.lineTool = new CutButton(workspace));
-		this.add(this.pointTool = new CopyButton(workspace));
+		this.add(this.copyButton = new CopyButton(workspace));
 		this.add(this.shapeTool = new PasteButton(workspace));
 		this.addSeparator();
 		this.add(new EraseAction(workspace, group));
@@ -46,7 +46,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getPointTool()
 		{
-		return this.pointTool;
+		return this.copyButton;
 		}
 
 	public final AbstractIconButton getLineTool()
