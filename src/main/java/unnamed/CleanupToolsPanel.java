@@ -13,7 +13,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 	 * keep these names.
 	 */
 	private final CopyButton copyButton;
-	private final CutButton lineTool;
+	private final CutButton cutButton;
 	private final PasteButton shapeTool;
 	private final UndoButton cutTool;
 	private final RedoButton copyTool;
@@ -33,7 +33,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 		this.add(new RotateIn3DAction(workspace, group));
 		this.addSeparator();
 		// Cut is added before copy although the fields are declared the other way round.
-		this.add(this.lineTool = new CutButton(workspace));
+		this.add(this.cutButton = new CutButton(workspace));
 		this.add(this.copyButton = new CopyButton(workspace));
 		this.add(this.shapeTool = new PasteButton(workspace));
 		this.addSeparator();
@@ -51,7 +51,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getLineTool()
 		{
-		return this.lineTool;
+		return this.cutButton;
 		}
 
 	public final AbstractIconButton getShapeTool()
