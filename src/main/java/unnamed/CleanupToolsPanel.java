@@ -14,7 +14,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 	 */
 	private final CopyButton copyButton;
 	private final CutButton cutButton;
-	private final PasteButton shapeTool;
+	private final PasteButton pasteButton;
 	private final UndoButton cutTool;
 	private final RedoButton copyTool;
 	private final LassoAction firstStyleTool;
@@ -35,7 +35,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 		// Cut is added before copy although the fields are declared the other way round.
 		this.add(this.cutButton = new CutButton(workspace));
 		this.add(this.copyButton = new CopyButton(workspace));
-		this.add(this.shapeTool = new PasteButton(workspace));
+		this.add(this.pasteButton = new PasteButton(workspace));
 		this.addSeparator();
 		this.add(new EraseAction(workspace, group));
 		this.add(new ClearDocumentAction(workspace));
@@ -56,7 +56,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getShapeTool()
 		{
-		return this.shapeTool;
+		return this.pasteButton;
 		}
 
 	public final AbstractToggleIconButton getFirstStyleTool()
