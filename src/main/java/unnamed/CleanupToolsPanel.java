@@ -15,7 +15,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 	private final CopyButton copyButton;
 	private final CutButton cutButton;
 	private final PasteButton pasteButton;
-	private final UndoButton cutTool;
+	private final UndoButton undoButton;
 	private final RedoButton copyTool;
 	private final LassoAction firstStyleTool;
 	private final LassoShapesAction secondStyleTool;
@@ -40,7 +40,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 		this.add(new EraseAction(workspace, group));
 		this.add(new ClearDocumentAction(workspace));
 		this.addSeparator();
-		this.add(this.cutTool = new UndoButton(workspace));
+		this.add(this.undoButton = new UndoButton(workspace));
 		this.add(this.copyTool = new RedoButton(workspace));
 		}
 
@@ -76,7 +76,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getCutTool()
 		{
-		return this.cutTool;
+		return this.undoButton;
 		}
 
 	public final AbstractToggleIconButton getSecondStyleTool()
