@@ -16,7 +16,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 	private final CutButton cutButton;
 	private final PasteButton pasteButton;
 	private final UndoButton undoButton;
-	private final RedoButton copyTool;
+	private final RedoButton redoButton;
 	private final LassoAction firstStyleTool;
 	private final LassoShapesAction secondStyleTool;
 	private final MarqueeAction thirdStyleTool;
@@ -41,7 +41,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 		this.add(new ClearDocumentAction(workspace));
 		this.addSeparator();
 		this.add(this.undoButton = new UndoButton(workspace));
-		this.add(this.copyTool = new RedoButton(workspace));
+		this.add(this.redoButton = new RedoButton(workspace));
 		}
 
 	public final AbstractIconButton getPointTool()
@@ -71,7 +71,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getCopyTool()
 		{
-		return this.copyTool;
+		return this.redoButton;
 		}
 
 	public final AbstractIconButton getCutTool()
