@@ -7,10 +7,6 @@ import java.awt.FlowLayout;
  */
 public final class FragmentToolsPanel extends FixedToolBar
 	{
-	/**
-	 * Field names do not match the stored action types; getters return these actions under those
-	 * names.
-	 */
 	private final OptimizeStructuresAction optimizeStructuresAction;
 	private final CleanReactionsAction cleanReactionsAction;
 	private final ConformSelectionAction conformSelectionAction;
