@@ -8,10 +8,6 @@ import java.awt.FlowLayout;
  */
 public final class CleanupToolsPanel extends FixedToolBar
 	{
-	/**
-	 * Field names do not match the stored types, e.g. copyButton holds the copy action; getters
-	 * keep these names.
-	 */
 	private final CopyButton copyButton;
 	private final CutButton cutButton;
 	private final PasteButton pasteButton;
