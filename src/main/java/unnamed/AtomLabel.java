@@ -605,7 +605,7 @@ public final class AtomLabel {
 	/**
 	 * Sum of part widths, with one spacing buffer after every part, the last one included.
 	 */
-	public final float getWidth2() {
+	public final float getWidth() {
 		float width = 0.0f;
 		for (final Object obj : this.parts) {
 			final TextLabel part = (TextLabel)obj;

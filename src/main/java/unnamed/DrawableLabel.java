@@ -246,10 +246,10 @@ public class DrawableLabel extends Label {
                                         this.position.y + 10.0F));
             g.draw(new Line2D.Float(this.position.x - 10.0F, this.position.y, this.position.x + 10.0F,
                                         this.position.y));
-            g.draw(new Line2D.Float(this.position.x - this.textLayout.getWidth2() / 2.0F
+            g.draw(new Line2D.Float(this.position.x - this.textLayout.getWidth() / 2.0F
                                        + ((TextLabel) this.textLayout.getParts().get(0)).getXOffset(),
                                         this.position.y + 2.0F, this.position.x
-                                        - this.textLayout.getWidth2() / 2.0F, this.position.y + 2.0F));
+                                        - this.textLayout.getWidth() / 2.0F, this.position.y + 2.0F));
             g.draw(new Line2D.Float(this.position.x + 2.0F,
                                         this.position.y + this.textLayout.getHeight2() / 2.0F
                                         + ((TextLabel) this.textLayout.getParts().get(0)).getAscent(),
