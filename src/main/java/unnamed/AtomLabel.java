@@ -615,7 +615,7 @@ public final class AtomLabel {
 		return width;
 	}
 	
-	public final float getHeight2() {
+	public final float getHeight() {
 		final TextLabel p0 = (TextLabel)this.parts.get(0);
 		return (float)p0.getSize().getHeight();
 	}

@@ -651,7 +651,7 @@ public class DrawableAtom extends Atom implements DocumentModel
       g.draw(new Line2D.Float(this.position.x, this.position.y - 10.0f, this.position.x, this.position.y + 10.0f));
       g.draw(new Line2D.Float(this.position.x - 10.0f, this.position.y, this.position.x + 10.0f, this.position.y));
       g.draw(new Line2D.Float(this.position.x - this.ring.getWidth() / 2.0f + ((TextLabel)this.ring.getParts().get(0)).getXOffset(), this.position.y + 2.0f, this.position.x - this.ring.getWidth() / 2.0f, this.position.y + 2.0f));
-      g.draw(new Line2D.Float(this.position.x + 2.0f, this.position.y + this.ring.getHeight2() / 2.0f + ((TextLabel)this.ring.getParts().get(0)).getAscent(), this.position.x + 2.0f, this.position.y + this.ring.getHeight2() / 2.0f));
+      g.draw(new Line2D.Float(this.position.x + 2.0f, this.position.y + this.ring.getHeight() / 2.0f + ((TextLabel)this.ring.getParts().get(0)).getAscent(), this.position.x + 2.0f, this.position.y + this.ring.getHeight() / 2.0f));
     }
     if (this.highlight != null) {
       this.highlight.drawHighlight(g);

@@ -251,10 +251,10 @@ public class DrawableLabel extends Label {
                                         this.position.y + 2.0F, this.position.x
                                         - this.textLayout.getWidth() / 2.0F, this.position.y + 2.0F));
             g.draw(new Line2D.Float(this.position.x + 2.0F,
-                                        this.position.y + this.textLayout.getHeight2() / 2.0F
+                                        this.position.y + this.textLayout.getHeight() / 2.0F
                                         + ((TextLabel) this.textLayout.getParts().get(0)).getAscent(),
                                         this.position.x + 2.0F,
-                                        this.position.y + this.textLayout.getHeight2() / 2.0F));
+                                        this.position.y + this.textLayout.getHeight() / 2.0F));
         }
 
     }
