@@ -984,10 +984,10 @@ public final class AtomLabel {
 					// Subscripts drop by subscriptShift times their height, and superscripts rise
 					// by (1 − superscriptShift) times their height.
 					if (part4.getStyle().isSubscript()) {
-						effectiveY += part4.getHeight3() * DefaultRenderOptions.instance.subscriptShift.value;
+						effectiveY += part4.getHeight() * DefaultRenderOptions.instance.subscriptShift.value;
 					}
 					else if (part4.getStyle().isSuperscript()) {
-						effectiveY -= part4.getHeight3() * (1.0f - DefaultRenderOptions.instance.superscriptShift.value);
+						effectiveY -= part4.getHeight() * (1.0f - DefaultRenderOptions.instance.superscriptShift.value);
 					}
 					
 					part4.getPosition().set(x + labelL + initialBuffer, effectiveY);
@@ -1012,10 +1012,10 @@ public final class AtomLabel {
 									final TextLabel partDelta = (TextLabel)this.parts.get(1);
 									effectiveY = yDelta;
 									if (partDelta.getStyle().isSubscript()) {
-										effectiveY += partDelta.getHeight3() * DefaultRenderOptions.instance.subscriptShift.value;
+										effectiveY += partDelta.getHeight() * DefaultRenderOptions.instance.subscriptShift.value;
 									}
 									else if (partDelta.getStyle().isSuperscript()) {
-										effectiveY -= partDelta.getHeight3() * (1.0f - DefaultRenderOptions.instance.superscriptShift.value);
+										effectiveY -= partDelta.getHeight() * (1.0f - DefaultRenderOptions.instance.superscriptShift.value);
 									}
 									
 									partDelta.getPosition().set(x + (float)part4.getSize().getWidth() + DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value, effectiveY);

@@ -54,7 +54,7 @@ public class DrawableLabel extends Label {
                                 // Each earlier stacked label of the same group adds the height of
                                 // its first part plus a 5 gap. For example, two earlier labels 12
                                 // high give an offset of 34.
-                                offset += ((TextLabel) other.textLayout.getParts().get(0)).getHeight3() + 5.0F;
+                                offset += ((TextLabel) other.textLayout.getParts().get(0)).getHeight() + 5.0F;
                             }
                         }
                     }

@@ -384,7 +384,7 @@ public final class TextLabel {
         return style;
     }
 
-    public final float getHeight3() {
+    public final float getHeight() {
         return height;
     }
 
