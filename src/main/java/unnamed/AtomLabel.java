@@ -1164,7 +1164,7 @@ public final class AtomLabel {
 	/**
 	 * Unlike rebuild, this clears bold and italic when the font lacks them.
 	 */
-	public final void setFont3(final Font font) {
+	public final void setFont(final Font font) {
 		for (final Object obj : this.parts) {
 			final TextLabel part = (TextLabel)obj;
 			part.getStyle().setFontFamily(font.getFamily());

@@ -156,7 +156,7 @@ public class DrawableAtom extends Atom implements DocumentModel
     }
     else {
       final AtomLabel ring = copy.ring;
-      ring.setFont3(copy.fontProp.value);
+      ring.setFont(copy.fontProp.value);
     }
     if (this.group != null) {
       final DrawableMolecule dup2 = this.group.duplicate();
@@ -817,7 +817,7 @@ public class DrawableAtom extends Atom implements DocumentModel
   
   public final void setFont(final Font fnt) {
     this.fontProp.value = fnt;
-    this.ring.setFont3(fnt);
+    this.ring.setFont(fnt);
   }
   
   /**

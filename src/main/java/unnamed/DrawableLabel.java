@@ -332,7 +332,7 @@ public class DrawableLabel extends Label {
     public final void setFont(Font font) {
         this.fontHolder.value = font;
         if (this.textLayout != null) {
-            this.textLayout.setFont3(font);
+            this.textLayout.setFont(font);
         }
 
     }
