@@ -178,7 +178,7 @@ public final class AngleMeasurementTool extends MeasureBase {
                 setPointC(drawable);
             }
 
-            for (ElectronsRenderable electron : (ArrayList<ElectronsRenderable>) node.getBonds2()) {
+            for (ElectronsRenderable electron : (ArrayList<ElectronsRenderable>) node.getElectrons()) {
                 ElectronsRenderable electronItem = electron;
                 String electronId = (String) electronItem.getProperties().get("COPY_ID_COPIER");
                 if (idA.equals(electronId)) {

@@ -303,7 +303,7 @@ public class AtomNode extends Atom implements ComponentGroup {
         this.atomLabel = label;
     }
 
-    public final BondList getBonds2() {
+    public final BondList getElectrons() {
         return this.bonds;
     }
 

@@ -29,7 +29,7 @@ public abstract class FragmentCopier {
           Atom atom = (Atom) atomIter.next();
           atom.getProperties().put("COPY_ID_COPIER", Integer.toString(counter++));
           if (atom instanceof AtomNode) {
-            for (Iterator electronIter = ((AtomNode) atom).getBonds2().iterator(); electronIter.hasNext(); ) {
+            for (Iterator electronIter = ((AtomNode) atom).getElectrons().iterator(); electronIter.hasNext(); ) {
               ((ElectronsRenderable) electronIter.next()).getProperties().put("COPY_ID_COPIER", Integer.toString(counter++));
             }
           }
@@ -107,7 +107,7 @@ public abstract class FragmentCopier {
         atom.getProperties().put("COPY_ID_COPIER", Integer.toString(counter++));
 
         if (atom instanceof AtomNode) {
-          for (Iterator electronIter = ((AtomNode) atom).getBonds2().iterator(); electronIter.hasNext(); ) {
+          for (Iterator electronIter = ((AtomNode) atom).getElectrons().iterator(); electronIter.hasNext(); ) {
             ((ElectronsRenderable) electronIter.next()).getProperties().put("COPY_ID_COPIER", Integer.toString(counter++));
           }
         }

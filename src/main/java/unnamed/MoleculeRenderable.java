@@ -100,7 +100,7 @@ public class MoleculeRenderable extends Molecule
 		ArrayList electrons = new ArrayList();
 		for (Object atom : getAtoms())
 		{
-			electrons.addAll(((AtomNode) atom).getBonds2());
+			electrons.addAll(((AtomNode) atom).getElectrons());
 		}
 		return electrons;
 	}
