@@ -127,7 +127,7 @@ public final class RtfVectorCanvas extends VectorGraphics {
      * 
      * @param clipShape the shape to clip
      */
-    public final void setClip2(Shape clipShape) {
+    public final void setClipArea(Shape clipShape) {
         this.clip = new Area(clipShape);
     }
 

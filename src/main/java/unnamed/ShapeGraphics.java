@@ -41,13 +41,13 @@ public final class ShapeGraphics extends VectorGraphics2D {
 
         if (currentClip == null) {
             // The clip is stored in device space, transformed by the current transform.
-            this.target.setClip2(
+            this.target.setClipArea(
                     new Area(s).createTransformedArea(this.getTransform()));
         } else {
             final Area tmp = new Area(currentClip);
 
             tmp.intersect(new Area(s).createTransformedArea(this.getTransform()));
-            this.target.setClip2(tmp);
+            this.target.setClipArea(tmp);
         }
     }
 
@@ -143,7 +143,7 @@ public final class ShapeGraphics extends VectorGraphics2D {
 
     @Override
     public final void setClip(final Shape s) {
-        this.target.setClip2(s == null ? null : new Area(s).createTransformedArea(this.getTransform()));
+        this.target.setClipArea(s == null ? null : new Area(s).createTransformedArea(this.getTransform()));
     }
 
     @Override
