@@ -510,7 +510,7 @@ public final class RtfVectorCanvas extends VectorGraphics {
         emitColor(color);
     }
 
-    public final void setBackground2(Color color) {
+    public final void emitBackground(Color color) {
         this.background = color;
         if (color == null) {
             return;

@@ -148,7 +148,7 @@ public final class ShapeGraphics extends VectorGraphics2D {
 
     @Override
     public final void setBackground(final Color c) {
-        this.target.setBackground2(c);
+        this.target.emitBackground(c);
     }
 
     @Override
