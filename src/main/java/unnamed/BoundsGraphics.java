@@ -337,12 +337,12 @@ public final class BoundsGraphics extends Graphics2D {
 	public final boolean hit(Rectangle rect, Shape s, boolean onStroke)
 	{
 		// Hit tests go to an off-screen reference graphics, since this one keeps no clip or raster.
-		return ButtonBarFactory.createGraphics2().hit(rect, s, onStroke);
+		return ButtonBarFactory.createOffscreenGraphics().hit(rect, s, onStroke);
 	}
 
 	public final boolean hitClip(int x, int y, int width, int height)
 	{
-		return ButtonBarFactory.createGraphics2().hitClip(x, y, width, height);
+		return ButtonBarFactory.createOffscreenGraphics().hitClip(x, y, width, height);
 	}
 
 	public final void rotate(double theta)

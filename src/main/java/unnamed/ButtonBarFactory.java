@@ -122,7 +122,7 @@ class ButtonBarFactory {
 	}
 
 	public static
-	Graphics2D createGraphics2() {
+	Graphics2D createOffscreenGraphics() {
 		// A tiny off-screen image yields a Graphics2D that is not tied to any displayed component.
 		BufferedImage bufferedImage = new BufferedImage(2, 2, BufferedImage.TYPE_4BYTE_ABGR_PRE);
 		Graphics2D    g2d           = bufferedImage.createGraphics();
