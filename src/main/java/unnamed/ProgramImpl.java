@@ -34,7 +34,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 		// Repaints only after the drawing frame exists, so calls during construction do nothing.
 		if (this.views.getSidebar() != null) {
 			this.views.getToolbar2().repaint();
-			this.views.getStatusBar2().repaint();
+			this.views.getGraphicsPanel().repaint();
 
 			if (this.views.getMenuBar() != null)
 				this.views.getMenuBar().repaint();
@@ -45,7 +45,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	 * Looks up the status bar, then always throws.
 	 */
 	public final void refreshTabs() {
-		this.views.getStatusBar2();
+		this.views.getGraphicsPanel();
 		throw null;
 	}
 

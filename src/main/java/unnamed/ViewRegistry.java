@@ -38,7 +38,7 @@ public final class ViewRegistry extends WindowContext {
 		return this.toolbar;
 	}
 
-	public final GraphicsPanel getStatusBar2() {
+	public final GraphicsPanel getGraphicsPanel() {
 		return this.statusBar;
 	}
 
