@@ -65,7 +65,7 @@ public final class DockedPanelSet extends WidgetLayoutManager
     {
         // Null and visibility checks keep this safe when createPanels has created nothing.
         if (this.primaryPanel != null && this.primaryPanel.isVisible()) { this.primaryPanel.refresh3(); }
-        if (this.secondaryPanel != null && this.secondaryPanel.isVisible()) { this.secondaryPanel.refresh2(); }
+        if (this.secondaryPanel != null && this.secondaryPanel.isVisible()) { this.secondaryPanel.refreshHistory(); }
     }
 
     public final void closePanels()

@@ -25,7 +25,7 @@ public final class HistoryPanel extends WidgetDialog
 
       // Create model
       list = new JList();
-      // The fixed 12-pixel row height is also used by the scroll offset in refresh2.
+      // The fixed 12-pixel row height is also used by the scroll offset in refreshHistory.
       list.setFixedCellHeight(12);
       list.setModel(buildListModel());
       list.setCellRenderer(new HistoryCellRenderer(app));
@@ -100,7 +100,7 @@ public final class HistoryPanel extends WidgetDialog
 
    // +++++BASE METHODS+++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 
-   public final void refresh2()
+   public final void refreshHistory()
    {
       final int value;
 
@@ -133,7 +133,7 @@ public final class HistoryPanel extends WidgetDialog
 
    public final void invalidateCache(final int type)
    {
-      // Setting the count to -1 forces the next refresh2 to rebuild, since a size can never be -1.
+      // Setting the count to -1 forces the next refreshHistory to rebuild, since a size can never be -1.
       undoCount = -1;
    }
 

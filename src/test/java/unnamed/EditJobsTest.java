@@ -133,7 +133,7 @@ class EditJobsTest {
 		int[] rows = new int[1];
 		MainWindowFixture.onEdt(() -> {
 			history.setVisible(true);
-			history.refresh2();
+			history.refreshHistory();
 			rows[0] = find(history, JList.class).get(0).getModel().getSize();
 			history.setVisible(false);
 		});
