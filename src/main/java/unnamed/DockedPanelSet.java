@@ -64,7 +64,7 @@ public final class DockedPanelSet extends WidgetLayoutManager
     public final void layoutWidgets()
     {
         // Null and visibility checks keep this safe when createPanels has created nothing.
-        if (this.primaryPanel != null && this.primaryPanel.isVisible()) { this.primaryPanel.refresh3(); }
+        if (this.primaryPanel != null && this.primaryPanel.isVisible()) { this.primaryPanel.refreshStatistics(); }
         if (this.secondaryPanel != null && this.secondaryPanel.isVisible()) { this.secondaryPanel.refreshHistory(); }
     }
 

@@ -51,7 +51,7 @@ public final class StatisticsPanel extends WidgetDialog {
         gc.anchor = GridBagConstraints.LINE_START;
         contentPanel.add(fileNameField = createTextField(), gc);
 
-        // This choice must match refresh3. The widget branch there uses styleSheetField,
+        // This choice must match refreshStatistics. The widget branch there uses styleSheetField,
         // pageSizeLabel and pageGridLabel. The page branch uses sceneSizeLabel. Each is non-null
         // only when built here.
         if (widgetMediator != null) {
@@ -87,7 +87,7 @@ public final class StatisticsPanel extends WidgetDialog {
 
             (gc = constraints.nextCell()).anchor = GridBagConstraints.LINE_END;
             gc.gridwidth = 2;
-            // The initial text uses the same "Wpx|Hpx" form that refresh3 writes.
+            // The initial text uses the same "Wpx|Hpx" form that refreshStatistics writes.
             contentPanel.add(sceneSizeLabel = new JLabel("0px|0px"), gc);
             styleSheetField = null;
             pageGridLabel = pageSizeLabel = null;
@@ -178,7 +178,7 @@ public final class StatisticsPanel extends WidgetDialog {
      * Does nothing while the panel is hidden. The widget branch takes priority over the page
      * branch. With neither mediator set, only the saved label changes.
      */
-    public final void refresh3() {
+    public final void refreshStatistics() {
         // the panel is only updated while it is visible
         if (isVisible()) {
             savedLabel.setText("Saved? " + (mediator.getWorkspace().getModel().getDocument().isSaved() ? "Yes" : "No"));
