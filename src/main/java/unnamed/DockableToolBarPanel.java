@@ -53,7 +53,7 @@ public abstract class DockableToolBarPanel extends JPanel
 		return (BasicToolBarUI) this.toolBar.getUI();
 	}
 
-	public final boolean isFloating2()
+	public final boolean isFloating()
 	{
 		return getToolBarUI().isFloating();
 	}

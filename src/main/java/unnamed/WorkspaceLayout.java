@@ -217,7 +217,7 @@ public abstract class WorkspaceLayout {
             }
             root.appendChild(section);
             section = xml.createElement("toolbars");
-            if (this.host.getToolGroup().getSideToolbar() != null && this.host.getToolGroup().getSideToolbar().isFloating2()) {
+            if (this.host.getToolGroup().getSideToolbar() != null && this.host.getToolGroup().getSideToolbar().isFloating()) {
                 final org.w3c.dom.Element leftToolbar = xml.createElement("left_toolbar");
                 final Point location = SwingUtilities.windowForComponent(this.host.getToolGroup().getSideToolbar().getToolBar()).getLocation();
                 leftToolbar.setAttribute("x", Integer.toString(location.x));
