@@ -38,7 +38,7 @@ public final class ImageUtils
       // ImageIcon waits for the image to finish loading, so width and height are known and not -1.
       final Image loadedImage = new ImageIcon(image).getImage();
       BufferedImage rendered;
-      final boolean hasAlpha = ImageUtils.hasAlpha2(loadedImage);
+      final boolean hasAlpha = ImageUtils.hasAlpha(loadedImage);
       rendered = (hasAlpha)
          ? CompatibleImages.createTranslucentImage(loadedImage.getWidth(null),
             loadedImage.getHeight(null)) : CompatibleImages.createImage(
@@ -229,7 +229,7 @@ public final class ImageUtils
     * A PixelGrabber on pixel 0,0 yields the image's color model. An interrupt is swallowed, and
     * the model is read anyway.
     */
-   private static boolean hasAlpha2(final Image image)
+   private static boolean hasAlpha(final Image image)
    {
       // If buffered image, the color model is readily available
       if (image instanceof BufferedImage)
