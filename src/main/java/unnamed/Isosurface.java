@@ -12,7 +12,7 @@ public final class Isosurface extends AbstractMeasure {
     private IntSetting wireOption, faceOption, lightOption;
     private IntSetting lineWidth, normalOption, opacityOption;
     private FloatProperty mainAlpha, meshOption, edgeOption, stepSize, cutoffOption, smoothOption;
-    private int index2 = 0;
+    private int surfaceIndex = 0;
     
     public Isosurface() {
         super();
@@ -154,8 +154,8 @@ public final class Isosurface extends AbstractMeasure {
         return stepSize.value;
     }
     
-    public final int getIndex2() {
-        return index2;
+    public final int getSurfaceIndex() {
+        return surfaceIndex;
     }
     
 }

@@ -184,7 +184,7 @@ public final class LipophilicityPotential {
             // Volumetric mode reads the first surface part of the current grid layer and samples
             // its scalar field directly, ignoring the atoms and cutoff.
             return ((ScalarField) ((MeshColorizer) (((ArrayList) ((Pair) grid.getSurfaces().get(grid
-                    .getIndex2())).getSecond()).get(0))).getMesh()).interpolate(pt.x, pt.y, pt.z);
+                    .getSurfaceIndex())).getSecond()).get(0))).getMesh()).interpolate(pt.x, pt.y, pt.z);
         }
 
         if (atoms.isEmpty()) return 0.0f;
