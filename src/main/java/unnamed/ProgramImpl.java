@@ -16,7 +16,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	private final ViewRegistry views = new ViewRegistry();
 	private final DrawingModel drawing = new DrawingModel();
 
-	private final ToolStateBase pointerTool = new ToolStateBase(this);
+	private final ToolStateBase toolGroup = new ToolStateBase(this);
 	private final ScribbleTool scribbleTool = new ScribbleTool(this);
 	private final PointerTool lineTool = new PointerTool(this);
 	private final HighlightPainter highlightPainter = new HighlightPainter(this);
@@ -96,7 +96,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	public final void configure() {}
 
 	public final ToolStateBase getPointerTool() {
-		return this.pointerTool;
+		return this.toolGroup;
 	}
 
 	/**
@@ -162,12 +162,9 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 		return this.textEditor;
 	}
 
-	/**
-	 * The pointer tool object also acts as the tool group.
-	 */
 	@Override
 	public final ToolGroup getToolGroup() {
-		return this.pointerTool;
+		return this.toolGroup;
 	}
 
 	/**
