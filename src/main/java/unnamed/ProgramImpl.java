@@ -18,7 +18,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 
 	private final ToolStateBase toolGroup = new ToolStateBase(this);
 	private final ScribbleTool scribbleTool = new ScribbleTool(this);
-	private final PointerTool lineTool = new PointerTool(this);
+	private final PointerTool pointerTool = new PointerTool(this);
 	private final HighlightPainter highlightPainter = new HighlightPainter(this);
 	private final SelectionManager shapeTool = new SelectionManager(this);
 	private final ContextHolder textTool = new ContextHolder(this);
