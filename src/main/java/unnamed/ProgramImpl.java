@@ -20,7 +20,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	private final ScribbleTool scribbleTool = new ScribbleTool(this);
 	private final PointerTool pointerTool = new PointerTool(this);
 	private final HighlightPainter highlightPainter = new HighlightPainter(this);
-	private final SelectionManager shapeTool = new SelectionManager(this);
+	private final SelectionManager selectionManager = new SelectionManager(this);
 	private final ContextHolder textTool = new ContextHolder(this);
 	private TextEditorView textEditor;
 	private ShapeTool modeSwitcher;
@@ -141,7 +141,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	 * Returns the selection manager, not the scribble tool.
 	 */
 	public final SelectionManager getScribbleTool() {
-		return this.shapeTool;
+		return this.selectionManager;
 	}
 
 	@Override
