@@ -21,7 +21,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	private final PointerTool pointerTool = new PointerTool(this);
 	private final HighlightPainter highlightPainter = new HighlightPainter(this);
 	private final SelectionManager selectionManager = new SelectionManager(this);
-	private final ContextHolder textTool = new ContextHolder(this);
+	private final ContextHolder contextHolder = new ContextHolder(this);
 	private TextEditorView textEditor;
 	private ShapeTool modeSwitcher;
 
