@@ -12,7 +12,7 @@ public final class DocumentBar
   extends FixedToolBar
 {
   private final Workspace editor;
-  private final ZoomInAction bondMenu;
+  private final ZoomInAction zoomInAction;
   private final ZoomOutAction chainMenu;
   private final ZoomFitWidthAction textMenu;
   private final ZoomFitWindowAction arrowMenu;
@@ -39,7 +39,7 @@ public final class DocumentBar
     addSeparator();
     
     add(atomMenu = new ScaleComboBox(editor));
-    add(bondMenu = new ZoomInAction(editor));
+    add(zoomInAction = new ZoomInAction(editor));
     add(chainMenu = new ZoomOutAction(editor));
     add(textMenu = new ZoomFitWidthAction(editor));
     add(arrowMenu = new ZoomFitWindowAction(editor));
@@ -90,7 +90,7 @@ public final class DocumentBar
   
   public final AbstractIconButton getBondMenu()
   {
-    return bondMenu;
+    return zoomInAction;
   }
   
   public final AbstractIconButton getChainMenu()
