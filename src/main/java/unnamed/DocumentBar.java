@@ -13,7 +13,7 @@ public final class DocumentBar
 {
   private final Workspace editor;
   private final ZoomInAction zoomInAction;
-  private final ZoomOutAction chainMenu;
+  private final ZoomOutAction zoomOutAction;
   private final ZoomFitWidthAction textMenu;
   private final ZoomFitWindowAction arrowMenu;
   private final ScaleComboBox atomMenu;
@@ -40,7 +40,7 @@ public final class DocumentBar
     
     add(atomMenu = new ScaleComboBox(editor));
     add(zoomInAction = new ZoomInAction(editor));
-    add(chainMenu = new ZoomOutAction(editor));
+    add(zoomOutAction = new ZoomOutAction(editor));
     add(textMenu = new ZoomFitWidthAction(editor));
     add(arrowMenu = new ZoomFitWindowAction(editor));
   }
@@ -95,7 +95,7 @@ public final class DocumentBar
   
   public final AbstractIconButton getChainMenu()
   {
-    return chainMenu;
+    return zoomOutAction;
   }
   
   public final AbstractToggleIconButton getTextMenu()
