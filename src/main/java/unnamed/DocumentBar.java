@@ -14,7 +14,7 @@ public final class DocumentBar
   private final Workspace editor;
   private final ZoomInAction zoomInAction;
   private final ZoomOutAction zoomOutAction;
-  private final ZoomFitWidthAction textMenu;
+  private final ZoomFitWidthAction zoomFitWidthAction;
   private final ZoomFitWindowAction arrowMenu;
   private final ScaleComboBox atomMenu;
   private final JLabel pageLabel = new JLabel();
@@ -41,7 +41,7 @@ public final class DocumentBar
     add(atomMenu = new ScaleComboBox(editor));
     add(zoomInAction = new ZoomInAction(editor));
     add(zoomOutAction = new ZoomOutAction(editor));
-    add(textMenu = new ZoomFitWidthAction(editor));
+    add(zoomFitWidthAction = new ZoomFitWidthAction(editor));
     add(arrowMenu = new ZoomFitWindowAction(editor));
   }
   
@@ -100,7 +100,7 @@ public final class DocumentBar
   
   public final AbstractToggleIconButton getTextMenu()
   {
-    return textMenu;
+    return zoomFitWidthAction;
   }
   
   public final AbstractToggleIconButton getArrowMenu()
