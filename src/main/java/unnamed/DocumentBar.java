@@ -15,7 +15,7 @@ public final class DocumentBar
   private final ZoomInAction zoomInAction;
   private final ZoomOutAction zoomOutAction;
   private final ZoomFitWidthAction zoomFitWidthAction;
-  private final ZoomFitWindowAction arrowMenu;
+  private final ZoomFitWindowAction zoomFitWindowAction;
   private final ScaleComboBox atomMenu;
   private final JLabel pageLabel = new JLabel();
   
@@ -42,7 +42,7 @@ public final class DocumentBar
     add(zoomInAction = new ZoomInAction(editor));
     add(zoomOutAction = new ZoomOutAction(editor));
     add(zoomFitWidthAction = new ZoomFitWidthAction(editor));
-    add(arrowMenu = new ZoomFitWindowAction(editor));
+    add(zoomFitWindowAction = new ZoomFitWindowAction(editor));
   }
   
   /**
@@ -105,7 +105,7 @@ public final class DocumentBar
   
   public final AbstractToggleIconButton getArrowMenu()
   {
-    return arrowMenu;
+    return zoomFitWindowAction;
   }
   
   public final JLabel getPageLabel()
