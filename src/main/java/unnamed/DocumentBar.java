@@ -16,7 +16,7 @@ public final class DocumentBar
   private final ZoomOutAction zoomOutAction;
   private final ZoomFitWidthAction zoomFitWidthAction;
   private final ZoomFitWindowAction zoomFitWindowAction;
-  private final ScaleComboBox atomMenu;
+  private final ScaleComboBox scaleComboBox;
   private final JLabel pageLabel = new JLabel();
   
   public DocumentBar(Workspace paramWorkspace)
@@ -38,7 +38,7 @@ public final class DocumentBar
     
     addSeparator();
     
-    add(atomMenu = new ScaleComboBox(editor));
+    add(scaleComboBox = new ScaleComboBox(editor));
     add(zoomInAction = new ZoomInAction(editor));
     add(zoomOutAction = new ZoomOutAction(editor));
     add(zoomFitWidthAction = new ZoomFitWidthAction(editor));
@@ -85,7 +85,7 @@ public final class DocumentBar
 
   public final ScaleComboBox getZoomCombo()
   {
-    return atomMenu;
+    return scaleComboBox;
   }
   
   public final AbstractIconButton getBondMenu()
