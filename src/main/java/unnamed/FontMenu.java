@@ -14,7 +14,7 @@ public final class FontMenu
   private final StrokeComboBox heightBox;
   private final BoldAction boldItem;
   private final ItalicAction italicItem;
-  private final AdvancedColorsTool styleMenu;
+  private final AdvancedColorsTool advancedColorsTool;
   private final QuickColorPanel alignMenu;
   FontComboBox familyCombo;
   FontSizeComboBox sizeCombo;
@@ -47,7 +47,7 @@ public final class FontMenu
     addSeparator();
     
     add(alignMenu = new QuickColorPanel(editor));
-    add(styleMenu = new AdvancedColorsTool(editor));
+    add(advancedColorsTool = new AdvancedColorsTool(editor));
 
     addSeparator();
     
@@ -145,7 +145,7 @@ public final class FontMenu
 
   public final AbstractIconButton getStyleMenu()
   {
-    return styleMenu;
+    return advancedColorsTool;
   }
   
   public final void setFontFamily(String family, boolean b)
