@@ -15,7 +15,7 @@ public final class FontMenu
   private final BoldAction boldItem;
   private final ItalicAction italicItem;
   private final AdvancedColorsTool advancedColorsTool;
-  private final QuickColorPanel alignMenu;
+  private final QuickColorPanel quickColorPanel;
   FontComboBox familyCombo;
   FontSizeComboBox sizeCombo;
   /**
@@ -46,7 +46,7 @@ public final class FontMenu
     
     addSeparator();
     
-    add(alignMenu = new QuickColorPanel(editor));
+    add(quickColorPanel = new QuickColorPanel(editor));
     add(advancedColorsTool = new AdvancedColorsTool(editor));
 
     addSeparator();
@@ -165,7 +165,7 @@ public final class FontMenu
   
   public final QuickColorPanel getAlignMenu()
   {
-    return alignMenu;
+    return quickColorPanel;
   }
 
   /**
@@ -174,6 +174,6 @@ public final class FontMenu
    */
   public final QuickColorPanel getPalette()
   {
-    return alignMenu;
+    return quickColorPanel;
   }
 }
