@@ -10,7 +10,7 @@ public final class StructureMenu extends MenuGroup {
    protected final AddRemoveHydrogensAction addRemoveHydrogensAction;
    protected final AddAttributeAction addAttributeAction;
    protected final AtomPropertiesMenu atomPropertiesMenu;
-   protected final GraphReductionMenu elementMenu;
+   protected final GraphReductionMenu graphReductionMenu;
    protected final AddMultiCenterAction addMultiCenterAction;
    protected final DelocalizeAction convertRingAction;
    protected final FlipBondAction flipBondAction;
@@ -81,7 +81,7 @@ public final class StructureMenu extends MenuGroup {
       this.addRemoveHydrogensAction = new AddRemoveHydrogensAction(workspace);
       this.addAttributeAction = new AddAttributeAction(workspace);
       this.atomPropertiesMenu = new AtomPropertiesMenu(workspace);
-      this.elementMenu = new GraphReductionMenu(workspace);
+      this.graphReductionMenu = new GraphReductionMenu(workspace);
       this.addMultiCenterAction = new AddMultiCenterAction(workspace);
       this.convertRingAction = new DelocalizeAction(workspace);
       this.flipBondAction = new FlipBondAction(workspace);
@@ -111,7 +111,7 @@ public final class StructureMenu extends MenuGroup {
 
          addItem(this.addRemoveHydrogensAction);
          addSeparator();
-         addItem(this.elementMenu);
+         addItem(this.graphReductionMenu);
          addItem(this.addMultiCenterAction);
          addItem(this.convertRingAction);
          addItem(this.flipBondAction);
@@ -133,7 +133,7 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.addAttributeAction);
          addItem(this.atomPropertiesMenu);
          addSeparator();
-         addItem(this.elementMenu);
+         addItem(this.graphReductionMenu);
          addItem(this.addMultiCenterAction);
          addItem(this.convertRingAction);
          addItem(this.flipBondAction);
@@ -192,7 +192,7 @@ public final class StructureMenu extends MenuGroup {
    }
 
    public final GraphReductionMenu getElementMenu() {
-      return elementMenu;
+      return graphReductionMenu;
    }
 
    public final FormatSelectionAction getFormatSelectionAction() {
