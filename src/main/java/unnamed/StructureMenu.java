@@ -12,7 +12,7 @@ public final class StructureMenu extends MenuGroup {
    protected final AtomPropertiesMenu atomPropertiesMenu;
    protected final GraphReductionMenu graphReductionMenu;
    protected final AddMultiCenterAction addMultiCenterAction;
-   protected final DelocalizeAction convertRingAction;
+   protected final DelocalizeAction delocalizeAction;
    protected final FlipBondAction flipBondAction;
    protected final RemoveBondsAction invertStereoAction;
    protected final KekulizeAction kekulizeAction;
@@ -83,7 +83,7 @@ public final class StructureMenu extends MenuGroup {
       this.atomPropertiesMenu = new AtomPropertiesMenu(workspace);
       this.graphReductionMenu = new GraphReductionMenu(workspace);
       this.addMultiCenterAction = new AddMultiCenterAction(workspace);
-      this.convertRingAction = new DelocalizeAction(workspace);
+      this.delocalizeAction = new DelocalizeAction(workspace);
       this.flipBondAction = new FlipBondAction(workspace);
       this.kekulizeAction = new KekulizeAction(workspace);
       this.invertStereoAction = new RemoveBondsAction(workspace);
@@ -113,7 +113,7 @@ public final class StructureMenu extends MenuGroup {
          addSeparator();
          addItem(this.graphReductionMenu);
          addItem(this.addMultiCenterAction);
-         addItem(this.convertRingAction);
+         addItem(this.delocalizeAction);
          addItem(this.flipBondAction);
          addItem(this.kekulizeAction);
          addItem(this.invertStereoAction);
@@ -135,7 +135,7 @@ public final class StructureMenu extends MenuGroup {
          addSeparator();
          addItem(this.graphReductionMenu);
          addItem(this.addMultiCenterAction);
-         addItem(this.convertRingAction);
+         addItem(this.delocalizeAction);
          addItem(this.flipBondAction);
          addItem(this.kekulizeAction);
          addItem(this.invertStereoAction);
