@@ -14,7 +14,7 @@ public final class StructureMenu extends MenuGroup {
    protected final AddMultiCenterAction addMultiCenterAction;
    protected final DelocalizeAction delocalizeAction;
    protected final FlipBondAction flipBondAction;
-   protected final RemoveBondsAction invertStereoAction;
+   protected final RemoveBondsAction removeBondsAction;
    protected final KekulizeAction kekulizeAction;
    protected final SaturateAction replaceAtomAction;
    protected final CollapseToLabelAction collapseToLabelAction;
@@ -86,7 +86,7 @@ public final class StructureMenu extends MenuGroup {
       this.delocalizeAction = new DelocalizeAction(workspace);
       this.flipBondAction = new FlipBondAction(workspace);
       this.kekulizeAction = new KekulizeAction(workspace);
-      this.invertStereoAction = new RemoveBondsAction(workspace);
+      this.removeBondsAction = new RemoveBondsAction(workspace);
       this.replaceAtomAction = new SaturateAction(workspace);
       this.addBreakersAction = new AddBreakersAction(workspace);
       this.autoCollapseLabelsAction = new AutoCollapseLabelsAction(workspace);
@@ -116,7 +116,7 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.delocalizeAction);
          addItem(this.flipBondAction);
          addItem(this.kekulizeAction);
-         addItem(this.invertStereoAction);
+         addItem(this.removeBondsAction);
          addItem(this.replaceAtomAction);
          addSeparator();
          addItem(this.autoCollapseLabelsAction);
@@ -138,7 +138,7 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.delocalizeAction);
          addItem(this.flipBondAction);
          addItem(this.kekulizeAction);
-         addItem(this.invertStereoAction);
+         addItem(this.removeBondsAction);
          addItem(this.replaceAtomAction);
          addSeparator();
          addItem(this.addBreakersAction);
