@@ -16,7 +16,7 @@ public final class StructureMenu extends MenuGroup {
    protected final FlipBondAction flipBondAction;
    protected final RemoveBondsAction removeBondsAction;
    protected final KekulizeAction kekulizeAction;
-   protected final SaturateAction replaceAtomAction;
+   protected final SaturateAction saturateAction;
    protected final CollapseToLabelAction collapseToLabelAction;
    protected final AutoCollapseLabelsAction autoCollapseLabelsAction;
    protected final ExpandLabelsAction expandLabelsAction;
@@ -87,7 +87,7 @@ public final class StructureMenu extends MenuGroup {
       this.flipBondAction = new FlipBondAction(workspace);
       this.kekulizeAction = new KekulizeAction(workspace);
       this.removeBondsAction = new RemoveBondsAction(workspace);
-      this.replaceAtomAction = new SaturateAction(workspace);
+      this.saturateAction = new SaturateAction(workspace);
       this.addBreakersAction = new AddBreakersAction(workspace);
       this.autoCollapseLabelsAction = new AutoCollapseLabelsAction(workspace);
       this.collapseToLabelAction = new CollapseToLabelAction(workspace);
@@ -117,7 +117,7 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.flipBondAction);
          addItem(this.kekulizeAction);
          addItem(this.removeBondsAction);
-         addItem(this.replaceAtomAction);
+         addItem(this.saturateAction);
          addSeparator();
          addItem(this.autoCollapseLabelsAction);
          addItem(this.collapseToLabelAction);
@@ -139,7 +139,7 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.flipBondAction);
          addItem(this.kekulizeAction);
          addItem(this.removeBondsAction);
-         addItem(this.replaceAtomAction);
+         addItem(this.saturateAction);
          addSeparator();
          addItem(this.addBreakersAction);
          addItem(this.autoCollapseLabelsAction);
