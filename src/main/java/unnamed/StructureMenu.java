@@ -24,7 +24,7 @@ public final class StructureMenu extends MenuGroup {
    protected final StereochemistryMenu stereochemistryMenu;
    protected final CleanMenuAction cleanMenuAction;
    protected final AttachUpdatingLabelAction attachUpdatingLabelAction;
-   protected final DescriptorsAction labelAction;
+   protected final DescriptorsAction descriptorsAction;
    protected final LineNotationMenu lineNotationMenu;
    private ParseIupacNameAction parseIupacNameAction;
    protected final IupacNameAction iupacNameAction;
@@ -99,7 +99,7 @@ public final class StructureMenu extends MenuGroup {
       this.autoLayerBondsAction = new AutoLayerBondsByWedgesAction(workspace);
       this.cleanMenuAction = new CleanMenuAction(workspace);
       this.expandAction = new CreateLewisDotStructureAction(workspace);
-      this.labelAction = new DescriptorsAction(workspace);
+      this.descriptorsAction = new DescriptorsAction(workspace);
       this.lineNotationMenu = new LineNotationMenu(workspace);
       this.parseIupacNameAction = new ParseIupacNameAction(workspace);
       this.iupacNameAction = new IupacNameAction(workspace);
@@ -153,7 +153,7 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.autoLayerBondsAction);
          addItem(this.cleanMenuAction);
          addItem(this.expandAction);
-         addItem(this.labelAction);
+         addItem(this.descriptorsAction);
          addItem(this.lineNotationMenu);
          addItem(this.parseIupacNameAction);
          addItem(this.iupacNameAction);
@@ -184,7 +184,7 @@ public final class StructureMenu extends MenuGroup {
    }
 
    public final DescriptorsAction getLabelAction() {
-      return labelAction;
+      return descriptorsAction;
    }
 
    public final AttachUpdatingLabelAction getAttachUpdatingLabelAction() {
