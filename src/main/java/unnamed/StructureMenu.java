@@ -30,7 +30,7 @@ public final class StructureMenu extends MenuGroup {
    protected final IupacNameAction iupacNameAction;
    protected final TextDescriptionAction textDescriptionAction;
    private AbbreviationsMenu abbreviationsMenu;
-   protected final CreateLewisDotStructureAction expandAction;
+   protected final CreateLewisDotStructureAction createLewisDotStructureAction;
    protected final AddBreakersAction addBreakersAction;
    protected final AutoLayerBondsByWedgesAction autoLayerBondsAction;
    protected final HighlightFunctionalGroupsAction highlightFunctionalGroupsAction;
@@ -98,7 +98,7 @@ public final class StructureMenu extends MenuGroup {
       this.attachUpdatingLabelAction = new AttachUpdatingLabelAction(workspace);
       this.autoLayerBondsAction = new AutoLayerBondsByWedgesAction(workspace);
       this.cleanMenuAction = new CleanMenuAction(workspace);
-      this.expandAction = new CreateLewisDotStructureAction(workspace);
+      this.createLewisDotStructureAction = new CreateLewisDotStructureAction(workspace);
       this.descriptorsAction = new DescriptorsAction(workspace);
       this.lineNotationMenu = new LineNotationMenu(workspace);
       this.parseIupacNameAction = new ParseIupacNameAction(workspace);
@@ -152,7 +152,7 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.attachUpdatingLabelAction);
          addItem(this.autoLayerBondsAction);
          addItem(this.cleanMenuAction);
-         addItem(this.expandAction);
+         addItem(this.createLewisDotStructureAction);
          addItem(this.descriptorsAction);
          addItem(this.lineNotationMenu);
          addItem(this.parseIupacNameAction);
