@@ -137,7 +137,7 @@ public final class MenuBar extends MenuBarBase {
 		if (item instanceof DrawableObject && ((DrawableObject) item).isIgnoreWarnings()) {
 			menu.add(structure.checkWarningsAction.createComponent(1));
 		} else if (item instanceof DrawableObject && !((DrawableObject) item).getTags().isEmpty()) {
-			menu.add(structure.propertiesAction.createComponent(1));
+			menu.add(structure.disableWarningsAction.createComponent(1));
 		}
 		if (item != null) {
 			menu.add(structure.formatSelectionAction.createComponent(1));

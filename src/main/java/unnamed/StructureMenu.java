@@ -40,7 +40,7 @@ public final class StructureMenu extends MenuGroup {
    protected final FlipArcMenuAction flipArcAction;
    protected final ForceStereochemistryMenu stereochemistryMenu2;
    protected final FormatSelectionAction formatSelectionAction;
-   protected final DisableWarningsAction propertiesAction;
+   protected final DisableWarningsAction disableWarningsAction;
    protected final LoadMultipletAction loadMultipletAction;
    protected final MassNumberMenu massNumberMenu;
    protected final ImplicitHydrogensMenu implicitHydrogensMenu;
@@ -66,7 +66,7 @@ public final class StructureMenu extends MenuGroup {
       this.flipArcAction = new FlipArcMenuAction(workspace);
       this.stereochemistryMenu2 = new ForceStereochemistryMenu(workspace);
       this.formatSelectionAction = new FormatSelectionAction(workspace);
-      this.propertiesAction = new DisableWarningsAction(workspace);
+      this.disableWarningsAction = new DisableWarningsAction(workspace);
       this.loadMultipletAction = new LoadMultipletAction(workspace);
       this.massNumberMenu = new MassNumberMenu(workspace);
       this.implicitHydrogensMenu = new ImplicitHydrogensMenu(workspace);
