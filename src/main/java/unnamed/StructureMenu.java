@@ -45,7 +45,7 @@ public final class StructureMenu extends MenuGroup {
    protected final MassNumberMenu massNumberMenu;
    protected final ImplicitHydrogensMenu implicitHydrogensMenu;
    protected final ResetAttributesAction resetAction;
-   protected final ReverseTokenOrderAction repeatUnitAction;
+   protected final ReverseTokenOrderAction reverseTokenOrderAction;
    protected final ResetImageSizeAction setTypeAction;
    protected final CarbonLabelToggleAction carbonLabelToggleAction;
    protected final ImplicitHydrogenToggleAction implicitHydrogenToggleAction;
@@ -71,7 +71,7 @@ public final class StructureMenu extends MenuGroup {
       this.massNumberMenu = new MassNumberMenu(workspace);
       this.implicitHydrogensMenu = new ImplicitHydrogensMenu(workspace);
       this.resetAction = new ResetAttributesAction(workspace);
-      this.repeatUnitAction = new ReverseTokenOrderAction(workspace);
+      this.reverseTokenOrderAction = new ReverseTokenOrderAction(workspace);
       this.setTypeAction = new ResetImageSizeAction(workspace);
       this.carbonLabelToggleAction = new CarbonLabelToggleAction(workspace);
       this.implicitHydrogenToggleAction = new ImplicitHydrogenToggleAction(workspace);
