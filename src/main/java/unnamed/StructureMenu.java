@@ -46,7 +46,7 @@ public final class StructureMenu extends MenuGroup {
    protected final ImplicitHydrogensMenu implicitHydrogensMenu;
    protected final ResetAttributesAction resetAction;
    protected final ReverseTokenOrderAction reverseTokenOrderAction;
-   protected final ResetImageSizeAction setTypeAction;
+   protected final ResetImageSizeAction resetImageSizeAction;
    protected final CarbonLabelToggleAction carbonLabelToggleAction;
    protected final ImplicitHydrogenToggleAction implicitHydrogenToggleAction;
    protected final ResetLabelRotationAction selectionAction;
@@ -72,7 +72,7 @@ public final class StructureMenu extends MenuGroup {
       this.implicitHydrogensMenu = new ImplicitHydrogensMenu(workspace);
       this.resetAction = new ResetAttributesAction(workspace);
       this.reverseTokenOrderAction = new ReverseTokenOrderAction(workspace);
-      this.setTypeAction = new ResetImageSizeAction(workspace);
+      this.resetImageSizeAction = new ResetImageSizeAction(workspace);
       this.carbonLabelToggleAction = new CarbonLabelToggleAction(workspace);
       this.implicitHydrogenToggleAction = new ImplicitHydrogenToggleAction(workspace);
       this.selectionAction = new ResetLabelRotationAction(workspace);
