@@ -128,7 +128,7 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(structure.carbonLabelToggleAction.createComponent(1));
 			menu.add(structure.massNumberMenu.createComponent(1));
 			menu.add(structure.labelOrientationMenu.createComponent(1));
-			menu.add(structure.selectionAction.createComponent(1));
+			menu.add(structure.resetLabelRotationAction.createComponent(1));
 		}
 		if (item instanceof DrawableAtom || item instanceof DrawableBond) {
 			menu.add(structure.stereochemistryMenu2.createComponent(1));

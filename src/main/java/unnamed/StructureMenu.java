@@ -49,7 +49,7 @@ public final class StructureMenu extends MenuGroup {
    protected final ResetImageSizeAction resetImageSizeAction;
    protected final CarbonLabelToggleAction carbonLabelToggleAction;
    protected final ImplicitHydrogenToggleAction implicitHydrogenToggleAction;
-   protected final ResetLabelRotationAction selectionAction;
+   protected final ResetLabelRotationAction resetLabelRotationAction;
    protected final FlipRepeatUnitMenuAction flipRepeatUnitAction;
    protected final ExpandRepeatUnitAction expandRepeatUnitAction;
 
@@ -75,7 +75,7 @@ public final class StructureMenu extends MenuGroup {
       this.resetImageSizeAction = new ResetImageSizeAction(workspace);
       this.carbonLabelToggleAction = new CarbonLabelToggleAction(workspace);
       this.implicitHydrogenToggleAction = new ImplicitHydrogenToggleAction(workspace);
-      this.selectionAction = new ResetLabelRotationAction(workspace);
+      this.resetLabelRotationAction = new ResetLabelRotationAction(workspace);
       this.flipRepeatUnitAction = new FlipRepeatUnitMenuAction(workspace);
       this.expandRepeatUnitAction = new ExpandRepeatUnitAction(workspace);
       this.addRemoveHydrogensAction = new AddRemoveHydrogensAction(workspace);
