@@ -131,7 +131,7 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(structure.resetLabelRotationAction.createComponent(1));
 		}
 		if (item instanceof DrawableAtom || item instanceof DrawableBond) {
-			menu.add(structure.stereochemistryMenu2.createComponent(1));
+			menu.add(structure.forceStereochemistryMenu.createComponent(1));
 			menu.add(structure.resetAction.createComponent(1));
 		}
 		if (item instanceof DrawableObject && ((DrawableObject) item).isIgnoreWarnings()) {

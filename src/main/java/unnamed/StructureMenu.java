@@ -38,7 +38,7 @@ public final class StructureMenu extends MenuGroup {
    protected final LabelOrientationMenu labelOrientationMenu;
    protected final CheckWarningsAction checkWarningsAction;
    protected final FlipArcMenuAction flipArcAction;
-   protected final ForceStereochemistryMenu stereochemistryMenu2;
+   protected final ForceStereochemistryMenu forceStereochemistryMenu;
    protected final FormatSelectionAction formatSelectionAction;
    protected final DisableWarningsAction disableWarningsAction;
    protected final LoadMultipletAction loadMultipletAction;
@@ -64,7 +64,7 @@ public final class StructureMenu extends MenuGroup {
       this.labelOrientationMenu = new LabelOrientationMenu(workspace);
       this.checkWarningsAction = new CheckWarningsAction(workspace);
       this.flipArcAction = new FlipArcMenuAction(workspace);
-      this.stereochemistryMenu2 = new ForceStereochemistryMenu(workspace);
+      this.forceStereochemistryMenu = new ForceStereochemistryMenu(workspace);
       this.formatSelectionAction = new FormatSelectionAction(workspace);
       this.disableWarningsAction = new DisableWarningsAction(workspace);
       this.loadMultipletAction = new LoadMultipletAction(workspace);
