@@ -26,7 +26,7 @@ public final class AttributeTranslateAction extends ChangeAction {
    public final void revert() {
       if(this.attribute != null) {
          this.attribute.setPosition(this.attribute.getPos().x - this.offsetX, this.attribute.getPos().y - this.offsetY);
-         this.attribute.setAutoPositioned(this.visibleFlag);
+         this.attribute.setAutoPositioned(this.autoPositioned);
       }
 
    }
@@ -34,13 +34,13 @@ public final class AttributeTranslateAction extends ChangeAction {
    private final float offsetX;
    private final float offsetY;
    private final LabelAttribute attribute;
-   private final boolean visibleFlag;
+   private final boolean autoPositioned;
 
-   public AttributeTranslateAction(Workspace workspace, LabelAttribute attribute, float xDiff, float yDiff, boolean visibleFlagBefore) {
+   public AttributeTranslateAction(Workspace workspace, LabelAttribute attribute, float xDiff, float yDiff, boolean autoPositionedBefore) {
       super(workspace);
       this.attribute = attribute;
       this.offsetX = xDiff;
       this.offsetY = yDiff;
-      this.visibleFlag = visibleFlagBefore;
+      this.autoPositioned = autoPositionedBefore;
    }
 }

@@ -44,7 +44,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
 
   private String text;
 
-  private boolean visible3 = true;
+  private boolean autoPositioned = true;
 
   private double angle;
 
@@ -81,7 +81,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     LabelAttribute result = new LabelAttribute(name, position.x, position.y, text, null);
     result.setIndex(index);
     result.getProperties().putAll(properties);
-    result.visible3 = visible3;
+    result.autoPositioned = autoPositioned;
     copySettingsTo(result);
     if (parent instanceof DrawableBond) {
       result.offset = new Point2f(offset);
@@ -322,11 +322,11 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   }
 
   public final boolean isAutoPositioned() {
-    return visible3;
+    return autoPositioned;
   }
 
-  public final void setAutoPositioned(boolean visible3) {
-    this.visible3 = visible3;
+  public final void setAutoPositioned(boolean autoPositioned) {
+    this.autoPositioned = autoPositioned;
   }
 
   @Override

@@ -84,7 +84,7 @@ public final class RotateEdit extends ChangeAction {
 
 			while (drawableIter.hasNext()) {
 				LabelAttribute attribute;
-				// Only attributes that are not visible are moved here.
+				// Only attributes that are not auto-positioned are moved here.
 				if (!(attribute = (LabelAttribute) drawableIter.next()).isAutoPositioned()) {
 					Point2f attributePosition = attribute.getPosition2f();
 					double attributeBearing = GeomUtils.bearing(this.pivot, attributePosition, 0.0D, false) + (double) delta;
