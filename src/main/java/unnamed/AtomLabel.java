@@ -605,7 +605,7 @@ public final class AtomLabel {
 	/**
 	 * Sum of part widths, with one spacing buffer after every part, the last one included.
 	 */
-	public final float getWidth2() {
+	public final float getWidth() {
 		float width = 0.0f;
 		for (final Object obj : this.parts) {
 			final TextLabel part = (TextLabel)obj;
@@ -615,7 +615,7 @@ public final class AtomLabel {
 		return width;
 	}
 	
-	public final float getHeight2() {
+	public final float getHeight() {
 		final TextLabel p0 = (TextLabel)this.parts.get(0);
 		return (float)p0.getSize().getHeight();
 	}
@@ -984,10 +984,10 @@ public final class AtomLabel {
 					// Subscripts drop by subscriptShift times their height, and superscripts rise
 					// by (1 − superscriptShift) times their height.
 					if (part4.getStyle().isSubscript()) {
-						effectiveY += part4.getHeight3() * DefaultRenderOptions.instance.subscriptShift.value;
+						effectiveY += part4.getHeight() * DefaultRenderOptions.instance.subscriptShift.value;
 					}
 					else if (part4.getStyle().isSuperscript()) {
-						effectiveY -= part4.getHeight3() * (1.0f - DefaultRenderOptions.instance.superscriptShift.value);
+						effectiveY -= part4.getHeight() * (1.0f - DefaultRenderOptions.instance.superscriptShift.value);
 					}
 					
 					part4.getPosition().set(x + labelL + initialBuffer, effectiveY);
@@ -1012,10 +1012,10 @@ public final class AtomLabel {
 									final TextLabel partDelta = (TextLabel)this.parts.get(1);
 									effectiveY = yDelta;
 									if (partDelta.getStyle().isSubscript()) {
-										effectiveY += partDelta.getHeight3() * DefaultRenderOptions.instance.subscriptShift.value;
+										effectiveY += partDelta.getHeight() * DefaultRenderOptions.instance.subscriptShift.value;
 									}
 									else if (partDelta.getStyle().isSuperscript()) {
-										effectiveY -= partDelta.getHeight3() * (1.0f - DefaultRenderOptions.instance.superscriptShift.value);
+										effectiveY -= partDelta.getHeight() * (1.0f - DefaultRenderOptions.instance.superscriptShift.value);
 									}
 									
 									partDelta.getPosition().set(x + (float)part4.getSize().getWidth() + DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value, effectiveY);
@@ -1164,7 +1164,7 @@ public final class AtomLabel {
 	/**
 	 * Unlike rebuild, this clears bold and italic when the font lacks them.
 	 */
-	public final void setFont3(final Font font) {
+	public final void setFont(final Font font) {
 		for (final Object obj : this.parts) {
 			final TextLabel part = (TextLabel)obj;
 			part.getStyle().setFontFamily(font.getFamily());

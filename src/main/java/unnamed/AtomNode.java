@@ -218,11 +218,11 @@ public class AtomNode extends Atom implements ComponentGroup {
     /**
      * Whether the atom is in the scene's selection list (SelectionHolder sets and clears it).
      */
-    public final void setSelected3(boolean selected) {
+    public final void setInSelection(boolean selected) {
         this.selected3 = selected;
     }
 
-    public final boolean isSelected3() {
+    public final boolean isInSelection() {
         return this.selected3;
     }
 
@@ -235,7 +235,7 @@ public class AtomNode extends Atom implements ComponentGroup {
      * Deep copy: each electron entry is duplicated and re-pointed at the new atom, so the copies
      * share no bond state.
      */
-    public final AtomNode copy3() {
+    public final AtomNode copyAtom() {
         AtomNode copy = new AtomNode(this.symbol, new Point3f(this.position));
         // Pushes this atom's setting values onto the copy's fresh settings.
         this.copySettingsTo(copy);
@@ -303,7 +303,7 @@ public class AtomNode extends Atom implements ComponentGroup {
         this.atomLabel = label;
     }
 
-    public final BondList getBonds2() {
+    public final BondList getElectrons() {
         return this.bonds;
     }
 
@@ -322,6 +322,6 @@ public class AtomNode extends Atom implements ComponentGroup {
 
     @Override
     public final DrawableObject copy() {
-        return this.copy3();
+        return this.copyAtom();
     }
 }

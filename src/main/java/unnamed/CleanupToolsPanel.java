@@ -8,15 +8,11 @@ import java.awt.FlowLayout;
  */
 public final class CleanupToolsPanel extends FixedToolBar
 	{
-	/**
-	 * Field names do not match the stored types, e.g. pointTool holds the copy action; getters
-	 * keep these names.
-	 */
-	private final CopyButton pointTool;
-	private final CutButton lineTool;
-	private final PasteButton shapeTool;
-	private final UndoButton cutTool;
-	private final RedoButton copyTool;
+	private final CopyButton copyButton;
+	private final CutButton cutButton;
+	private final PasteButton pasteButton;
+	private final UndoButton undoButton;
+	private final RedoButton redoButton;
 	private final LassoAction firstStyleTool;
 	private final LassoShapesAction secondStyleTool;
 	private final MarqueeAction thirdStyleTool;
@@ -33,30 +29,30 @@ public final class CleanupToolsPanel extends FixedToolBar
 		this.add(new RotateIn3DAction(workspace, group));
 		this.addSeparator();
 		// Cut is added before copy although the fields are declared the other way round.
-		this.add(this.lineTool = new CutButton(workspace));
-		this.add(this.pointTool = new CopyButton(workspace));
-		this.add(this.shapeTool = new PasteButton(workspace));
+		this.add(this.cutButton = new CutButton(workspace));
+		this.add(this.copyButton = new CopyButton(workspace));
+		this.add(this.pasteButton = new PasteButton(workspace));
 		this.addSeparator();
 		this.add(new EraseAction(workspace, group));
 		this.add(new ClearDocumentAction(workspace));
 		this.addSeparator();
-		this.add(this.cutTool = new UndoButton(workspace));
-		this.add(this.copyTool = new RedoButton(workspace));
+		this.add(this.undoButton = new UndoButton(workspace));
+		this.add(this.redoButton = new RedoButton(workspace));
 		}
 
 	public final AbstractIconButton getPointTool()
 		{
-		return this.pointTool;
+		return this.copyButton;
 		}
 
 	public final AbstractIconButton getLineTool()
 		{
-		return this.lineTool;
+		return this.cutButton;
 		}
 
 	public final AbstractIconButton getShapeTool()
 		{
-		return this.shapeTool;
+		return this.pasteButton;
 		}
 
 	public final AbstractToggleIconButton getFirstStyleTool()
@@ -71,12 +67,12 @@ public final class CleanupToolsPanel extends FixedToolBar
 
 	public final AbstractIconButton getCopyTool()
 		{
-		return this.copyTool;
+		return this.redoButton;
 		}
 
 	public final AbstractIconButton getCutTool()
 		{
-		return this.cutTool;
+		return this.undoButton;
 		}
 
 	public final AbstractToggleIconButton getSecondStyleTool()

@@ -9,13 +9,9 @@ import javax.vecmath.Point2f;
 /** Menu group titled "Content" */
 public final class ContentToolbar extends MenuGroup {
 
-	/**
-	 * Field names do not match the action types they hold; go by the type when wiring or reading
-	 * them.
-	 */
-	protected final ReattachLabelAction colorTool;
+	protected final ReattachLabelAction reattachLabelAction;
 
-	protected final FitTableToContentsAction rotationTool;
+	protected final FitTableToContentsAction fitTableToContentsAction;
 
 	/** Table row / column insertion actions */
 	protected final InsertTableRowColumnAction insertRowBeforeAction;
@@ -23,164 +19,164 @@ public final class ContentToolbar extends MenuGroup {
 	protected final InsertTableRowColumnAction insertColumnBeforeAction;
 	protected final InsertTableRowColumnAction insertColumnAfterAction;
 
-	private SelectMenu pasteTool;
+	private SelectMenu selectMenu;
 
-	protected final DeselectAction undoTool;
-	protected final ReselectAction redoTool;
+	protected final DeselectAction deselectAction;
+	protected final ReselectAction reselectAction;
 
-	protected final CenterMenu gridTool;
-	protected final CenterMenu snapTool;
-	protected final FlipMenu deleteTool;
-	protected final RotateMenu duplicateTool;
+	protected final CenterMenu centerMenu;
+	protected final CenterMenu centerMenuWithoutSelectAll;
+	protected final FlipMenu flipMenu;
+	protected final RotateMenu rotateMenu;
 
-	protected final ScaleAction groupTool;
-	protected final AlignBondMenu shapeTool;
-	protected final FlipBondAction lineTool;
-	protected final TorsionBondAction imageTool;
-	protected final ScaleBondAction labelTool;
+	protected final ScaleAction scaleAction;
+	protected final AlignBondMenu alignBondMenu;
+	protected final FlipBondAction flipBondAction;
+	protected final TorsionBondAction torsionBondAction;
+	protected final ScaleBondAction scaleBondAction;
 
-	protected final AlignMenu arrowTool;
-	protected final DistributeMenu ringTool;
-	private GridAllAction textTool;
-	private StackAllOnPageAction bondTool;
+	protected final AlignMenu alignMenu;
+	protected final DistributeMenu distributeMenu;
+	private GridAllAction gridAllAction;
+	private StackAllOnPageAction stackAllOnPageAction;
 
-	protected final GroupAction rowTool;
-	protected final UngroupAction columnTool;
+	protected final GroupAction groupAction;
+	protected final UngroupAction ungroupAction;
 
-	protected final JoinAction rotateTool;
-	protected final FlattenAction flipTool;
+	protected final JoinAction joinAction;
+	protected final FlattenAction flattenAction;
 
-	protected final FrameMenu zoomInTool;
-	protected final HighlightAction zoomOutTool;
-	protected final MeasureMenu zoomFitTool;
+	protected final FrameMenu frameMenu;
+	protected final HighlightAction highlightAction;
+	protected final MeasureMenu measureMenu;
 
-	protected final ConformStylesAction alignTool;
+	protected final ConformStylesAction conformStylesAction;
 
-	protected final ArrangeSendMenu cutTool;
-	protected final ArrangeMenu copyTool;
+	protected final ArrangeSendMenu arrangeSendMenu;
+	protected final ArrangeMenu arrangeMenu;
 
 	/** Creates new instance */
 	protected ContentToolbar(Workspace editor) {
 		// All actions are built in both modes even if unused, so the fields are always non-null.
 		super(editor, "Content");
 
-		cutTool = new ArrangeSendMenu(editor);
-		copyTool = new ArrangeMenu(editor);
+		arrangeSendMenu = new ArrangeSendMenu(editor);
+		arrangeMenu = new ArrangeMenu(editor);
 
-		snapTool = new CenterMenu(editor, false);
+		centerMenuWithoutSelectAll = new CenterMenu(editor, false);
 
-		colorTool = new ReattachLabelAction(editor);
-		rotationTool = new FitTableToContentsAction(editor);
+		reattachLabelAction = new ReattachLabelAction(editor);
+		fitTableToContentsAction = new FitTableToContentsAction(editor);
 		insertRowBeforeAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_ROW, -1);
 		insertRowAfterAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_ROW, 1);
 		insertColumnBeforeAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_COLUMN, -1);
 		insertColumnAfterAction = new InsertTableRowColumnAction(editor, HandlePosition.TABLE_COLUMN, 1);
-		pasteTool = new SelectMenu(editor);
-		undoTool = new DeselectAction(editor);
-		redoTool = new ReselectAction(editor);
-		gridTool = new CenterMenu(editor, true);
-		deleteTool = new FlipMenu(editor);
-		duplicateTool = new RotateMenu(editor);
-		groupTool = new ScaleAction(editor);
-		shapeTool = new AlignBondMenu(editor);
-		lineTool = new FlipBondAction(editor);
-		imageTool = new TorsionBondAction(editor);
-		labelTool = new ScaleBondAction(editor);
-		arrowTool = new AlignMenu(editor);
-		ringTool = new DistributeMenu(editor);
-		textTool = new GridAllAction(editor);
-		bondTool = new StackAllOnPageAction(editor);
-		rowTool = new GroupAction(editor);
-		columnTool = new UngroupAction(editor);
-		rotateTool = new JoinAction(editor);
-		flipTool = new FlattenAction(editor);
-		zoomInTool = new FrameMenu(editor);
-		zoomOutTool = new HighlightAction(editor);
-		zoomFitTool = new MeasureMenu(editor);
-		alignTool = new ConformStylesAction(editor);
+		selectMenu = new SelectMenu(editor);
+		deselectAction = new DeselectAction(editor);
+		reselectAction = new ReselectAction(editor);
+		centerMenu = new CenterMenu(editor, true);
+		flipMenu = new FlipMenu(editor);
+		rotateMenu = new RotateMenu(editor);
+		scaleAction = new ScaleAction(editor);
+		alignBondMenu = new AlignBondMenu(editor);
+		flipBondAction = new FlipBondAction(editor);
+		torsionBondAction = new TorsionBondAction(editor);
+		scaleBondAction = new ScaleBondAction(editor);
+		alignMenu = new AlignMenu(editor);
+		distributeMenu = new DistributeMenu(editor);
+		gridAllAction = new GridAllAction(editor);
+		stackAllOnPageAction = new StackAllOnPageAction(editor);
+		groupAction = new GroupAction(editor);
+		ungroupAction = new UngroupAction(editor);
+		joinAction = new JoinAction(editor);
+		flattenAction = new FlattenAction(editor);
+		frameMenu = new FrameMenu(editor);
+		highlightAction = new HighlightAction(editor);
+		measureMenu = new MeasureMenu(editor);
+		conformStylesAction = new ConformStylesAction(editor);
 
 		// Configure toolbar
 		if (editor.isCompactLayout()) {
-			addItem(pasteTool);
-			addItem(undoTool);
-			addItem(redoTool);
+			addItem(selectMenu);
+			addItem(deselectAction);
+			addItem(reselectAction);
 			addSeparator();
 
-			addItem(gridTool);
-			addItem(deleteTool);
-			addItem(duplicateTool);
-			addItem(groupTool);
+			addItem(centerMenu);
+			addItem(flipMenu);
+			addItem(rotateMenu);
+			addItem(scaleAction);
 			addSeparator();
 
-			addItem(shapeTool);
-			addItem(lineTool);
-			addItem(imageTool);
-			addItem(labelTool);
+			addItem(alignBondMenu);
+			addItem(flipBondAction);
+			addItem(torsionBondAction);
+			addItem(scaleBondAction);
 			addSeparator();
 
-			addItem(arrowTool);
-			addItem(ringTool);
-			addItem(textTool);
-			addItem(bondTool);
+			addItem(alignMenu);
+			addItem(distributeMenu);
+			addItem(gridAllAction);
+			addItem(stackAllOnPageAction);
 			addSeparator();
 
-			addItem(rotateTool);
-			addItem(flipTool);
+			addItem(joinAction);
+			addItem(flattenAction);
 		} else {
-			addItem(pasteTool);
-			addItem(undoTool);
-			addItem(redoTool);
+			addItem(selectMenu);
+			addItem(deselectAction);
+			addItem(reselectAction);
 			addSeparator();
 
-			addItem(gridTool);
-			addItem(deleteTool);
-			addItem(duplicateTool);
-			addItem(groupTool);
+			addItem(centerMenu);
+			addItem(flipMenu);
+			addItem(rotateMenu);
+			addItem(scaleAction);
 			addSeparator();
 
-			addItem(shapeTool);
-			addItem(lineTool);
-			addItem(imageTool);
-			addItem(labelTool);
+			addItem(alignBondMenu);
+			addItem(flipBondAction);
+			addItem(torsionBondAction);
+			addItem(scaleBondAction);
 			addSeparator();
 
-			addItem(arrowTool);
-			addItem(ringTool);
-			addItem(textTool);
-			addItem(bondTool);
+			addItem(alignMenu);
+			addItem(distributeMenu);
+			addItem(gridAllAction);
+			addItem(stackAllOnPageAction);
 			addSeparator();
 
-			addItem(rowTool);
-			addItem(columnTool);
+			addItem(groupAction);
+			addItem(ungroupAction);
 			addSeparator();
 
-			addItem(rotateTool);
-			addItem(flipTool);
+			addItem(joinAction);
+			addItem(flattenAction);
 			addSeparator();
 
-			addItem(zoomInTool);
-			addItem(zoomOutTool);
-			addItem(zoomFitTool);
+			addItem(frameMenu);
+			addItem(highlightAction);
+			addItem(measureMenu);
 			addSeparator();
 
 			// The style editing action is created only here and kept in no field.
 			addItem(new EditStylesMenuAction(editor));
-			addItem(alignTool);
+			addItem(conformStylesAction);
 		}
 	}
 
 	// Getters
 
 	public final AlignBondMenu getColorTool() {
-		return shapeTool;
+		return alignBondMenu;
 	}
 
 	public final ConformStylesAction getAlignTool() {
-		return alignTool;
+		return conformStylesAction;
 	}
 
 	public final HighlightAction getZoomOutTool() {
-		return zoomOutTool;
+		return highlightAction;
 	}
 
 	/** Stacks the label under the tool onto its anchor again, as one undoable step. */

@@ -64,8 +64,8 @@ public final class DockedPanelSet extends WidgetLayoutManager
     public final void layoutWidgets()
     {
         // Null and visibility checks keep this safe when createPanels has created nothing.
-        if (this.primaryPanel != null && this.primaryPanel.isVisible()) { this.primaryPanel.refresh3(); }
-        if (this.secondaryPanel != null && this.secondaryPanel.isVisible()) { this.secondaryPanel.refresh2(); }
+        if (this.primaryPanel != null && this.primaryPanel.isVisible()) { this.primaryPanel.refreshStatistics(); }
+        if (this.secondaryPanel != null && this.secondaryPanel.isVisible()) { this.secondaryPanel.refreshHistory(); }
     }
 
     public final void closePanels()

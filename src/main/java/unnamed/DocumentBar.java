@@ -12,11 +12,11 @@ public final class DocumentBar
   extends FixedToolBar
 {
   private final Workspace editor;
-  private final ZoomInAction bondMenu;
-  private final ZoomOutAction chainMenu;
-  private final ZoomFitWidthAction textMenu;
-  private final ZoomFitWindowAction arrowMenu;
-  private final ScaleComboBox atomMenu;
+  private final ZoomInAction zoomInAction;
+  private final ZoomOutAction zoomOutAction;
+  private final ZoomFitWidthAction zoomFitWidthAction;
+  private final ZoomFitWindowAction zoomFitWindowAction;
+  private final ScaleComboBox scaleComboBox;
   private final JLabel pageLabel = new JLabel();
   
   public DocumentBar(Workspace paramWorkspace)
@@ -38,11 +38,11 @@ public final class DocumentBar
     
     addSeparator();
     
-    add(atomMenu = new ScaleComboBox(editor));
-    add(bondMenu = new ZoomInAction(editor));
-    add(chainMenu = new ZoomOutAction(editor));
-    add(textMenu = new ZoomFitWidthAction(editor));
-    add(arrowMenu = new ZoomFitWindowAction(editor));
+    add(scaleComboBox = new ScaleComboBox(editor));
+    add(zoomInAction = new ZoomInAction(editor));
+    add(zoomOutAction = new ZoomOutAction(editor));
+    add(zoomFitWidthAction = new ZoomFitWidthAction(editor));
+    add(zoomFitWindowAction = new ZoomFitWindowAction(editor));
   }
   
   /**
@@ -85,27 +85,27 @@ public final class DocumentBar
 
   public final ScaleComboBox getZoomCombo()
   {
-    return atomMenu;
+    return scaleComboBox;
   }
   
   public final AbstractIconButton getBondMenu()
   {
-    return bondMenu;
+    return zoomInAction;
   }
   
   public final AbstractIconButton getChainMenu()
   {
-    return chainMenu;
+    return zoomOutAction;
   }
   
   public final AbstractToggleIconButton getTextMenu()
   {
-    return textMenu;
+    return zoomFitWidthAction;
   }
   
   public final AbstractToggleIconButton getArrowMenu()
   {
-    return arrowMenu;
+    return zoomFitWindowAction;
   }
   
   public final JLabel getPageLabel()

@@ -54,7 +54,7 @@ public class DrawableLabel extends Label {
                                 // Each earlier stacked label of the same group adds the height of
                                 // its first part plus a 5 gap. For example, two earlier labels 12
                                 // high give an offset of 34.
-                                offset += ((TextLabel) other.textLayout.getParts().get(0)).getHeight3() + 5.0F;
+                                offset += ((TextLabel) other.textLayout.getParts().get(0)).getHeight() + 5.0F;
                             }
                         }
                     }
@@ -246,15 +246,15 @@ public class DrawableLabel extends Label {
                                         this.position.y + 10.0F));
             g.draw(new Line2D.Float(this.position.x - 10.0F, this.position.y, this.position.x + 10.0F,
                                         this.position.y));
-            g.draw(new Line2D.Float(this.position.x - this.textLayout.getWidth2() / 2.0F
+            g.draw(new Line2D.Float(this.position.x - this.textLayout.getWidth() / 2.0F
                                        + ((TextLabel) this.textLayout.getParts().get(0)).getXOffset(),
                                         this.position.y + 2.0F, this.position.x
-                                        - this.textLayout.getWidth2() / 2.0F, this.position.y + 2.0F));
+                                        - this.textLayout.getWidth() / 2.0F, this.position.y + 2.0F));
             g.draw(new Line2D.Float(this.position.x + 2.0F,
-                                        this.position.y + this.textLayout.getHeight2() / 2.0F
+                                        this.position.y + this.textLayout.getHeight() / 2.0F
                                         + ((TextLabel) this.textLayout.getParts().get(0)).getAscent(),
                                         this.position.x + 2.0F,
-                                        this.position.y + this.textLayout.getHeight2() / 2.0F));
+                                        this.position.y + this.textLayout.getHeight() / 2.0F));
         }
 
     }
@@ -332,7 +332,7 @@ public class DrawableLabel extends Label {
     public final void setFont(Font font) {
         this.fontHolder.value = font;
         if (this.textLayout != null) {
-            this.textLayout.setFont3(font);
+            this.textLayout.setFont(font);
         }
 
     }

@@ -14,8 +14,8 @@ public final class FontMenu
   private final StrokeComboBox heightBox;
   private final BoldAction boldItem;
   private final ItalicAction italicItem;
-  private final AdvancedColorsTool styleMenu;
-  private final QuickColorPanel alignMenu;
+  private final AdvancedColorsTool advancedColorsTool;
+  private final QuickColorPanel quickColorPanel;
   FontComboBox familyCombo;
   FontSizeComboBox sizeCombo;
   /**
@@ -46,8 +46,8 @@ public final class FontMenu
     
     addSeparator();
     
-    add(alignMenu = new QuickColorPanel(editor));
-    add(styleMenu = new AdvancedColorsTool(editor));
+    add(quickColorPanel = new QuickColorPanel(editor));
+    add(advancedColorsTool = new AdvancedColorsTool(editor));
 
     addSeparator();
     
@@ -145,7 +145,7 @@ public final class FontMenu
 
   public final AbstractIconButton getStyleMenu()
   {
-    return styleMenu;
+    return advancedColorsTool;
   }
   
   public final void setFontFamily(String family, boolean b)
@@ -165,7 +165,7 @@ public final class FontMenu
   
   public final QuickColorPanel getAlignMenu()
   {
-    return alignMenu;
+    return quickColorPanel;
   }
 
   /**
@@ -174,6 +174,6 @@ public final class FontMenu
    */
   public final QuickColorPanel getPalette()
   {
-    return alignMenu;
+    return quickColorPanel;
   }
 }

@@ -44,7 +44,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
 
   private String text;
 
-  private boolean visible3 = true;
+  private boolean autoPositioned = true;
 
   private double angle;
 
@@ -81,7 +81,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     LabelAttribute result = new LabelAttribute(name, position.x, position.y, text, null);
     result.setIndex(index);
     result.getProperties().putAll(properties);
-    result.visible3 = visible3;
+    result.autoPositioned = autoPositioned;
     copySettingsTo(result);
     if (parent instanceof DrawableBond) {
       result.offset = new Point2f(offset);
@@ -217,7 +217,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     return "Attribute";
   }
 
-  public final Point2f getPosition2() {
+  public final Point2f getPosition2f() {
     return new Point2f(position.x, position.y);
   }
 
@@ -321,12 +321,12 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     this.angle = angle;
   }
 
-  public final boolean isVisible3() {
-    return visible3;
+  public final boolean isAutoPositioned() {
+    return autoPositioned;
   }
 
-  public final void setVisible3(boolean visible3) {
-    this.visible3 = visible3;
+  public final void setAutoPositioned(boolean autoPositioned) {
+    this.autoPositioned = autoPositioned;
   }
 
   @Override

@@ -13,33 +13,33 @@ public final class MainToolBars extends ToolDispatcher
 {
     private final Workspace context;
 
-    private final NumberingTool atomTool;
-    private final EraserTool bondTool;
-    private final IdleTool ringTool;
-    private final AtomTool fileTool;
-    private final SelectTool formatTool;
-    private final RotateTool contentTool;
-    private final ConnectTool drawingTool;
-    private final EdgeTool chemistryTool;
-    private final SelectionBaseTool selectTool;
-    private final TableCreateTool zoomTool;
+    private final NumberingTool numberingTool;
+    private final EraserTool eraserTool;
+    private final IdleTool idleTool;
+    private final AtomTool atomTool;
+    private final SelectTool selectTool;
+    private final RotateTool rotateTool;
+    private final ConnectTool connectTool;
+    private final EdgeTool edgeTool;
+    private final SelectionBaseTool shapeTool;
+    private final TableCreateTool tableTool;
 
-    private final OrbitalDrawingTool viewTool;
-    private final ChainTool panTool;
-    private final PathDrawTool queryTool;
-    private final BezierTool labelTool;
-    private final InfoTool lassoTool;
-    private final FragmentTool textTool;
-    private final RingDrawingTool rotateTool;
-    private final TextLabelTool flipTool;
+    private final OrbitalDrawingTool orbitalTool;
+    private final ChainTool chainTool;
+    private final PathDrawTool pathTool;
+    private final BezierTool bezierTool;
+    private final InfoTool infoTool;
+    private final FragmentTool fragmentTool;
+    private final RingDrawingTool ringTool;
+    private final TextLabelTool textTool;
 
-    private final ElementTool moveTool;
+    private final ElementTool elementTool;
     private final SelectTool2 cleanTool;
-    private final DragTool arrowTool;
-    private final ResidueTool templateTool;
-    private final FragmentationTool attributeTool;
-    private final LoupeTool ruleTool;
-    private final NanotubeTool chargeTool;
+    private final DragTool dragTool;
+    private final ResidueTool residueTool;
+    private final FragmentationTool fragmentationTool;
+    private final LoupeTool loupeTool;
+    private final NanotubeTool nanotubeTool;
 
 
     public MainToolBars(Workspace context)
@@ -47,35 +47,35 @@ public final class MainToolBars extends ToolDispatcher
         super(context);
         this.context = context;
 
-        this.selectTool = new SelectionBaseTool(context);
-        this.zoomTool = new TableCreateTool(context);
-        this.viewTool = new OrbitalDrawingTool(context);
-        this.atomTool = new NumberingTool(context);
-        this.drawingTool = new ConnectTool(context);
-        this.chemistryTool = new EdgeTool(context);
-        this.fileTool = new AtomTool(context);
-        this.formatTool = new SelectTool(context);
-        this.moveTool = new ElementTool(context);
+        this.shapeTool = new SelectionBaseTool(context);
+        this.tableTool = new TableCreateTool(context);
+        this.orbitalTool = new OrbitalDrawingTool(context);
+        this.numberingTool = new NumberingTool(context);
+        this.connectTool = new ConnectTool(context);
+        this.edgeTool = new EdgeTool(context);
+        this.atomTool = new AtomTool(context);
+        this.selectTool = new SelectTool(context);
+        this.elementTool = new ElementTool(context);
         this.cleanTool = new SelectTool2(context);
-        this.bondTool = new EraserTool(context);
-        this.contentTool = new RotateTool(context);
-        this.ringTool = new IdleTool(context);
-        this.panTool = new ChainTool(context);
-        this.queryTool = new PathDrawTool(context);
-        this.labelTool = new BezierTool(context);
-        this.lassoTool = new InfoTool(context);
-        this.textTool = new FragmentTool(context);
-        this.flipTool = new TextLabelTool(context);
-        this.arrowTool = new DragTool(context);
-        this.rotateTool = new RingDrawingTool(context);
-        this.templateTool = new ResidueTool(context);
-        this.attributeTool = new FragmentationTool(context);
-        this.ruleTool = new LoupeTool(context);
-        this.chargeTool = new NanotubeTool(context);
+        this.eraserTool = new EraserTool(context);
+        this.rotateTool = new RotateTool(context);
+        this.idleTool = new IdleTool(context);
+        this.chainTool = new ChainTool(context);
+        this.pathTool = new PathDrawTool(context);
+        this.bezierTool = new BezierTool(context);
+        this.infoTool = new InfoTool(context);
+        this.fragmentTool = new FragmentTool(context);
+        this.textTool = new TextLabelTool(context);
+        this.dragTool = new DragTool(context);
+        this.ringTool = new RingDrawingTool(context);
+        this.residueTool = new ResidueTool(context);
+        this.fragmentationTool = new FragmentationTool(context);
+        this.loupeTool = new LoupeTool(context);
+        this.nanotubeTool = new NanotubeTool(context);
 
         // Mark the ConnectTool as moved before making it the starting tool.
-        this.drawingTool.markMoved(true);
-        this.setTool(this.drawingTool);
+        this.connectTool.markMoved(true);
+        this.setTool(this.connectTool);
     }
 
 
@@ -110,58 +110,55 @@ public final class MainToolBars extends ToolDispatcher
     public final void setCurrent(InputEventHandler tool) { setTool(tool); }
     public final void setActiveTool(InputEventHandler tool) { setTool(tool); }
     /** The tool the bars fall back to: the selection tool. */
-    public final SelectTool getDefaultTool() { return this.formatTool; }
+    public final SelectTool getDefaultTool() { return this.selectTool; }
     /** The tool that stays current while a text editor is open: it does nothing. */
-    public final IdleTool getDefault() { return this.ringTool; }
+    public final IdleTool getDefault() { return this.idleTool; }
     /** The bond drawing tool (the same as getDocumentTool). */
-    public final ConnectTool getConnectTool() { return this.drawingTool; }
-    public final NumberingTool getAtomTool() { return this.atomTool; }
-    public final EraserTool getBondTool() { return this.bondTool; }
+    public final ConnectTool getConnectTool() { return this.connectTool; }
+    public final NumberingTool getAtomTool() { return this.numberingTool; }
+    public final EraserTool getBondTool() { return this.eraserTool; }
     /**
      * Several getters do not match their field names; for example, getDocumentTool returns the
-     * ConnectTool field drawingTool.
+     * ConnectTool field connectTool.
      */
-    public final ConnectTool getDocumentTool() { return this.drawingTool; }
-    public final AtomTool getFileTool() { return this.fileTool; }
-    public final SelectTool getFormatTool() { return this.formatTool; }
-    public final RotateTool getContentTool() { return this.contentTool; }
-    public final EdgeTool getDrawingTool() { return this.chemistryTool; }
-    public final SelectTool getSelectTool() { return this.formatTool; }
-    public final ElementTool getMoveTool() { return this.moveTool; }
-    public final ChainTool getPanTool() { return this.panTool; }
-    public final PathDrawTool getQueryTool() { return this.queryTool; }
-    public final BezierTool getLabelTool() { return this.labelTool; }
-    /**
-     * getRingTool returns the RingDrawingTool held in rotateTool, not lassoTool.
-     */
-    public final RingDrawingTool getRingTool() { return this.rotateTool; }
-    public final TextLabelTool getTextTool() { return this.flipTool; }
-    public final OrbitalDrawingTool getChemistryTool() { return this.viewTool; }
-    public final SelectionBaseTool getArrowTool() { return this.selectTool; }
-    public final ResidueTool getTemplateTool() { return this.templateTool; }
-    public final FragmentationTool getAttributeTool() { return this.attributeTool; }
-    public final LoupeTool getRuleTool() { return this.ruleTool; }
-    public final NanotubeTool getChargeTool() { return this.chargeTool; }
+    public final ConnectTool getDocumentTool() { return this.connectTool; }
+    public final AtomTool getFileTool() { return this.atomTool; }
+    public final SelectTool getFormatTool() { return this.selectTool; }
+    public final RotateTool getContentTool() { return this.rotateTool; }
+    public final EdgeTool getDrawingTool() { return this.edgeTool; }
+    public final SelectTool getSelectTool() { return this.selectTool; }
+    public final ElementTool getMoveTool() { return this.elementTool; }
+    public final ChainTool getPanTool() { return this.chainTool; }
+    public final PathDrawTool getQueryTool() { return this.pathTool; }
+    public final BezierTool getLabelTool() { return this.bezierTool; }
+    public final RingDrawingTool getRingTool() { return this.ringTool; }
+    public final TextLabelTool getTextTool() { return this.textTool; }
+    public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
+    public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
+    public final ResidueTool getTemplateTool() { return this.residueTool; }
+    public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
+    public final LoupeTool getRuleTool() { return this.loupeTool; }
+    public final NanotubeTool getChargeTool() { return this.nanotubeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
-    public final FragmentTool getFlipTool() { return this.textTool; }
-    public final TableCreateTool getTableTool() { return this.zoomTool; }
+    public final FragmentTool getFlipTool() { return this.fragmentTool; }
+    public final TableCreateTool getTableTool() { return this.tableTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
-    public final DragTool getRoot() { return this.arrowTool; }
-    public final ChainTool getChainTool() { return this.panTool; }
-    public final FragmentationTool getFragmentTool() { return this.attributeTool; }
-    public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
-    public final PathDrawTool getPathTool() { return this.queryTool; }
-    public final ConnectTool getDrawTool() { return this.drawingTool; }
-    public final ConnectTool getToggleTool() { return this.drawingTool; }
+    public final DragTool getRoot() { return this.dragTool; }
+    public final ChainTool getChainTool() { return this.chainTool; }
+    public final FragmentationTool getFragmentTool() { return this.fragmentationTool; }
+    public final NanotubeTool getPrismaneTool() { return this.nanotubeTool; }
+    public final PathDrawTool getPathTool() { return this.pathTool; }
+    public final ConnectTool getDrawTool() { return this.connectTool; }
+    public final ConnectTool getToggleTool() { return this.connectTool; }
 
     /**
      * The shape tool, which also holds the drawing settings that the shape, line, bracket and
      * arrow buttons set and ShapeCreator reads; the getters below are its callers' names for it.
      */
-    public final SelectionBaseTool getSettings() { return this.selectTool; }
-    public final SelectionBaseTool getDrawingItem() { return this.selectTool; }
-    public final SelectionBaseTool getArrowOptions() { return this.selectTool; }
+    public final SelectionBaseTool getSettings() { return this.shapeTool; }
+    public final SelectionBaseTool getDrawingItem() { return this.shapeTool; }
+    public final SelectionBaseTool getArrowOptions() { return this.shapeTool; }
     /** Makes the tool current (the same as setTool). */
     public final void activate(InputEventHandler tool) { setTool(tool); }
     /** The clip art tool, made when it is first asked for: it places the art the clip art dialog chose. */
@@ -175,5 +172,5 @@ public final class MainToolBars extends ToolDispatcher
     }
 
     /** The orbital tool, whose chosen orbital kind the shape creator draws. */
-    public final OrbitalDrawingTool getOrbitals() { return this.viewTool; }
+    public final OrbitalDrawingTool getOrbitals() { return this.orbitalTool; }
 }

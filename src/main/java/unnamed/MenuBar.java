@@ -97,7 +97,7 @@ public final class MenuBar extends MenuBarBase {
 		final ContentToolbar content = getContentMenu();
 		if (item instanceof TableElement) {
 			menu.add(getReactionMenu().releaseStoichiometryAction.createComponent(1));
-			menu.add(content.rotationTool.createComponent(1));
+			menu.add(content.fitTableToContentsAction.createComponent(1));
 			menu.add(content.insertRowBeforeAction.createComponent(1));
 			menu.add(content.insertRowAfterAction.createComponent(1));
 			menu.add(content.insertColumnBeforeAction.createComponent(1));
@@ -116,9 +116,9 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(editMenu.copyTextAction.createComponent(1));
 		}
 		if (item instanceof DrawableBond) {
-			menu.add(content.copyTool.createComponent(1));
+			menu.add(content.arrangeMenu.createComponent(1));
 		} else if (item instanceof Item) {
-			menu.add(content.cutTool.createComponent(1));
+			menu.add(content.arrangeSendMenu.createComponent(1));
 		}
 		final StructureMenu structure = getStructureMenu();
 		if (item instanceof DrawableAtom) {
@@ -128,16 +128,16 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(structure.carbonLabelToggleAction.createComponent(1));
 			menu.add(structure.massNumberMenu.createComponent(1));
 			menu.add(structure.labelOrientationMenu.createComponent(1));
-			menu.add(structure.selectionAction.createComponent(1));
+			menu.add(structure.resetLabelRotationAction.createComponent(1));
 		}
 		if (item instanceof DrawableAtom || item instanceof DrawableBond) {
-			menu.add(structure.stereochemistryMenu2.createComponent(1));
+			menu.add(structure.forceStereochemistryMenu.createComponent(1));
 			menu.add(structure.resetAction.createComponent(1));
 		}
 		if (item instanceof DrawableObject && ((DrawableObject) item).isIgnoreWarnings()) {
 			menu.add(structure.checkWarningsAction.createComponent(1));
 		} else if (item instanceof DrawableObject && !((DrawableObject) item).getTags().isEmpty()) {
-			menu.add(structure.propertiesAction.createComponent(1));
+			menu.add(structure.disableWarningsAction.createComponent(1));
 		}
 		if (item != null) {
 			menu.add(structure.formatSelectionAction.createComponent(1));

@@ -16,12 +16,12 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	private final ViewRegistry views = new ViewRegistry();
 	private final DrawingModel drawing = new DrawingModel();
 
-	private final ToolStateBase pointerTool = new ToolStateBase(this);
+	private final ToolStateBase toolGroup = new ToolStateBase(this);
 	private final ScribbleTool scribbleTool = new ScribbleTool(this);
-	private final PointerTool lineTool = new PointerTool(this);
+	private final PointerTool pointerTool = new PointerTool(this);
 	private final HighlightPainter highlightPainter = new HighlightPainter(this);
-	private final SelectionManager shapeTool = new SelectionManager(this);
-	private final ContextHolder textTool = new ContextHolder(this);
+	private final SelectionManager selectionManager = new SelectionManager(this);
+	private final ContextHolder contextHolder = new ContextHolder(this);
 	private TextEditorView textEditor;
 	private ShapeTool modeSwitcher;
 
@@ -34,7 +34,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 		// Repaints only after the drawing frame exists, so calls during construction do nothing.
 		if (this.views.getSidebar() != null) {
 			this.views.getToolbar2().repaint();
-			this.views.getStatusBar2().repaint();
+			this.views.getGraphicsPanel().repaint();
 
 			if (this.views.getMenuBar() != null)
 				this.views.getMenuBar().repaint();
@@ -45,7 +45,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	 * Looks up the status bar, then always throws.
 	 */
 	public final void refreshTabs() {
-		this.views.getStatusBar2();
+		this.views.getGraphicsPanel();
 		throw null;
 	}
 
@@ -96,7 +96,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	public final void configure() {}
 
 	public final ToolStateBase getPointerTool() {
-		return this.pointerTool;
+		return this.toolGroup;
 	}
 
 	/**
@@ -141,7 +141,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	 * Returns the selection manager, not the scribble tool.
 	 */
 	public final SelectionManager getScribbleTool() {
-		return this.shapeTool;
+		return this.selectionManager;
 	}
 
 	@Override
@@ -162,12 +162,9 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 		return this.textEditor;
 	}
 
-	/**
-	 * The pointer tool object also acts as the tool group.
-	 */
 	@Override
 	public final ToolGroup getToolGroup() {
-		return this.pointerTool;
+		return this.toolGroup;
 	}
 
 	/**

@@ -127,7 +127,7 @@ public final class RtfVectorCanvas extends VectorGraphics {
      * 
      * @param clipShape the shape to clip
      */
-    public final void setClip2(Shape clipShape) {
+    public final void setClipArea(Shape clipShape) {
         this.clip = new Area(clipShape);
     }
 
@@ -510,7 +510,7 @@ public final class RtfVectorCanvas extends VectorGraphics {
         emitColor(color);
     }
 
-    public final void setBackground2(Color color) {
+    public final void emitBackground(Color color) {
         this.background = color;
         if (color == null) {
             return;

@@ -34,7 +34,7 @@ public final class SelectionHolder {
 
 		if (atomList != null) {
 			for (final AtomNode atm : (ArrayList<AtomNode>) atomList) {
-				atm.setSelected3(true);
+				atm.setInSelection(true);
 				selectedAtoms.add(atm);
 			}
 		}
@@ -48,14 +48,14 @@ public final class SelectionHolder {
 
 		if (bondList != null) {
 			for (final BondRenderable shp : (ArrayList<BondRenderable>) bondList) {
-				shp.setSelected3(true);
+				shp.setInSelection(true);
 				selectedBonds.add(shp);
 			}
 		}
 
 		if (highLightToolList != null) {
 			for (final AbstractTool hl : (ArrayList<AbstractTool>) highLightToolList) {
-				hl.setSelected4(true);
+				hl.setInSelection(true);
 				selectedHighlights.add(hl);
 			}
 		}
@@ -121,7 +121,7 @@ public final class SelectionHolder {
 		// Both selection flags are reset on each object before its list is emptied.
 		for (final AtomNode atm : (ArrayList<AtomNode>) selectedAtoms) {
 			atm.setSelected2(false);
-			atm.setSelected3(false);
+			atm.setInSelection(false);
 		}
 
 		selectedAtoms.clear();
@@ -135,14 +135,14 @@ public final class SelectionHolder {
 
 		for (final BondRenderable shp : (ArrayList<BondRenderable>) selectedBonds) {
 			shp.setSelected2(false);
-			shp.setSelected3(false);
+			shp.setInSelection(false);
 		}
 
 		selectedBonds.clear();
 
 		for (final AbstractTool hl : (ArrayList<AbstractTool>) selectedHighlights) {
 			hl.setSelected2(false);
-			hl.setSelected4(false);
+			hl.setInSelection(false);
 		}
 
 		selectedIds.clear();

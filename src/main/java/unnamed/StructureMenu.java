@@ -10,13 +10,13 @@ public final class StructureMenu extends MenuGroup {
    protected final AddRemoveHydrogensAction addRemoveHydrogensAction;
    protected final AddAttributeAction addAttributeAction;
    protected final AtomPropertiesMenu atomPropertiesMenu;
-   protected final GraphReductionMenu elementMenu;
+   protected final GraphReductionMenu graphReductionMenu;
    protected final AddMultiCenterAction addMultiCenterAction;
-   protected final DelocalizeAction convertRingAction;
+   protected final DelocalizeAction delocalizeAction;
    protected final FlipBondAction flipBondAction;
-   protected final RemoveBondsAction invertStereoAction;
+   protected final RemoveBondsAction removeBondsAction;
    protected final KekulizeAction kekulizeAction;
-   protected final SaturateAction replaceAtomAction;
+   protected final SaturateAction saturateAction;
    protected final CollapseToLabelAction collapseToLabelAction;
    protected final AutoCollapseLabelsAction autoCollapseLabelsAction;
    protected final ExpandLabelsAction expandLabelsAction;
@@ -24,13 +24,13 @@ public final class StructureMenu extends MenuGroup {
    protected final StereochemistryMenu stereochemistryMenu;
    protected final CleanMenuAction cleanMenuAction;
    protected final AttachUpdatingLabelAction attachUpdatingLabelAction;
-   protected final DescriptorsAction labelAction;
+   protected final DescriptorsAction descriptorsAction;
    protected final LineNotationMenu lineNotationMenu;
    private ParseIupacNameAction parseIupacNameAction;
    protected final IupacNameAction iupacNameAction;
    protected final TextDescriptionAction textDescriptionAction;
    private AbbreviationsMenu abbreviationsMenu;
-   protected final CreateLewisDotStructureAction expandAction;
+   protected final CreateLewisDotStructureAction createLewisDotStructureAction;
    protected final AddBreakersAction addBreakersAction;
    protected final AutoLayerBondsByWedgesAction autoLayerBondsAction;
    protected final HighlightFunctionalGroupsAction highlightFunctionalGroupsAction;
@@ -38,18 +38,18 @@ public final class StructureMenu extends MenuGroup {
    protected final LabelOrientationMenu labelOrientationMenu;
    protected final CheckWarningsAction checkWarningsAction;
    protected final FlipArcMenuAction flipArcAction;
-   protected final ForceStereochemistryMenu stereochemistryMenu2;
+   protected final ForceStereochemistryMenu forceStereochemistryMenu;
    protected final FormatSelectionAction formatSelectionAction;
-   protected final DisableWarningsAction propertiesAction;
+   protected final DisableWarningsAction disableWarningsAction;
    protected final LoadMultipletAction loadMultipletAction;
    protected final MassNumberMenu massNumberMenu;
    protected final ImplicitHydrogensMenu implicitHydrogensMenu;
    protected final ResetAttributesAction resetAction;
-   protected final ReverseTokenOrderAction repeatUnitAction;
-   protected final ResetImageSizeAction setTypeAction;
+   protected final ReverseTokenOrderAction reverseTokenOrderAction;
+   protected final ResetImageSizeAction resetImageSizeAction;
    protected final CarbonLabelToggleAction carbonLabelToggleAction;
    protected final ImplicitHydrogenToggleAction implicitHydrogenToggleAction;
-   protected final ResetLabelRotationAction selectionAction;
+   protected final ResetLabelRotationAction resetLabelRotationAction;
    protected final FlipRepeatUnitMenuAction flipRepeatUnitAction;
    protected final ExpandRepeatUnitAction expandRepeatUnitAction;
 
@@ -64,30 +64,30 @@ public final class StructureMenu extends MenuGroup {
       this.labelOrientationMenu = new LabelOrientationMenu(workspace);
       this.checkWarningsAction = new CheckWarningsAction(workspace);
       this.flipArcAction = new FlipArcMenuAction(workspace);
-      this.stereochemistryMenu2 = new ForceStereochemistryMenu(workspace);
+      this.forceStereochemistryMenu = new ForceStereochemistryMenu(workspace);
       this.formatSelectionAction = new FormatSelectionAction(workspace);
-      this.propertiesAction = new DisableWarningsAction(workspace);
+      this.disableWarningsAction = new DisableWarningsAction(workspace);
       this.loadMultipletAction = new LoadMultipletAction(workspace);
       this.massNumberMenu = new MassNumberMenu(workspace);
       this.implicitHydrogensMenu = new ImplicitHydrogensMenu(workspace);
       this.resetAction = new ResetAttributesAction(workspace);
-      this.repeatUnitAction = new ReverseTokenOrderAction(workspace);
-      this.setTypeAction = new ResetImageSizeAction(workspace);
+      this.reverseTokenOrderAction = new ReverseTokenOrderAction(workspace);
+      this.resetImageSizeAction = new ResetImageSizeAction(workspace);
       this.carbonLabelToggleAction = new CarbonLabelToggleAction(workspace);
       this.implicitHydrogenToggleAction = new ImplicitHydrogenToggleAction(workspace);
-      this.selectionAction = new ResetLabelRotationAction(workspace);
+      this.resetLabelRotationAction = new ResetLabelRotationAction(workspace);
       this.flipRepeatUnitAction = new FlipRepeatUnitMenuAction(workspace);
       this.expandRepeatUnitAction = new ExpandRepeatUnitAction(workspace);
       this.addRemoveHydrogensAction = new AddRemoveHydrogensAction(workspace);
       this.addAttributeAction = new AddAttributeAction(workspace);
       this.atomPropertiesMenu = new AtomPropertiesMenu(workspace);
-      this.elementMenu = new GraphReductionMenu(workspace);
+      this.graphReductionMenu = new GraphReductionMenu(workspace);
       this.addMultiCenterAction = new AddMultiCenterAction(workspace);
-      this.convertRingAction = new DelocalizeAction(workspace);
+      this.delocalizeAction = new DelocalizeAction(workspace);
       this.flipBondAction = new FlipBondAction(workspace);
       this.kekulizeAction = new KekulizeAction(workspace);
-      this.invertStereoAction = new RemoveBondsAction(workspace);
-      this.replaceAtomAction = new SaturateAction(workspace);
+      this.removeBondsAction = new RemoveBondsAction(workspace);
+      this.saturateAction = new SaturateAction(workspace);
       this.addBreakersAction = new AddBreakersAction(workspace);
       this.autoCollapseLabelsAction = new AutoCollapseLabelsAction(workspace);
       this.collapseToLabelAction = new CollapseToLabelAction(workspace);
@@ -98,8 +98,8 @@ public final class StructureMenu extends MenuGroup {
       this.attachUpdatingLabelAction = new AttachUpdatingLabelAction(workspace);
       this.autoLayerBondsAction = new AutoLayerBondsByWedgesAction(workspace);
       this.cleanMenuAction = new CleanMenuAction(workspace);
-      this.expandAction = new CreateLewisDotStructureAction(workspace);
-      this.labelAction = new DescriptorsAction(workspace);
+      this.createLewisDotStructureAction = new CreateLewisDotStructureAction(workspace);
+      this.descriptorsAction = new DescriptorsAction(workspace);
       this.lineNotationMenu = new LineNotationMenu(workspace);
       this.parseIupacNameAction = new ParseIupacNameAction(workspace);
       this.iupacNameAction = new IupacNameAction(workspace);
@@ -111,13 +111,13 @@ public final class StructureMenu extends MenuGroup {
 
          addItem(this.addRemoveHydrogensAction);
          addSeparator();
-         addItem(this.elementMenu);
+         addItem(this.graphReductionMenu);
          addItem(this.addMultiCenterAction);
-         addItem(this.convertRingAction);
+         addItem(this.delocalizeAction);
          addItem(this.flipBondAction);
          addItem(this.kekulizeAction);
-         addItem(this.invertStereoAction);
-         addItem(this.replaceAtomAction);
+         addItem(this.removeBondsAction);
+         addItem(this.saturateAction);
          addSeparator();
          addItem(this.autoCollapseLabelsAction);
          addItem(this.collapseToLabelAction);
@@ -133,13 +133,13 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.addAttributeAction);
          addItem(this.atomPropertiesMenu);
          addSeparator();
-         addItem(this.elementMenu);
+         addItem(this.graphReductionMenu);
          addItem(this.addMultiCenterAction);
-         addItem(this.convertRingAction);
+         addItem(this.delocalizeAction);
          addItem(this.flipBondAction);
          addItem(this.kekulizeAction);
-         addItem(this.invertStereoAction);
-         addItem(this.replaceAtomAction);
+         addItem(this.removeBondsAction);
+         addItem(this.saturateAction);
          addSeparator();
          addItem(this.addBreakersAction);
          addItem(this.autoCollapseLabelsAction);
@@ -152,8 +152,8 @@ public final class StructureMenu extends MenuGroup {
          addItem(this.attachUpdatingLabelAction);
          addItem(this.autoLayerBondsAction);
          addItem(this.cleanMenuAction);
-         addItem(this.expandAction);
-         addItem(this.labelAction);
+         addItem(this.createLewisDotStructureAction);
+         addItem(this.descriptorsAction);
          addItem(this.lineNotationMenu);
          addItem(this.parseIupacNameAction);
          addItem(this.iupacNameAction);
@@ -184,7 +184,7 @@ public final class StructureMenu extends MenuGroup {
    }
 
    public final DescriptorsAction getLabelAction() {
-      return labelAction;
+      return descriptorsAction;
    }
 
    public final AttachUpdatingLabelAction getAttachUpdatingLabelAction() {
@@ -192,7 +192,7 @@ public final class StructureMenu extends MenuGroup {
    }
 
    public final GraphReductionMenu getElementMenu() {
-      return elementMenu;
+      return graphReductionMenu;
    }
 
    public final FormatSelectionAction getFormatSelectionAction() {
