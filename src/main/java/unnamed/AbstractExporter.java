@@ -135,7 +135,7 @@ public abstract class AbstractExporter {
         }
         // Content is drawn after the watermark, so it appears on top of it; the atoms' molecules
         // are drawn.
-        GraphicsUtils.drawLayered(g, ChemUtils.uniqueAtoms(atoms), shapes);
+        GraphicsUtils.drawLayered(g, ChemUtils.uniqueMolecules(atoms), shapes);
     }
 
     public abstract void prepare(FormPanel formPanel);

@@ -48,9 +48,9 @@ public final class ChemUtils {
     }
 
     /**
-     * Despite the name, gives the distinct molecules of the atoms, in first-seen order.
+     * Gives the distinct molecules of the atoms, in first-seen order.
      */
-    public static ArrayList uniqueAtoms(ArrayList list) {
+    public static ArrayList uniqueMolecules(ArrayList list) {
         ArrayList unique = new ArrayList();
         for (Atom atom : (ArrayList<Atom>) list) {
             if (!unique.contains(atom.getMolecule())) {

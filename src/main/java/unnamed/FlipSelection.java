@@ -46,7 +46,7 @@ public final class FlipSelection extends ChangeAction {
             this.atoms.addAll(atoms);
             if (Preferences.cheminformaticsStructureFlipRetainStereo.value) {
                 // remember the items whose geometry is adjusted after the flip
-                ArrayList list = ChemUtils.uniqueAtoms(atoms);
+                ArrayList list = ChemUtils.uniqueMolecules(atoms);
                 for (Iterator i = list.iterator(); i.hasNext();) {
                     Molecule molecule = (Molecule) i.next();
                     ArrayList attachmentList = StereochemistryResolver.collectCenters(molecule);

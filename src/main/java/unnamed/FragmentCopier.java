@@ -143,7 +143,7 @@ public abstract class FragmentCopier {
 
     if (attachedOthers != null) {
       // Without atoms the fragments list is passed, which is then empty.
-      ArrayList regions = attachedAtoms == null ? this.fragments : ChemUtils.uniqueAtoms(attachedAtoms);
+      ArrayList regions = attachedAtoms == null ? this.fragments : ChemUtils.uniqueMolecules(attachedAtoms);
       for (iter = attachedOthers.iterator(); iter.hasNext(); ) {
         OtherItem other = (OtherItem) iter.next();
         OtherItem counterpart = (OtherItem) other.copy();

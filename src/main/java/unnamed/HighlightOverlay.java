@@ -69,7 +69,7 @@ public final class HighlightOverlay extends SelectableShape {
             // Selection state is reset on every atom of each involved molecule, then set only for
             // the highlighted atoms, so that only rings lying entirely in this highlight are
             // treated as covered. This changes the atoms' selection as a side effect of drawing.
-            ArrayList sets = ChemUtils.uniqueAtoms(this.atoms);
+            ArrayList sets = ChemUtils.uniqueMolecules(this.atoms);
 
             //Unselect all the atoms first.
             for (Object set : sets) {

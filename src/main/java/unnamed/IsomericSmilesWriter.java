@@ -780,7 +780,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     if (!isomeric)
       return;
 
-    ArrayList<Molecule> moleculeList = ChemUtils.uniqueAtoms(atoms);
+    ArrayList<Molecule> moleculeList = ChemUtils.uniqueMolecules(atoms);
     for (Iterator it = moleculeList.iterator(); it.hasNext(); )
     {
       for (Iterator i1 = StereochemistryResolver.collectCenters((Molecule) it.next()).iterator(); i1.hasNext(); )

@@ -915,7 +915,7 @@ public final class SlnParser extends SmilesWriter
   @Override
   protected final void assignStereo(ArrayList atoms, ArrayList bonds)
   {
-    ArrayList<Molecule> moleculeList = ChemUtils.uniqueAtoms(atoms);
+    ArrayList<Molecule> moleculeList = ChemUtils.uniqueMolecules(atoms);
     Molecule mol;
 
     for (Iterator it = moleculeList.iterator(); it.hasNext(); )

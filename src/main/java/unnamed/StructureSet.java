@@ -35,7 +35,7 @@ public final class StructureSet {
                 if (bonds0 == null) bonds.addAll(molecule.getBonds());
             }
             structures.addAll(structures0);
-        } else if (atoms0 != null) structures.addAll(ChemUtils.uniqueAtoms(atoms0));
+        } else if (atoms0 != null) structures.addAll(ChemUtils.uniqueMolecules(atoms0));
         if (annotations0 != null) annotations.addAll(annotations0);
     }
 

@@ -279,7 +279,7 @@ public final class OleDocument extends EditorTab {
     try {
       new StructureSet(atoms, bonds, labels).applyChanges();
       BoundsGraphics boundsGraphics = new BoundsGraphics();
-      ArrayList atomList = ChemUtils.uniqueAtoms(atoms);
+      ArrayList atomList = ChemUtils.uniqueMolecules(atoms);
       GraphicsUtils.drawLayered(boundsGraphics, atomList, labels);
       oleData = OleClipboard.buildClipboardData(atoms, bonds, labels);
     } catch (DialogMessage ex) {
