@@ -213,7 +213,7 @@ public final class AddBondCommand extends ChangeAction {
         endAtom = new DrawableAtom(newX, newY);
         
         // Holding space skips all snapping to existing atoms.
-        if(InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE))
+        if(InputEventHandler.isKeyDown(KeyEvent.VK_SPACE))
             return endAtom;
         
         // A nearby atom is snapped to if the cursor is within a third of a bond length of it, or

@@ -413,7 +413,7 @@ public final class AddRingEdit extends ChangeAction {
         }
         // Auto-connect snaps the nearest vertex within the cutoff onto an existing atom and marks
         // it flagged, unless the space bar is held down.
-        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
+        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isKeyDown(KeyEvent.VK_SPACE)) {
             for (DrawableAtom other : workspace.getDocument().getAtoms()) {
                 if (source instanceof DrawableAtom && other != source || source instanceof DrawableBond && !((DrawableBond) source).isConnectedTo(other)) {
                     ArrayList near = new ArrayList();

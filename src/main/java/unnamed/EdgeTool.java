@@ -81,7 +81,7 @@ public final class EdgeTool extends AbstractEditTool {
         DrawableAtom existing = null;
         // Holding the space key turns off snapping to an existing atom; otherwise any atom within
         // 4 units of the end point is reused.
-        if (!InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
+        if (!InputEventHandler.isKeyDown(KeyEvent.VK_SPACE)) {
             Iterator atoms = this.context.getDocument().getAtoms().iterator();
             while (atoms.hasNext()) {
                 DrawableAtom atom = (DrawableAtom) atoms.next();

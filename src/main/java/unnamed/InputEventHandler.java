@@ -40,10 +40,9 @@ public abstract class InputEventHandler {
 	}
 
 	/**
-	 * Returns whether the key with the given code is held down (despite its name, any key code
-	 * can be asked for; callers pass the space key).
+	 * Returns whether the key with the given code is held down (callers pass the space key).
 	 */
-	public static boolean isSpaceDown(int keyCode) {
+	public static boolean isKeyDown(int keyCode) {
 		synchronized (keysDown) {
 			return keysDown.contains(keyCode);
 		}

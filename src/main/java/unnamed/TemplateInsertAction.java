@@ -724,7 +724,7 @@ extends ChangeAction {
         * Replace template atoms lying close to existing document atoms with
         * those atoms.
         */
-        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
+        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isKeyDown(KeyEvent.VK_SPACE)) {
 
             for (DrawableAtom reg_atom : w.getDocument().getAtoms()) {
                 // Document atoms at the anchor position are skipped so the template atom is never
