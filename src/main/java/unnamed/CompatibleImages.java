@@ -11,16 +11,15 @@ public final class CompatibleImages {
 	 * transparency of the provided image.
 	 */
 	public static BufferedImage createCompatibleImage2(final BufferedImage src, int width, int height) {
-		// Despite its name, this holds an image type, not a transparency value. Custom types have
-		// no constructor form, so they become opaque RGB.
-		int transparency = src.getType();
-		if (transparency == BufferedImage.TYPE_CUSTOM) {
-			transparency = BufferedImage.TYPE_INT_RGB;
+		// Custom image types have no constructor form, so they become opaque RGB.
+		int imageType = src.getType();
+		if (imageType == BufferedImage.TYPE_CUSTOM) {
+			imageType = BufferedImage.TYPE_INT_RGB;
 		}
         // Headless mode has no screen configuration, so a plain image is built from the source
         // image's type.
         if(GraphicsEnvironment.isHeadless()){
-            return new BufferedImage(width, height, transparency);
+            return new BufferedImage(width, height, imageType);
         }
 		// On a display, the source image's real transparency is used instead of its type.
 		return defaultGraphicsConfiguration().createCompatibleImage(width, height, src.getTransparency());
