@@ -57,11 +57,11 @@ public final class CrystalCell
         this.lengthA = a <= 0.0 ? 1 : a;
         this.lengthB = b <= 0.0 ? 1 : b;
         this.lengthC = c <= 0.0 ? 1 : c;
-        // Despite the name, toRadians does not convert units; the angles must already be in
-        // radians and are only clamped.
-        this.alpha = toRadians(alpha);
-        this.beta = toRadians(beta);
-        this.gamma = toRadians(gamma);
+        // clampAngle does not convert units; the angles must already be in radians and are only
+        // clamped.
+        this.alpha = clampAngle(alpha);
+        this.beta = clampAngle(beta);
+        this.gamma = clampAngle(gamma);
         computeAxes();
     }
     
@@ -71,7 +71,7 @@ public final class CrystalCell
      *            angle in radians
      * @return the clamped angle in radians
      */
-    private static double toRadians(double θ)
+    private static double clampAngle(double θ)
     {
         // Clamping to the open range (0, π) keeps sin γ and sin β nonzero, since computeAxes
         // divides by both.
@@ -305,7 +305,7 @@ public final class CrystalCell
     {
         // The value is clamped like the constructor arguments, and no degree-to-radian conversion
         // is done.
-        this.alpha = toRadians(\u03b1);
+        this.alpha = clampAngle(\u03b1);
     }
 
     /**
@@ -313,7 +313,7 @@ public final class CrystalCell
      */
     public final void setBeta(double \u03b2)
     {
-        this.beta = toRadians(\u03b2);
+        this.beta = clampAngle(\u03b2);
     }
 
     /**
@@ -321,6 +321,6 @@ public final class CrystalCell
      */
     public final void setGamma(double \u03b3)
     {
-        this.gamma = toRadians(\u03b3);
+        this.gamma = clampAngle(\u03b3);
     }
 }
