@@ -325,9 +325,8 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 			float startTrim = 0.0F;
 			float endTrim = 0.0F;
-			// Despite its name, isInRing only tests label visibility, so trimming applies only to
-			// atoms whose label is shown.
-			if (isInRing(geometry.startNode)) {
+			// Trimming applies only to atoms whose label is shown.
+			if (hasVisibleLabel(geometry.startNode)) {
 				ArrayList shapes = new ArrayList<>();
 				AtomLabel layout = geometry.startNode.getDrawingStyle() == null ? geometry.startNode.getHighlight() : geometry.startNode.getDrawingStyle().getLayout();
 				switch (DefaultRenderOptions.instance.renderLabelBoundsStyle.value) {
@@ -356,7 +355,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 				geometry.startY = (float) (geometry.startY + geometry.dy * ratio);
 			}
 
-			if (isInRing(geometry.endNode)) {
+			if (hasVisibleLabel(geometry.endNode)) {
 				ArrayList shapes = new ArrayList<>();
 				AtomLabel layout = geometry.endNode.getDrawingStyle() == null ? geometry.endNode.getHighlight() : geometry.endNode.getDrawingStyle().getLayout();
 				switch (DefaultRenderOptions.instance.renderLabelBoundsStyle.value) {
@@ -1769,7 +1768,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		setFlipped(!flipped.value);
 	}
 
-	private static boolean isInRing(DrawableAtom node) {
+	private static boolean hasVisibleLabel(DrawableAtom node) {
 		return node.isLabelVisible();
 	}
 
