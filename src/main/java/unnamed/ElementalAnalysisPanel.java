@@ -201,19 +201,19 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		// each such atom, e.g. "No data for isotope(s): 13C, 2H".
 		if (error == null && Double.isNaN(mass = (double)massCalculator.compute(content))) {
 			StringBuilder sb = new StringBuilder("No data for isotope(s): ");
-			// Despite its name, this flag is true after the first item and triggers the separator.
-			boolean first = false;
+			// This flag is true after the first item and triggers the separator.
+			boolean needsSeparator = false;
 			for (Atom a : content.getAtoms()) {
 				// A map index of -1 means no isotope was given, so that atom is skipped.
 				if (a.getMapIndex() == -1)
 					continue;
 				Element2 element = ElementRegistry.bySymbol.get(a.getSymbol());
 				if (element.getIsotope(a.getMapIndex()) == null) {
-					if (first)
+					if (needsSeparator)
 						sb.append(", ");
 					sb.append(a.getMapIndex());
 					sb.append(a.getSymbol());
-					first = true;
+					needsSeparator = true;
 				}
 			}
 			error = sb.toString();
