@@ -1405,7 +1405,7 @@ public final class IupacNameGenerator {
             FunctionalGroupNode group = p.parts.get(0);
             // The assignment is intended: the result is kept in showFirstLocant and reused by the
             // child-group loop to decide whether a trailing hyphen follows each child label.
-            if ((showFirstLocant = shouldElide(group, ac, p))) {
+            if ((showFirstLocant = shouldShowFirstLocant(group, ac, p))) {
                 out.append(group.formatSequence(out.length() > 0 && out.charAt(out.length() - 1) != '-', true));
             }
         }
@@ -1594,7 +1594,7 @@ public final class IupacNameGenerator {
                 out.append(']');
             }
             if (!(first && firstLocantAlreadyProcessed)) {
-                showFirstLocant = shouldElide(group, ac, p);
+                showFirstLocant = shouldShowFirstLocant(group, ac, p);
                 // A '%' in the label marks where the locant goes; it is filled in permanently on
                 // the group, with an empty string when the locant is elided.
                 if (group.getLabel().contains("%")) {
@@ -1728,11 +1728,11 @@ public final class IupacNameGenerator {
 
     /**
      * Returns true when the first locant of group should be printed, and false when it may be left
-     * implied. Despite the name, true means "show". locantsAreImplied 0 always shows it; 1 uses a
+     * implied. locantsAreImplied 0 always shows it; 1 uses a
      * weighted count of all locant-bearing features; any other value uses the structural rules in
      * the outer else branch.
      */
-    private boolean shouldElide(FunctionalGroupNode group, AtomChain ac, NameContext p) throws NomenclatureException {
+    private boolean shouldShowFirstLocant(FunctionalGroupNode group, AtomChain ac, NameContext p) throws NomenclatureException {
         boolean showFirstLocant = true;
         if ((Integer) options.locantsAreImplied.getValue() == 0) {
         } else {
