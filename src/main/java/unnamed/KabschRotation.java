@@ -121,8 +121,8 @@ public final class KabschRotation extends PointCloudBase {
 			if (reflectedR.determinant() < 0)
 				reflectedR = v.multiply(d).multiply(u.transpose());
 			
-			double unflippedRmsd = 0;
-			double flippedRmsd = 0;
+			double unflippedDistanceSum = 0;
+			double flippedDistanceSum = 0;
 			
 			for (int i = 0; i < keyAtoms.size(); i++) {
 				Matrix point1 = keyAtoms.get(i);
@@ -132,13 +132,13 @@ public final class KabschRotation extends PointCloudBase {
 				Matrix pointTransformed = R.multiply(point2);
 				Matrix pointReflectedTransformed = reflectedR.multiply(point2Reflected);
 				
-				unflippedRmsd += pointTransformed.minus(point1).norm();
-				flippedRmsd += pointReflectedTransformed.minus(point1).norm();
+				unflippedDistanceSum += pointTransformed.minus(point1).norm();
+				flippedDistanceSum += pointReflectedTransformed.minus(point1).norm();
 			}
 			
-			// On a tie the unreflected rotation is kept. Despite the names, both sums add plain
-			// distances, not squared errors.
-			flipped = flippedRmsd < unflippedRmsd;
+			// On a tie the unreflected rotation is kept. Both sums add plain distances, not squared
+			// errors.
+			flipped = flippedDistanceSum < unflippedDistanceSum;
 			
 			if (flipped)
 				R = reflectedR;
