@@ -11,15 +11,15 @@ public final class MaxLocantFilter extends ResultFilter
 	@Override
 	protected final Object pick(Object[] scores)
 	{
-		// Despite the name, this keeps the maximum, so the chain with the highest locant wins.
-		int lowest = -1;
+		// This keeps the maximum, so the chain with the highest locant wins.
+		int highest = -1;
 		for (Object o : scores)
 		{
 			int s = (Integer)o;
-			if (s > lowest)
-				lowest = s;
+			if (s > highest)
+				highest = s;
 		}
-		return lowest;
+		return highest;
 	}
 
 	@Override
