@@ -885,75 +885,75 @@ public final class PixelRegion {
    }
 
    /**
-    * Splits at the middle row; that row goes to both halves. Despite the names, below holds the
-    * lower row indices.
+    * Splits at the middle row; that row goes to both halves. Rows grow downwards, so top holds
+    * the lower row indices.
     */
    public final ArrayList splitHorizontal() {
       int mid = this.grid[0].length / 2;
       ArrayList splitRegions = new java.util.ArrayList();
-      ArrayList above = new java.util.ArrayList();
-      ArrayList below = new java.util.ArrayList();
+      ArrayList bottom = new java.util.ArrayList();
+      ArrayList top = new java.util.ArrayList();
 
       int i;
       for(i = 0; i < this.grid.length; ++i) {
          for(int y = 0; y <= mid; ++y) {
             if (this.grid[i][y]) {
                Point2f p = new Point2f((float)(i + this.gridMinX), (float)(y + this.gridMinY));
-               below.add(p);
+               top.add(p);
             }
          }
 
          for(int y = mid; y < this.grid[0].length; ++y) {
             if (this.grid[i][y]) {
                Point2f p = new Point2f((float)(i + this.gridMinX), (float)(y + this.gridMinY));
-               above.add(p);
+               bottom.add(p);
             }
          }
       }
 
-      PixelRegion belowCR = new PixelRegion(1, below);
-      PixelRegion aboveCR = new PixelRegion(1, above);
+      PixelRegion topCR = new PixelRegion(1, top);
+      PixelRegion bottomCR = new PixelRegion(1, bottom);
       i = mid + this.gridMinY;
 
       for(int k = 0; k < this.points.size(); ++k) {
          Point2f p1 = (Point2f)this.points.get(k);
          Point2f p2 = (Point2f)this.points.get(k == this.points.size() - 1 ? 0 : k + 1);
          if (p1.y <= (float)i) {
-            belowCR.addPoint(p1);
+            topCR.addPoint(p1);
          }
 
          if (p1.y >= (float)i) {
-            aboveCR.addPoint(p1);
+            bottomCR.addPoint(p1);
          }
 
          if ((p1.y - (float)i) * (p2.y - (float)i) < 0.0F) {
             Point2f pX = new Point2f(p1.x + ((float)i - p1.y) * (p2.x - p1.x) / (p2.y - p1.y), (float)i);
-            belowCR.addPoint(pX);
-            aboveCR.addPoint(pX);
+            topCR.addPoint(pX);
+            bottomCR.addPoint(pX);
          }
       }
 
-      belowCR.getSegments();
-      aboveCR.getSegments();
+      topCR.getSegments();
+      bottomCR.getSegments();
       Iterator iterator = this.children.iterator();
 
       while(iterator.hasNext()) {
          PixelRegion childCR = (PixelRegion)iterator.next();
-         if (childCR.boundsContain(belowCR)) {
-            ++belowCR.childCount;
-            belowCR.children.add(childCR);
+         if (childCR.boundsContain(topCR)) {
+            ++topCR.childCount;
+            topCR.children.add(childCR);
          }
 
-         if (childCR.boundsContain(aboveCR)) {
-            ++aboveCR.childCount;
-            aboveCR.children.add(childCR);
+         if (childCR.boundsContain(bottomCR)) {
+            ++bottomCR.childCount;
+            bottomCR.children.add(childCR);
          }
       }
 
-      splitRegions.add(belowCR);
-      splitRegions.add(aboveCR);
-      belowCR.payload = this.payload;
-      aboveCR.payload = this.payload;
+      splitRegions.add(topCR);
+      splitRegions.add(bottomCR);
+      topCR.payload = this.payload;
+      bottomCR.payload = this.payload;
       return splitRegions;
    }
 
