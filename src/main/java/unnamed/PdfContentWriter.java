@@ -9,12 +9,12 @@ public final class PdfContentWriter{
 	}
 
 	/**
-	 * Despite its parameter name, writes a record of type 67 and 12 bytes holding that value.
+	 * Writes a record of type 67 and 12 bytes holding the line width.
 	 */
-	public void setLineWidth(int lineStyleId){
+	public void setLineWidth(int lineWidth){
 		document.countGroup();
 		document.writeInt(67, 4, true);
 		document.writeInt(12, 4, true);
-		document.writeInt(lineStyleId, 4, true);
+		document.writeInt(lineWidth, 4, true);
 	}
 }
