@@ -81,9 +81,8 @@ public final class AtomLabelTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        // the atom tool is held under getFileTool
-        elementMediator.getToolPanel().getFileTool().setElement(label);
-        elementMediator.getToolPanel().setTool(elementMediator.getToolPanel().getFileTool());
+        elementMediator.getToolPanel().getAtomTool().setElement(label);
+        elementMediator.getToolPanel().setTool(elementMediator.getToolPanel().getAtomTool());
     }
 
     @Override

@@ -105,9 +105,9 @@ public final class AttributeTool extends AbstractToggleIconButton
         {
             // Style 2 selects attribute mode on the shared atom tool, with variant choosing which
             // attribute.
-            elementMediator.getToolManager().getAtomTool().setMode(2);
-            elementMediator.getToolManager().getAtomTool().setSegment(variant);
-            elementMediator.getToolManager().activate(elementMediator.getToolManager().getAtomTool());
+            elementMediator.getToolManager().getNumberingTool().setMode(2);
+            elementMediator.getToolManager().getNumberingTool().setSegment(variant);
+            elementMediator.getToolManager().activate(elementMediator.getToolManager().getNumberingTool());
         }
         else if (moleculeMediator != null)
         {

@@ -127,8 +127,8 @@ public final class CharacterDisplay extends WidgetDialog {
             this.toggleButton2.setSelected(true);
         } else {
             if (activeEditor) {
-                widgetMediator.getToolPanel().getFileTool().setElement(symbol);
-                widgetMediator.getToolPanel().setTool(widgetMediator.getToolPanel().getFileTool());
+                widgetMediator.getToolPanel().getAtomTool().setElement(symbol);
+                widgetMediator.getToolPanel().setTool(widgetMediator.getToolPanel().getAtomTool());
                 widgetMediator.getSceneManager().selectDefault();
             }
         }

@@ -56,9 +56,9 @@ public final class ChargeTool extends AbstractToggleIconButton
     public final void perform()
     {
         // Mode 0 of the shared atom tool changes charges, by the increment set here.
-        elementMediator.getToolManager().getAtomTool().setMode(0);
-        elementMediator.getToolManager().getAtomTool().setIncrement(increase ? 1 : -1);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getAtomTool());
+        elementMediator.getToolManager().getNumberingTool().setMode(0);
+        elementMediator.getToolManager().getNumberingTool().setIncrement(increase ? 1 : -1);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getNumberingTool());
     }
     /**
      * {@inheritDoc}

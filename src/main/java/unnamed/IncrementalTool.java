@@ -61,10 +61,10 @@ public final class IncrementalTool extends AbstractToggleIconButton
     {
         // Style 3 selects incremental labelling on the shared atom tool; the offset is reset to 0
         // so each activation starts from the first label.
-        elementMediator.getToolManager().getAtomTool().setMode(3);
-        elementMediator.getToolManager().getAtomTool().setNumberStyle(symbol);
-        elementMediator.getToolManager().getAtomTool().setCounter(0);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getAtomTool());
+        elementMediator.getToolManager().getNumberingTool().setMode(3);
+        elementMediator.getToolManager().getNumberingTool().setNumberStyle(symbol);
+        elementMediator.getToolManager().getNumberingTool().setCounter(0);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getNumberingTool());
     }
     /**
      * {@inheritDoc}

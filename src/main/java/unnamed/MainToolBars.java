@@ -115,14 +115,14 @@ public final class MainToolBars extends ToolDispatcher
     public final IdleTool getDefault() { return this.idleTool; }
     /** The bond drawing tool (the same as getDocumentTool). */
     public final ConnectTool getConnectTool() { return this.connectTool; }
-    public final NumberingTool getAtomTool() { return this.numberingTool; }
+    public final NumberingTool getNumberingTool() { return this.numberingTool; }
     public final EraserTool getBondTool() { return this.eraserTool; }
     /**
      * Several getters do not match their field names; for example, getDocumentTool returns the
      * ConnectTool field connectTool.
      */
     public final ConnectTool getDocumentTool() { return this.connectTool; }
-    public final AtomTool getFileTool() { return this.atomTool; }
+    public final AtomTool getAtomTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.selectTool; }
     public final RotateTool getContentTool() { return this.rotateTool; }
     public final EdgeTool getDrawingTool() { return this.edgeTool; }

@@ -77,6 +77,6 @@ public final class SelectionBar
    */
   public final void setElement(String element)
   {
-    elementMediator.getToolPanel().getFileTool().setElement(element);
+    elementMediator.getToolPanel().getAtomTool().setElement(element);
   }
 }
