@@ -31,7 +31,7 @@ public final class EraseAction extends AbstractToggleIconButton {
 	@Override
 	public final void perform() {
 		// Only activates the tool; erasing happens in the tool itself.
-		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getBondTool());
+		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getEraserTool());
 	}
 
 	@Override

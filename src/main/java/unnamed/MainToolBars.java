@@ -116,7 +116,7 @@ public final class MainToolBars extends ToolDispatcher
     /** The bond drawing tool (the same as getDocumentTool). */
     public final ConnectTool getConnectTool() { return this.connectTool; }
     public final NumberingTool getNumberingTool() { return this.numberingTool; }
-    public final EraserTool getBondTool() { return this.eraserTool; }
+    public final EraserTool getEraserTool() { return this.eraserTool; }
     /**
      * Several getters do not match their field names; for example, getDocumentTool returns the
      * ConnectTool field connectTool.
