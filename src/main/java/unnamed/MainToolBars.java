@@ -124,7 +124,7 @@ public final class MainToolBars extends ToolDispatcher
     public final ConnectTool getDocumentTool() { return this.connectTool; }
     public final AtomTool getAtomTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.selectTool; }
-    public final RotateTool getContentTool() { return this.rotateTool; }
+    public final RotateTool getRotateTool() { return this.rotateTool; }
     public final EdgeTool getDrawingTool() { return this.edgeTool; }
     public final SelectTool getSelectTool() { return this.selectTool; }
     public final ElementTool getMoveTool() { return this.elementTool; }

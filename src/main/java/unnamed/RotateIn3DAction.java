@@ -30,7 +30,7 @@ public final class RotateIn3DAction extends AbstractToggleIconButton {
 	@Override
 	public final void perform() {
 		// Only switches the active tool.
-		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getContentTool());
+		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getRotateTool());
 	}
 
 	@Override

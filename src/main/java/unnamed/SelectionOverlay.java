@@ -92,7 +92,7 @@ public final class SelectionOverlay {
          // same object as bounds, so both grow.
          this.paddedBounds.setRect( this.paddedBounds.getMinX() - Preferences.lassoPadding.value, this.paddedBounds.getMinY() - Preferences.lassoPadding.value, this.paddedBounds.getWidth() + 2 * Preferences.lassoPadding.value, this.paddedBounds.getHeight() + 2 * Preferences.lassoPadding.value);
          // Keep a user-placed pivot while the selection is being dragged or transformed.
-         if( (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getSelectTool() || workspace.getToolPanel().getSelectTool().getState() != SelectToolMode.MOVE || !workspace.getToolPanel().getSelectTool().isDragging()) && (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getContentTool() || workspace.getToolPanel().getContentTool().getMode() == null)) {
+         if( (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getSelectTool() || workspace.getToolPanel().getSelectTool().getState() != SelectToolMode.MOVE || !workspace.getToolPanel().getSelectTool().isDragging()) && (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getRotateTool() || workspace.getToolPanel().getRotateTool().getMode() == null)) {
             this.pivotMoved = false;
             this.updatePivot();
          }
