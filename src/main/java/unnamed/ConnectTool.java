@@ -126,7 +126,7 @@ public final class ConnectTool extends AbstractEditTool {
 
     /** The edge tool draws the bond on from the atom pressed: it is made current with the atom as the start. */
     private void startBond(DrawableAtom atom, MouseEvent event) {
-        this.context.getToolPanel().setActiveTool(this.context.getToolPanel().getDrawingTool());
+        this.context.getToolPanel().setActiveTool(this.context.getToolPanel().getEdgeTool());
         this.context.getDocument().getToolState().setPrimary(atom);
         this.context.getDocument().getToolState().origin = new Point2f(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()));
     }

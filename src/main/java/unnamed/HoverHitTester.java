@@ -228,7 +228,7 @@ public final class HoverHitTester {
         // The scratch anchor follows the pointer only for drawing tools with nothing hovered;
         // otherwise it is parked at -100, -100, off the visible area.
         if (this.editor.getToolPanel() != null && this.editor.getDocument().getToolState().secondary == null && (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getConnectTool()
-                || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getDrawingTool() || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getNumberingTool()
+                || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getEdgeTool() || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getNumberingTool()
                 || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getArrowTool())) {
             this.editor.getDocument().getToolState().getScratch().setPosition(x, y);
         } else {

@@ -125,7 +125,7 @@ public final class MainToolBars extends ToolDispatcher
     public final AtomTool getAtomTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.selectTool; }
     public final RotateTool getRotateTool() { return this.rotateTool; }
-    public final EdgeTool getDrawingTool() { return this.edgeTool; }
+    public final EdgeTool getEdgeTool() { return this.edgeTool; }
     public final SelectTool getSelectTool() { return this.selectTool; }
     public final ElementTool getMoveTool() { return this.elementTool; }
     public final ChainTool getPanTool() { return this.chainTool; }
