@@ -168,7 +168,7 @@ public final class HoverHitTester {
             fallback = containingShape;
             // A table cell is only tried with the selection tool active and no containing shape
             // found; it then replaces the fallback, which is null in that case.
-            if (containingShape == null && this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getMoveTool()) {
+            if (containingShape == null && this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getElementTool()) {
                 Pair tableCell;
                 if (!this.editor.getDocument().getShapes().isEmpty()) {
                     TableElement table = null;
@@ -212,7 +212,7 @@ public final class HoverHitTester {
                 Label label = (Label) picked.getFirst();
                 // With the selection tool, a table is anchored to its picked cell instead of being
                 // marked as hovered.
-                if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getMoveTool() && label instanceof TableElement) {
+                if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getElementTool() && label instanceof TableElement) {
                     label.setHandlePosition(HandlePosition.TABLE_CELL);
                     ((TableElement) label).setSuppressed(true);
                 } else {

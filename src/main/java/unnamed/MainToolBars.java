@@ -127,7 +127,7 @@ public final class MainToolBars extends ToolDispatcher
     public final RotateTool getRotateTool() { return this.rotateTool; }
     public final EdgeTool getEdgeTool() { return this.edgeTool; }
     public final SelectTool getSelectTool() { return this.selectTool; }
-    public final ElementTool getMoveTool() { return this.elementTool; }
+    public final ElementTool getElementTool() { return this.elementTool; }
     public final ChainTool getPanTool() { return this.chainTool; }
     public final PathDrawTool getQueryTool() { return this.pathTool; }
     public final BezierTool getLabelTool() { return this.bezierTool; }

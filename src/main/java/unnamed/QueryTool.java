@@ -30,7 +30,7 @@ public final class QueryTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getMoveTool());
+        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getElementTool());
     }
 
     @Override
