@@ -43,7 +43,7 @@ public final class BezierCurveTool extends AbstractToggleIconButton
     public final void perform()
     {
         // The curve tool places the points of a new curve on each click.
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getLabelTool());
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getBezierTool());
     }
     /**
      * {@inheritDoc}

@@ -130,7 +130,7 @@ public final class MainToolBars extends ToolDispatcher
     public final ElementTool getElementTool() { return this.elementTool; }
     public final ChainTool getPanTool() { return this.chainTool; }
     public final PathDrawTool getQueryTool() { return this.pathTool; }
-    public final BezierTool getLabelTool() { return this.bezierTool; }
+    public final BezierTool getBezierTool() { return this.bezierTool; }
     public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.textTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
