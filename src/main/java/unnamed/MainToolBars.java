@@ -135,7 +135,7 @@ public final class MainToolBars extends ToolDispatcher
     public final TextLabelTool getTextTool() { return this.textTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
     public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
-    public final ResidueTool getTemplateTool() { return this.residueTool; }
+    public final ResidueTool getResidueTool() { return this.residueTool; }
     public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
     public final LoupeTool getRuleTool() { return this.loupeTool; }
     public final NanotubeTool getChargeTool() { return this.nanotubeTool; }

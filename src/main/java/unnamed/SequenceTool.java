@@ -114,7 +114,7 @@ public final class SequenceTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getTemplateTool());
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getResidueTool());
     }
     /**
      * {@inheritDoc}
