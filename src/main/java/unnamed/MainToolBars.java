@@ -137,7 +137,7 @@ public final class MainToolBars extends ToolDispatcher
     public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
     public final ResidueTool getResidueTool() { return this.residueTool; }
     public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
-    public final LoupeTool getRuleTool() { return this.loupeTool; }
+    public final LoupeTool getLoupeTool() { return this.loupeTool; }
     public final NanotubeTool getChargeTool() { return this.nanotubeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
     public final FragmentTool getFlipTool() { return this.fragmentTool; }

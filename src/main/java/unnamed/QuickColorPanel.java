@@ -275,7 +275,7 @@ public final class QuickColorPanel extends AbstractIconButton implements MouseMo
 
                     // The loupe picks the colour under the pointer and then gives the previous tool back.
                     if (s.detectButton) {
-                        elementMediator.getToolPanel().setCurrent(elementMediator.getToolPanel().getRuleTool());
+                        elementMediator.getToolPanel().setCurrent(elementMediator.getToolPanel().getLoupeTool());
                         elementMediator.reset();
                     }
 
