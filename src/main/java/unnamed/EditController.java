@@ -50,8 +50,8 @@ public final class EditController
 		}
 		// Reactivates the root tool when it is current, then sets the current tool again so it
 		// refreshes.
-		if (editor.getToolPanel().getCurrent() == editor.getToolPanel().getRoot())
-			editor.getToolPanel().getRoot().setActive(true);
+		if (editor.getToolPanel().getCurrent() == editor.getToolPanel().getDragTool())
+			editor.getToolPanel().getDragTool().setActive(true);
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getCurrent());
 		
 		// The workspace redo stack is cleared after any edit ends.
@@ -84,8 +84,8 @@ public final class EditController
 		if (QueryOption.queryDialog.isVisible())
 			QueryOption.queryDialog.setVisible(false);
 		activeEditor = null;
-		if (editor.getToolPanel().getCurrent() == editor.getToolPanel().getRoot())
-			editor.getToolPanel().getRoot().setActive(true);
+		if (editor.getToolPanel().getCurrent() == editor.getToolPanel().getDragTool())
+			editor.getToolPanel().getDragTool().setActive(true);
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getCurrent());
 		editor.getUndoStackManager().clear();
 	}

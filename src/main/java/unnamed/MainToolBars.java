@@ -144,7 +144,7 @@ public final class MainToolBars extends ToolDispatcher
     public final TableCreateTool getTableTool() { return this.tableTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
-    public final DragTool getRoot() { return this.dragTool; }
+    public final DragTool getDragTool() { return this.dragTool; }
     public final ChainTool getChainTool() { return this.chainTool; }
     public final FragmentationTool getFragmentTool() { return this.fragmentationTool; }
     public final NanotubeTool getPrismaneTool() { return this.nanotubeTool; }
