@@ -138,7 +138,7 @@ public final class MainToolBars extends ToolDispatcher
     public final ResidueTool getResidueTool() { return this.residueTool; }
     public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
     public final LoupeTool getLoupeTool() { return this.loupeTool; }
-    public final NanotubeTool getChargeTool() { return this.nanotubeTool; }
+    public final NanotubeTool getNanotubeTool() { return this.nanotubeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
     public final FragmentTool getFlipTool() { return this.fragmentTool; }
     public final TableCreateTool getTableTool() { return this.tableTool; }
