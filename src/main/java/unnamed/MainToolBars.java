@@ -147,7 +147,6 @@ public final class MainToolBars extends ToolDispatcher
     public final DragTool getDragTool() { return this.dragTool; }
     public final ChainTool getChainTool() { return this.chainTool; }
     public final FragmentationTool getFragmentTool() { return this.fragmentationTool; }
-    public final NanotubeTool getPrismaneTool() { return this.nanotubeTool; }
     public final PathDrawTool getPathTool() { return this.pathTool; }
     public final ConnectTool getDrawTool() { return this.connectTool; }
     public final ConnectTool getToggleTool() { return this.connectTool; }

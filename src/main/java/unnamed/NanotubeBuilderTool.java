@@ -43,8 +43,8 @@ public final class NanotubeBuilderTool extends AbstractToggleIconButton
     public final void perform()
     {
         // The nanotube and prismane builders share one tool, which keeps the last mode it was set to.
-        elementMediator.getToolManager().getPrismaneTool().setBuildMode(BuildMode.chiral);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getPrismaneTool());
+        elementMediator.getToolManager().getNanotubeTool().setBuildMode(BuildMode.chiral);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getNanotubeTool());
     }
     /**
      * {@inheritDoc}

@@ -44,8 +44,8 @@ public final class PrismaneBuilderTool extends AbstractToggleIconButton
     {
         // The build mode is set before activation because the prismane tool instance is shared and
         // keeps its last mode.
-        elementMediator.getToolManager().getPrismaneTool().setBuildMode(BuildMode.prismane);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getPrismaneTool());
+        elementMediator.getToolManager().getNanotubeTool().setBuildMode(BuildMode.prismane);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getNanotubeTool());
     }
     /**
      * {@inheritDoc}
