@@ -136,7 +136,7 @@ public final class MainToolBars extends ToolDispatcher
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
     public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
     public final ResidueTool getResidueTool() { return this.residueTool; }
-    public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
+    public final FragmentationTool getFragmentationTool() { return this.fragmentationTool; }
     public final LoupeTool getLoupeTool() { return this.loupeTool; }
     public final NanotubeTool getNanotubeTool() { return this.nanotubeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
