@@ -39,8 +39,8 @@ public final class FragmentAction extends AbstractToggleIconButton {
 	@Override
 	public final void perform() {
 		// The type is set before the tool becomes active so it starts in the right mode.
-		elementMediator.getToolPanel().getFragmentTool().setMode(fragmentType);
-		elementMediator.getToolPanel().setActiveTool(elementMediator.getToolPanel().getFragmentTool());
+		elementMediator.getToolPanel().getFragmentationTool().setMode(fragmentType);
+		elementMediator.getToolPanel().setActiveTool(elementMediator.getToolPanel().getFragmentationTool());
 	}
 
 	@Override

@@ -140,13 +140,12 @@ public final class MainToolBars extends ToolDispatcher
     public final LoupeTool getLoupeTool() { return this.loupeTool; }
     public final NanotubeTool getNanotubeTool() { return this.nanotubeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
-    public final FragmentTool getFlipTool() { return this.fragmentTool; }
+    public final FragmentTool getFragmentTool() { return this.fragmentTool; }
     public final TableCreateTool getTableTool() { return this.tableTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
     public final DragTool getDragTool() { return this.dragTool; }
     public final ChainTool getChainTool() { return this.chainTool; }
-    public final FragmentationTool getFragmentTool() { return this.fragmentationTool; }
     public final PathDrawTool getPathTool() { return this.pathTool; }
     public final ConnectTool getDrawTool() { return this.connectTool; }
     public final ConnectTool getToggleTool() { return this.connectTool; }

@@ -55,8 +55,8 @@ public final class RepeatUnitTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().getFlipTool().setRepeatUnit(RepeatType.REPEAT_UNIT);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getFlipTool());
+        elementMediator.getToolManager().getFragmentTool().setRepeatUnit(RepeatType.REPEAT_UNIT);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getFragmentTool());
     }
     /**
      * {@inheritDoc}

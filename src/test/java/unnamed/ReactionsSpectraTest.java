@@ -391,7 +391,7 @@ class ReactionsSpectraTest {
 
 	/** Chooses the fragmentation tool of the mode and draws a line across the C-C bond. */
 	private static void cutCarbonCarbonBond(FragmentationMode mode) throws Exception {
-		FragmentationTool tool = app.getToolPanel().getFragmentTool();
+		FragmentationTool tool = app.getToolPanel().getFragmentationTool();
 		MainWindowFixture.onEdt(() -> {
 			// the item of the bar's Fragmentation Tools dropdown (its popup holds one per mode)
 			new FragmentAction(app, new javax.swing.ButtonGroup(), mode).perform();
