@@ -77,13 +77,13 @@ public final class ArcArrowTool extends AbstractToggleIconButton
     {
         // Resets the arrow tool before applying the preset, so nothing from an earlier arrow
         // preset carries over.
-        this.elementMediator.getToolPanel().getArrowTool().reset();
-        this.elementMediator.getToolPanel().getArrowTool().setArrowHeadEnabled(true);
-        this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.LINE);
-        this.elementMediator.getToolPanel().getArrowTool().setArcAngle(this.arcAngle);
+        this.elementMediator.getToolPanel().getShapeTool().reset();
+        this.elementMediator.getToolPanel().getShapeTool().setArrowHeadEnabled(true);
+        this.elementMediator.getToolPanel().getShapeTool().setGraphicType(GraphicType.LINE);
+        this.elementMediator.getToolPanel().getShapeTool().setArcAngle(this.arcAngle);
         this.elementMediator.getSceneManager().getArrowTool().reset();
         // Activated last, so the tool is already configured when it becomes current.
-        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
+        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getShapeTool());
     }
     
     @Override

@@ -54,11 +54,11 @@ public final class ArcTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        this.elementMediator.getToolPanel().getArrowTool().reset();
-        this.elementMediator.getToolPanel().getArrowTool().setArrowHeadEnabled(false);
-        this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.LINE);
-        this.elementMediator.getToolPanel().getArrowTool().setArcAngle(this.arcAngle);
-        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
+        this.elementMediator.getToolPanel().getShapeTool().reset();
+        this.elementMediator.getToolPanel().getShapeTool().setArrowHeadEnabled(false);
+        this.elementMediator.getToolPanel().getShapeTool().setGraphicType(GraphicType.LINE);
+        this.elementMediator.getToolPanel().getShapeTool().setArcAngle(this.arcAngle);
+        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getShapeTool());
     }
 
     @Override

@@ -39,9 +39,9 @@ public final class AtomMappingTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        this.elementMediator.getToolPanel().getArrowTool().reset();
-        this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.ATOM_MAPPING);
-        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
+        this.elementMediator.getToolPanel().getShapeTool().reset();
+        this.elementMediator.getToolPanel().getShapeTool().setGraphicType(GraphicType.ATOM_MAPPING);
+        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getShapeTool());
     }
 
     @Override

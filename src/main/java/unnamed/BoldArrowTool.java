@@ -50,10 +50,10 @@ public final class BoldArrowTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        this.elementMediator.getToolPanel().getArrowTool().reset();
-        this.elementMediator.getToolPanel().getArrowTool().setCurvedMode(false);
-        this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.LINE);
-        this.elementMediator.getToolPanel().getArrowTool().setArcAngle(0.0f);
+        this.elementMediator.getToolPanel().getShapeTool().reset();
+        this.elementMediator.getToolPanel().getShapeTool().setCurvedMode(false);
+        this.elementMediator.getToolPanel().getShapeTool().setGraphicType(GraphicType.LINE);
+        this.elementMediator.getToolPanel().getShapeTool().setArcAngle(0.0f);
         final Arrow arrow = new Arrow();
         arrow.setFilled(false);
         arrow.setAngle((float) Math.PI / 2.0f);
@@ -64,7 +64,7 @@ public final class BoldArrowTool extends AbstractToggleIconButton
         // touched after reset.
         this.elementMediator.getSceneManager().getArrowTool().configure(null, arrow, false, false, false, false, false, true);
         // Activated last, so the tool is already configured when it becomes current.
-        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
+        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getShapeTool());
     }
 
     @Override

@@ -219,8 +219,8 @@ public final class ClipartTile extends JPanel implements MouseListener, MouseMot
 		repaint();
 
 		// Editor must have been set with setEditor before the first click, or this throws.
-		editor.getToolPanel().getArrowTool().reset();
-		editor.getToolPanel().getArrowTool().setGraphicType(GraphicType.CLIPART);
+		editor.getToolPanel().getShapeTool().reset();
+		editor.getToolPanel().getShapeTool().setGraphicType(GraphicType.CLIPART);
 		editor.getToolPanel().getClipartTool().setSvgPath(this.svgPath);
 		editor.getToolPanel().getClipartTool().setBioart(category.equals("bioart"));
 

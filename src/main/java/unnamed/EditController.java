@@ -190,7 +190,7 @@ public final class EditController
 			editor.getScrollHandler().showTextEditor((ReactionArrow) item);
 		} else if (item instanceof DrawableLabel)
 		{
-			editor.getToolPanel().getArrowTool().setType(GraphicType.LABEL);
+			editor.getToolPanel().getShapeTool().setType(GraphicType.LABEL);
 			editor.getScrollHandler().beginLabelEdit(item.getStart().x, item.getStart().y);
 			editor.getDocument().getToolState().setSecondary(item);
 		} else if (item instanceof RepeatUnit)

@@ -64,10 +64,10 @@ public final class ElectronPusherTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        this.elementMediator.getToolPanel().getArrowTool().reset();
-        this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.ELECTRON_PUSHER);
-        this.elementMediator.getToolPanel().getArrowTool().setPusherMode(this.mode);
-        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
+        this.elementMediator.getToolPanel().getShapeTool().reset();
+        this.elementMediator.getToolPanel().getShapeTool().setGraphicType(GraphicType.ELECTRON_PUSHER);
+        this.elementMediator.getToolPanel().getShapeTool().setPusherMode(this.mode);
+        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getShapeTool());
     }
 
     @Override

@@ -52,14 +52,14 @@ public final class EquilibriumArrowTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        this.elementMediator.getToolPanel().getArrowTool().reset();
-        this.elementMediator.getToolPanel().getArrowTool().setCurvedMode(false);
-        this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.LINE);
-        this.elementMediator.getToolPanel().getArrowTool().setArcAngle(0.0f);
+        this.elementMediator.getToolPanel().getShapeTool().reset();
+        this.elementMediator.getToolPanel().getShapeTool().setCurvedMode(false);
+        this.elementMediator.getToolPanel().getShapeTool().setGraphicType(GraphicType.LINE);
+        this.elementMediator.getToolPanel().getShapeTool().setArcAngle(0.0f);
         // The shape creator puts the start head on the arrow's end and turns the end head round on its start:
         // both come out as upper halves (the outer side of each line).
         this.elementMediator.getSceneManager().getArrowTool().configure(createHead(HeadStyle.HALF_TOP, DefaultRenderOptions.instance.arrowSize.value), createHead(HeadStyle.HALF_BOTTOM, DefaultRenderOptions.instance.arrowSize.value), false, false, false, false, false, true);
-        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
+        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getShapeTool());
     }
 
     @Override

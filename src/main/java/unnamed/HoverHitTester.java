@@ -229,7 +229,7 @@ public final class HoverHitTester {
         // otherwise it is parked at -100, -100, off the visible area.
         if (this.editor.getToolPanel() != null && this.editor.getDocument().getToolState().secondary == null && (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getConnectTool()
                 || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getEdgeTool() || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getNumberingTool()
-                || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getArrowTool())) {
+                || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getShapeTool())) {
             this.editor.getDocument().getToolState().getScratch().setPosition(x, y);
         } else {
             this.editor.getDocument().getToolState().getScratch().setPosition(-100.0F, -100.0F);

@@ -134,7 +134,7 @@ public final class MainToolBars extends ToolDispatcher
     public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.textTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
-    public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
+    public final SelectionBaseTool getShapeTool() { return this.shapeTool; }
     public final ResidueTool getResidueTool() { return this.residueTool; }
     public final FragmentationTool getFragmentationTool() { return this.fragmentationTool; }
     public final LoupeTool getLoupeTool() { return this.loupeTool; }

@@ -41,8 +41,8 @@ public final class OrbitalDrawingTool extends SelectionBaseTool {
 		super.doUpdate();
 
 		// Set the overlay's draw mode
-		context.getToolPanel().getArrowTool().clear();
-		context.getToolPanel().getArrowTool().setType(GraphicType.ORBITAL);
+		context.getToolPanel().getShapeTool().clear();
+		context.getToolPanel().getShapeTool().setType(GraphicType.ORBITAL);
 	}
 
 	@Override

@@ -53,13 +53,13 @@ public final class RetrosyntheticArrowTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        this.elementMediator.getToolPanel().getArrowTool().reset();
-        this.elementMediator.getToolPanel().getArrowTool().setCurvedMode(false);
-        this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.LINE);
-        this.elementMediator.getToolPanel().getArrowTool().setArcAngle(0.0f);
+        this.elementMediator.getToolPanel().getShapeTool().reset();
+        this.elementMediator.getToolPanel().getShapeTool().setCurvedMode(false);
+        this.elementMediator.getToolPanel().getShapeTool().setGraphicType(GraphicType.LINE);
+        this.elementMediator.getToolPanel().getShapeTool().setArcAngle(0.0f);
         // The head grows with the double-line spacing, as the bold arrow's does.
         this.elementMediator.getSceneManager().getArrowTool().configure(null, createHead(DefaultRenderOptions.instance.reactionsDoubleLineSpacing.value * 1.5f), false, false, false, false, false, true);
-        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
+        this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getShapeTool());
     }
 
     @Override
