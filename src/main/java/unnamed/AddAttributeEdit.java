@@ -30,7 +30,7 @@ public final class AddAttributeEdit extends ChangeAction {
             if (countsAttribute) {
                 // This count is only changed when the attribute actually has a parent to be added
                 // to.
-                workspace.getToolPanel().getSettings().setAttributeCount(workspace.getToolPanel().getSettings().getAttributeCount() + 1);
+                workspace.getToolPanel().getShapeTool().setAttributeCount(workspace.getToolPanel().getShapeTool().getAttributeCount() + 1);
             }
         }
     }
@@ -46,7 +46,7 @@ public final class AddAttributeEdit extends ChangeAction {
             attribute.getParent().getAttributes().remove(attribute);
             if (countsAttribute) {
                 // The count is clamped so it never falls below zero.
-                workspace.getToolPanel().getSettings().setAttributeCount(Math.max(0, workspace.getToolPanel().getSettings().getAttributeCount() - 1));
+                workspace.getToolPanel().getShapeTool().setAttributeCount(Math.max(0, workspace.getToolPanel().getShapeTool().getAttributeCount() - 1));
             }
         }
     }

@@ -340,7 +340,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 		// A click draws no shape, except a text label, which is typed where clicked (or, on a
 		// label, edits that label).
 		final DocumentModel hit = context.getDocument().getToolState().secondary;
-		if (context.getToolPanel().getSettings().getDrawingType() == GraphicType.LABEL
+		if (context.getToolPanel().getShapeTool().getDrawingType() == GraphicType.LABEL
 				&& (hit == null || hit instanceof DrawableLabel)) {
 			context.getScrollHandler().beginLabelEdit(snapToGrid(e.getX()), snapToGrid(e.getY()));
 			context.reset();
@@ -357,7 +357,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 		final Stroke old = g.getStroke();
 		g.setStroke(new BasicStroke(getStrokeWidth(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10f,
 				dashed ? new float[] { 4f, 4f } : null, 0f));
-		final GraphicType type = context.getToolPanel().getSettings().getDrawingType();
+		final GraphicType type = context.getToolPanel().getShapeTool().getDrawingType();
 		if (type == GraphicType.LINE || type == GraphicType.RULER) {
 			g.draw(new Line2D.Float(a.x, a.y, b.x, b.y));
 		} else {

@@ -17,8 +17,8 @@ public final class TableCreateTool extends SelectionBaseTool {
 	@Override
 	protected final void doUpdate() {
 		super.doUpdate();
-		context.getToolPanel().getSettings().clear();
-		context.getToolPanel().getSettings().setType(GraphicType.TABLE);
+		context.getToolPanel().getShapeTool().clear();
+		context.getToolPanel().getShapeTool().setType(GraphicType.TABLE);
 	}
 
 	public final int getRows() {

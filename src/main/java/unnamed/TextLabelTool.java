@@ -15,8 +15,8 @@ public final class TextLabelTool extends SelectionBaseTool {
 	@Override
 	protected final void doUpdate() {
 		super.doUpdate();
-		context.getToolPanel().getSettings().clear();
-		context.getToolPanel().getSettings().setType(GraphicType.LABEL);
+		context.getToolPanel().getShapeTool().clear();
+		context.getToolPanel().getShapeTool().setType(GraphicType.LABEL);
 		context.getCursorManager().setCursor(CursorManager2.text);
 	}
 
