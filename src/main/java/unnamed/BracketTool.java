@@ -48,12 +48,12 @@ public final class BracketTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().getDrawingItem().clear();
-        elementMediator.getToolManager().getDrawingItem().setType(GraphicType.BRACKET);
-        elementMediator.getToolManager().getDrawingItem().setBracketStyle(style);
-        elementMediator.getToolManager().getDrawingItem().setWidth(wideness);
-        elementMediator.getToolManager().getDrawingItem().setSingle(single);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getDrawingItem());
+        elementMediator.getToolManager().getShapeTool().clear();
+        elementMediator.getToolManager().getShapeTool().setType(GraphicType.BRACKET);
+        elementMediator.getToolManager().getShapeTool().setBracketStyle(style);
+        elementMediator.getToolManager().getShapeTool().setWidth(wideness);
+        elementMediator.getToolManager().getShapeTool().setSingle(single);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getShapeTool());
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class ClipartTool extends AbstractToggleIconButton
         // Only one dialog per tool: while one is showing, pressing again does nothing.
         if (dialog == null || !dialog.isShowing())
         {
-            elementMediator.getToolManager().getDrawingItem().clear();
-            elementMediator.getToolManager().getDrawingItem().setType(GraphicType.CLIPART);
+            elementMediator.getToolManager().getShapeTool().clear();
+            elementMediator.getToolManager().getShapeTool().setType(GraphicType.CLIPART);
             elementMediator.getToolManager().activate(elementMediator.getToolManager().getClipartTool());
             // The drawing item and clipart tool are set up before the dialog opens.
             dialog = new ArtDialog(elementMediator);

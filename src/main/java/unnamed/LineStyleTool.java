@@ -94,17 +94,17 @@ public final class LineStyleTool extends AbstractToggleIconButton
     {
         // The shared drawing item is cleared first so flags left by an earlier tool cannot carry
         // over; only the flags set below stay true.
-        elementMediator.getToolManager().getDrawingItem().clear();
-        elementMediator.getToolManager().getDrawingItem().setType(GraphicType.LINE);
-        elementMediator.getToolManager().getDrawingItem().setWidth(0);
+        elementMediator.getToolManager().getShapeTool().clear();
+        elementMediator.getToolManager().getShapeTool().setType(GraphicType.LINE);
+        elementMediator.getToolManager().getShapeTool().setWidth(0);
         if (dashed)
-            elementMediator.getToolManager().getDrawingItem().setDashed(true);
+            elementMediator.getToolManager().getShapeTool().setDashed(true);
         if (wavy)
-            elementMediator.getToolManager().getDrawingItem().setWavy(true);
+            elementMediator.getToolManager().getShapeTool().setWavy(true);
         if (zigzag)
-            elementMediator.getToolManager().getDrawingItem().setZigzag(true);
+            elementMediator.getToolManager().getShapeTool().setZigzag(true);
         // Activation comes last, after the drawing item is fully configured.
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getDrawingItem());
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getShapeTool());
     }
     /**
      * {@inheritDoc}

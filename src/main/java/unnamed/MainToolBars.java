@@ -154,7 +154,6 @@ public final class MainToolBars extends ToolDispatcher
      * The shape tool, which also holds the drawing settings that the shape, line, bracket and
      * arrow buttons set and ShapeCreator reads; the getters below are its callers' names for it.
      */
-    public final SelectionBaseTool getDrawingItem() { return this.shapeTool; }
     public final SelectionBaseTool getArrowOptions() { return this.shapeTool; }
     /** Makes the tool current (the same as setTool). */
     public final void activate(InputEventHandler tool) { setTool(tool); }

@@ -42,8 +42,8 @@ public final class PenTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().getDrawingItem().clear();
-        elementMediator.getToolManager().getDrawingItem().setType(GraphicType.PATH);
+        elementMediator.getToolManager().getShapeTool().clear();
+        elementMediator.getToolManager().getShapeTool().setType(GraphicType.PATH);
         // Mode 0 selects freehand drawing on the shared path tool; PolylineTool uses mode 1 on the
         // same tool.
         elementMediator.getToolManager().getPathTool().setMode(0);

@@ -41,8 +41,8 @@ public final class PolylineTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().getDrawingItem().clear();
-        elementMediator.getToolManager().getDrawingItem().setType(GraphicType.PATH);
+        elementMediator.getToolManager().getShapeTool().clear();
+        elementMediator.getToolManager().getShapeTool().setType(GraphicType.PATH);
         // Mode 1 selects polyline drawing; PenTool shares this path tool with mode 0, so each must
         // set its mode before activating.
         elementMediator.getToolManager().getPathTool().setMode(1);

@@ -42,10 +42,10 @@ public final class RulerTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().getDrawingItem().clear();
+        elementMediator.getToolManager().getShapeTool().clear();
         // Clearing first drops styles left on the shared drawing item by a previous tool.
-        elementMediator.getToolManager().getDrawingItem().setType(GraphicType.RULER);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getDrawingItem());
+        elementMediator.getToolManager().getShapeTool().setType(GraphicType.RULER);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getShapeTool());
     }
     /**
      * {@inheritDoc}

@@ -128,17 +128,17 @@ public final class ShapeStyleTool extends AbstractToggleIconButton
     public final void perform()
     {
         // Clearing first drops flags left on the shared drawing item by an earlier tool.
-        elementMediator.getToolManager().getDrawingItem().clear();
-        elementMediator.getToolManager().getDrawingItem().setType(shape);
+        elementMediator.getToolManager().getShapeTool().clear();
+        elementMediator.getToolManager().getShapeTool().setType(shape);
         if (rounded)
-            elementMediator.getToolManager().getDrawingItem().setRounded(true);
+            elementMediator.getToolManager().getShapeTool().setRounded(true);
         if (dashed)
-            elementMediator.getToolManager().getDrawingItem().setDashed(true);
+            elementMediator.getToolManager().getShapeTool().setDashed(true);
         if (shaded)
-            elementMediator.getToolManager().getDrawingItem().setShaded(true);
+            elementMediator.getToolManager().getShapeTool().setShaded(true);
         if (shadowed)
-            elementMediator.getToolManager().getDrawingItem().setShadowed(true);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getDrawingItem());
+            elementMediator.getToolManager().getShapeTool().setShadowed(true);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getShapeTool());
     }
     /**
      * {@inheritDoc}
