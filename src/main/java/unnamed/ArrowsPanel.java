@@ -244,14 +244,14 @@ public final class ArrowsPanel extends ToolDropdownButton
 	 */
 	public final void applySettings(Arrow startHead, Arrow endHead, boolean dashed, boolean wavy, boolean noGoCross, boolean noGoSlash, boolean rearrangement, boolean doubleLine)
 		{
-		this.context.getToolPanel().getArrowOptions().setStartArrow(startHead);
-		this.context.getToolPanel().getArrowOptions().setEndArrow(endHead);
-		this.context.getToolPanel().getArrowOptions().setDashed(dashed);
-		this.context.getToolPanel().getArrowOptions().setWavy(wavy);
-		this.context.getToolPanel().getArrowOptions().setNoGoCross(noGoCross);
-		this.context.getToolPanel().getArrowOptions().setNoGoSlash(noGoSlash);
-		this.context.getToolPanel().getArrowOptions().setRearrangement(rearrangement);
-		this.context.getToolPanel().getArrowOptions().setDoubleLine(doubleLine);
+		this.context.getToolPanel().getShapeTool().setStartArrow(startHead);
+		this.context.getToolPanel().getShapeTool().setEndArrow(endHead);
+		this.context.getToolPanel().getShapeTool().setDashed(dashed);
+		this.context.getToolPanel().getShapeTool().setWavy(wavy);
+		this.context.getToolPanel().getShapeTool().setNoGoCross(noGoCross);
+		this.context.getToolPanel().getShapeTool().setNoGoSlash(noGoSlash);
+		this.context.getToolPanel().getShapeTool().setRearrangement(rearrangement);
+		this.context.getToolPanel().getShapeTool().setDoubleLine(doubleLine);
 		}
 
 	public final void applySelection()
@@ -260,8 +260,8 @@ public final class ArrowsPanel extends ToolDropdownButton
 		// combo before the tool panel is built is ignored.
 		if (this.context != null)
 			if (this.context.getToolPanel() != null)
-				if (this.context.getToolPanel().getArrowOptions() != null)
-					if (this.context.getToolPanel().getArrowOptions().isActive())
+				if (this.context.getToolPanel().getShapeTool() != null)
+					if (this.context.getToolPanel().getShapeTool().isActive())
 						{
 						// Selected indices line up with list positions because each combo item is
 						// its own index.

@@ -134,6 +134,10 @@ public final class MainToolBars extends ToolDispatcher
     public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.textTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
+    /**
+     * The shape tool, which also holds the drawing settings that the shape, line, bracket and
+     * arrow buttons set and ShapeCreator reads.
+     */
     public final SelectionBaseTool getShapeTool() { return this.shapeTool; }
     public final ResidueTool getResidueTool() { return this.residueTool; }
     public final FragmentationTool getFragmentationTool() { return this.fragmentationTool; }
@@ -150,11 +154,6 @@ public final class MainToolBars extends ToolDispatcher
     public final ConnectTool getDrawTool() { return this.connectTool; }
     public final ConnectTool getToggleTool() { return this.connectTool; }
 
-    /**
-     * The shape tool, which also holds the drawing settings that the shape, line, bracket and
-     * arrow buttons set and ShapeCreator reads; the getters below are its callers' names for it.
-     */
-    public final SelectionBaseTool getArrowOptions() { return this.shapeTool; }
     /** Makes the tool current (the same as setTool). */
     public final void activate(InputEventHandler tool) { setTool(tool); }
     /** The clip art tool, made when it is first asked for: it places the art the clip art dialog chose. */
