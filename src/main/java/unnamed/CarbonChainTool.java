@@ -52,8 +52,8 @@ public final class CarbonChainTool extends AbstractToggleIconButton
     public final void perform()
     {
         // the chain tool is held under getPanTool
-        elementMediator.getToolPanel().getPanTool().setMode(mode);
-        elementMediator.getToolPanel().setTool(elementMediator.getToolPanel().getPanTool());
+        elementMediator.getToolPanel().getChainTool().setMode(mode);
+        elementMediator.getToolPanel().setTool(elementMediator.getToolPanel().getChainTool());
     }
 
     @Override
