@@ -77,7 +77,7 @@ public final class CurlyArrowTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        final OrbitalDrawingTool tool = this.elementMediator.getToolPanel().getChemistryTool();
+        final OrbitalDrawingTool tool = this.elementMediator.getToolPanel().getOrbitals();
         this.elementMediator.getToolPanel().setTool(tool);
         tool.setOrbital(createOrbital(new Point2f(), new Point2f()));
         tool.setOrbitalType(this);
