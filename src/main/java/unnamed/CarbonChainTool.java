@@ -51,7 +51,6 @@ public final class CarbonChainTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        // the chain tool is held under getPanTool
         elementMediator.getToolPanel().getChainTool().setMode(mode);
         elementMediator.getToolPanel().setTool(elementMediator.getToolPanel().getChainTool());
     }

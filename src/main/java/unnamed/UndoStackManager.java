@@ -132,8 +132,8 @@ public final class UndoStackManager extends UndoManagerBase
         if (this.context.getDocument().getBonds().isEmpty()
                 && this.context.getDocument().getAnnotations().isEmpty())
         {
-            this.context.getToolPanel().getDocumentTool().markMoved(true);
-            this.context.getToolPanel().setTool(this.context.getToolPanel().getDocumentTool());
+            this.context.getToolPanel().getConnectTool().markMoved(true);
+            this.context.getToolPanel().setTool(this.context.getToolPanel().getConnectTool());
         }
         this.context.resetTool();
     }
