@@ -128,11 +128,11 @@ public final class AddBondCommand extends ChangeAction {
 
                     // A triple bond on either side, or two bonds whose orders sum to 4 or more,
                     // usually calls for a straight line.
-                    if(firstBond.getOrder().getOrderValue() >= 3.0f || workspace.getToolPanel().getDrawTool().getBondType().getOrderValue() >= 3.0f || firstBond.getOrder().getOrderValue() + workspace.getToolPanel().getDrawTool().getBondType().getOrderValue() >= 4.0f) {
+                    if(firstBond.getOrder().getOrderValue() >= 3.0f || workspace.getToolPanel().getConnectTool().getBondType().getOrderValue() >= 3.0f || firstBond.getOrder().getOrderValue() + workspace.getToolPanel().getConnectTool().getBondType().getOrderValue() >= 4.0f) {
                         // If more than one valence is still free after the new bond, the 120
                         // degree bend is kept; otherwise the bond is placed straight opposite at
                         // 180 degrees.
-                        if(ChemUtils.getMinLocant(previousAtom.getSymbol()) + (previousAtom.getCharge() != 0.0f ? Math.round(previousAtom.getCharge()) : 0) - (int)previousAtom.getBondOrderSum() - workspace.getToolPanel().getDrawTool().getBondType().getOrderValue() > 1) {
+                        if(ChemUtils.getMinLocant(previousAtom.getSymbol()) + (previousAtom.getCharge() != 0.0f ? Math.round(previousAtom.getCharge()) : 0) - (int)previousAtom.getBondOrderSum() - workspace.getToolPanel().getConnectTool().getBondType().getOrderValue() > 1) {
                             angle = angles[0] + (2.0 * Math.PI / 3.0);
                         } else {
                             angle = angles[0] + Math.PI;

@@ -27,12 +27,12 @@ public final class DeselectAction extends MenuAction {
             // The switch back to drawing happens only when the select tool is active; any other
             // tool stays in place.
             if (workspace.getToolPanel().getActiveTool() == workspace.getToolPanel().getSelectTool()) {
-                workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getDrawTool());
+                workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getConnectTool());
                 // Re-setting the current element pushes it back into the draw tool, which may have
                 // been holding a different element.
                 workspace.getSceneManager().getSelectionBar().setElement(workspace.getSceneManager().getSelectionBar().getCurrentElement());
                 // Bond type is forced to single whenever the draw tool is restored this way.
-                workspace.getToolPanel().getDrawTool().setConnectMode(BondOrder.SINGLE);
+                workspace.getToolPanel().getConnectTool().setConnectMode(BondOrder.SINGLE);
             }
             workspace.reset();
         }
