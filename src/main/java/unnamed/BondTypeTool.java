@@ -474,8 +474,8 @@ public final class BondTypeTool extends AbstractToggleIconButton
         // With an element mediator the toggle tool is activated before it is given the bond type.
         if (this.elementMediator != null)
         {
-            this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getToggleTool());
-            this.elementMediator.getToolPanel().getToggleTool().setConnectMode(this.bondType);
+            this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getConnectTool());
+            this.elementMediator.getToolPanel().getConnectTool().setConnectMode(this.bondType);
         }
         else if (this.moleculeMediator != null)
         {

@@ -34,8 +34,8 @@ public final class ClearDocumentMenuAction extends MenuAction
    // staying active.
    d.getDocument().getToolState().setPrimary(null);
    d.getDocument().getToolState().setSecondary(null);
-   d.getToolPanel().getToggleTool().markMoved(true);
-   d.getToolPanel().setActiveTool(d.getToolPanel().getToggleTool());
+   d.getToolPanel().getConnectTool().markMoved(true);
+   d.getToolPanel().setActiveTool(d.getToolPanel().getConnectTool());
    d.resetTool();
    d.reset();
   }

@@ -151,7 +151,6 @@ public final class MainToolBars extends ToolDispatcher
     public final DragTool getDragTool() { return this.dragTool; }
     public final ChainTool getChainTool() { return this.chainTool; }
     public final PathDrawTool getPathTool() { return this.pathTool; }
-    public final ConnectTool getToggleTool() { return this.connectTool; }
 
     /** Makes the tool current (the same as setTool). */
     public final void activate(InputEventHandler tool) { setTool(tool); }
