@@ -6,8 +6,10 @@ import java.awt.event.MouseEvent;
 import javax.swing.SwingUtilities;
 
 /**
- * Owns one instance of every editing tool for a workspace and exposes each through a getter. Some
- * getter names differ from the field they return, so check the field, not the name.
+ * Owns one instance of every editing tool for a workspace and exposes each through a getter named
+ * after the tool it returns. getDocumentTool, getFormatTool, getPanTool, getQueryTool and
+ * getChemistryTool are unused older names of getConnectTool, getSelectTool, getChainTool,
+ * getPathTool and getOrbitals.
  */
 public final class MainToolBars extends ToolDispatcher
 {
@@ -117,10 +119,6 @@ public final class MainToolBars extends ToolDispatcher
     public final ConnectTool getConnectTool() { return this.connectTool; }
     public final NumberingTool getNumberingTool() { return this.numberingTool; }
     public final EraserTool getEraserTool() { return this.eraserTool; }
-    /**
-     * Several getters do not match their field names; for example, getDocumentTool returns the
-     * ConnectTool field connectTool.
-     */
     public final ConnectTool getDocumentTool() { return this.connectTool; }
     public final AtomTool getAtomTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.selectTool; }
