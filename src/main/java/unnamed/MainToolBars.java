@@ -6,8 +6,10 @@ import java.awt.event.MouseEvent;
 import javax.swing.SwingUtilities;
 
 /**
- * Owns one instance of every editing tool for a workspace and exposes each through a getter. Some
- * getter names differ from the field they return, so check the field, not the name.
+ * Owns one instance of every editing tool for a workspace and exposes each through a getter named
+ * after the tool it returns. getDocumentTool, getFormatTool, getPanTool, getQueryTool and
+ * getChemistryTool are unused older names of getConnectTool, getSelectTool, getChainTool,
+ * getPathTool and getOrbitals.
  */
 public final class MainToolBars extends ToolDispatcher
 {
@@ -115,50 +117,39 @@ public final class MainToolBars extends ToolDispatcher
     public final IdleTool getDefault() { return this.idleTool; }
     /** The bond drawing tool (the same as getDocumentTool). */
     public final ConnectTool getConnectTool() { return this.connectTool; }
-    public final NumberingTool getAtomTool() { return this.numberingTool; }
-    public final EraserTool getBondTool() { return this.eraserTool; }
-    /**
-     * Several getters do not match their field names; for example, getDocumentTool returns the
-     * ConnectTool field connectTool.
-     */
+    public final NumberingTool getNumberingTool() { return this.numberingTool; }
+    public final EraserTool getEraserTool() { return this.eraserTool; }
     public final ConnectTool getDocumentTool() { return this.connectTool; }
-    public final AtomTool getFileTool() { return this.atomTool; }
+    public final AtomTool getAtomTool() { return this.atomTool; }
     public final SelectTool getFormatTool() { return this.selectTool; }
-    public final RotateTool getContentTool() { return this.rotateTool; }
-    public final EdgeTool getDrawingTool() { return this.edgeTool; }
+    public final RotateTool getRotateTool() { return this.rotateTool; }
+    public final EdgeTool getEdgeTool() { return this.edgeTool; }
     public final SelectTool getSelectTool() { return this.selectTool; }
-    public final ElementTool getMoveTool() { return this.elementTool; }
+    public final ElementTool getElementTool() { return this.elementTool; }
     public final ChainTool getPanTool() { return this.chainTool; }
     public final PathDrawTool getQueryTool() { return this.pathTool; }
-    public final BezierTool getLabelTool() { return this.bezierTool; }
+    public final BezierTool getBezierTool() { return this.bezierTool; }
     public final RingDrawingTool getRingTool() { return this.ringTool; }
     public final TextLabelTool getTextTool() { return this.textTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.orbitalTool; }
-    public final SelectionBaseTool getArrowTool() { return this.shapeTool; }
-    public final ResidueTool getTemplateTool() { return this.residueTool; }
-    public final FragmentationTool getAttributeTool() { return this.fragmentationTool; }
-    public final LoupeTool getRuleTool() { return this.loupeTool; }
-    public final NanotubeTool getChargeTool() { return this.nanotubeTool; }
+    /**
+     * The shape tool, which also holds the drawing settings that the shape, line, bracket and
+     * arrow buttons set and ShapeCreator reads.
+     */
+    public final SelectionBaseTool getShapeTool() { return this.shapeTool; }
+    public final ResidueTool getResidueTool() { return this.residueTool; }
+    public final FragmentationTool getFragmentationTool() { return this.fragmentationTool; }
+    public final LoupeTool getLoupeTool() { return this.loupeTool; }
+    public final NanotubeTool getNanotubeTool() { return this.nanotubeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
-    public final FragmentTool getFlipTool() { return this.fragmentTool; }
+    public final FragmentTool getFragmentTool() { return this.fragmentTool; }
     public final TableCreateTool getTableTool() { return this.tableTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
-    public final DragTool getRoot() { return this.dragTool; }
+    public final DragTool getDragTool() { return this.dragTool; }
     public final ChainTool getChainTool() { return this.chainTool; }
-    public final FragmentationTool getFragmentTool() { return this.fragmentationTool; }
-    public final NanotubeTool getPrismaneTool() { return this.nanotubeTool; }
     public final PathDrawTool getPathTool() { return this.pathTool; }
-    public final ConnectTool getDrawTool() { return this.connectTool; }
-    public final ConnectTool getToggleTool() { return this.connectTool; }
 
-    /**
-     * The shape tool, which also holds the drawing settings that the shape, line, bracket and
-     * arrow buttons set and ShapeCreator reads; the getters below are its callers' names for it.
-     */
-    public final SelectionBaseTool getSettings() { return this.shapeTool; }
-    public final SelectionBaseTool getDrawingItem() { return this.shapeTool; }
-    public final SelectionBaseTool getArrowOptions() { return this.shapeTool; }
     /** Makes the tool current (the same as setTool). */
     public final void activate(InputEventHandler tool) { setTool(tool); }
     /** The clip art tool, made when it is first asked for: it places the art the clip art dialog chose. */
