@@ -36,7 +36,7 @@ public abstract class AbstractLayout {
 
 		for (int i = 0; i < this.coords.length; i++) {
 			this.coords[i] = new Point2f();
-			// The cast to DrawableAtom throws ClassCastException if any list element is not an DrawableAtom.
+			// The cast to DrawableAtom throws ClassCastException if any list element is not a DrawableAtom.
 			this.indexMap.put((DrawableAtom) atoms.get(i), Integer.valueOf(i));
 			this.angleOptions.add(new ArrayList());
 		}

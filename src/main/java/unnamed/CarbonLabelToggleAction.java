@@ -14,7 +14,7 @@ public final class CarbonLabelToggleAction extends MenuAction {
 
     @Override
     public final void execute() {
-        // Assumes the hovered item is an DrawableAtom; anything else fails the cast.
+        // Assumes the hovered item is a DrawableAtom; anything else fails the cast.
         final DrawableAtom a = (DrawableAtom) workspace.getDocument().getHoverState().secondary;
         final CarbonLabelAction clt = new CarbonLabelAction(workspace, a);
         clt.apply();

@@ -204,7 +204,7 @@ public final class DiagramLayout {
 			DrawableObject source = current.getSource();
 			DrawableObject target = current.getTarget();
 			DrawableMolecule sourceMol, targetMol;
-			// A source or target that is not an DrawableAtom is cast to DrawableBond and its start atom's
+			// A source or target that is not a DrawableAtom is cast to DrawableBond and its start atom's
 			// molecule is used; any other type throws ClassCastException.
 			if (source instanceof DrawableAtom) sourceMol = ((DrawableAtom)source).getGroup();
 			else sourceMol = ((DrawableBond)source).getStart().getGroup();

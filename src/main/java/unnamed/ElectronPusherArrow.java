@@ -206,7 +206,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 							}
 						}
 					} else {
-						// Any end that is not an Atom is cast to Bond3. Its two candidates are
+						// Any end that is not an Atom is cast to DrawableBond. Its two candidates are
 						// perpendicular to the value returned by getAnglePrecise, one on each
 						// side, at +pi/2 and +3pi/2.
 						DrawableBond bond = (DrawableBond) item;

@@ -14,7 +14,7 @@ public final class ImplicitHydrogenToggleAction extends MenuAction {
 
     @Override
     public final void execute() {
-        // The hovered item must be an DrawableAtom or the cast fails.
+        // The hovered item must be a DrawableAtom or the cast fails.
         final DrawableAtom a = (DrawableAtom) workspace.getDocument().getHoverState().secondary;
         final ImplicitHydrogenToggle iht = new ImplicitHydrogenToggle(workspace, a);
         iht.apply();

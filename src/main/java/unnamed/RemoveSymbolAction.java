@@ -16,7 +16,7 @@ public final class RemoveSymbolAction extends ChangeAction
     }
 
     /**
-     * Does nothing for a null symbol or one without a parent, which must be an DrawableAtom.
+     * Does nothing for a null symbol or one without a parent, which must be a DrawableAtom.
      */
     @Override
     public void apply()

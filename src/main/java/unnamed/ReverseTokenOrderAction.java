@@ -14,7 +14,7 @@ public final class ReverseTokenOrderAction
   @Override
   public final void execute()
   {
-    // Precondition: the tool state target must be an DrawableAtom, or the cast throws.
+    // Precondition: the tool state target must be a DrawableAtom, or the cast throws.
     DrawableAtom localAtom3 = (DrawableAtom)workspace.getDocument().getToolState().target;
     ReverseLabelOrderAction localReverseLabelOrderAction = new ReverseLabelOrderAction(workspace, localAtom3);
     

@@ -160,7 +160,7 @@ public final class StereochemistryResolver {
 
 	/**
 	 * Tries to redraw wedges and geometry so the feature gets the requested descriptor. Returns
-	 * null on success, or a message for the user when it fails. A holder that is not an DrawableAtom is
+	 * null on success, or a message for the user when it fails. A holder that is not a DrawableAtom is
 	 * cast to DrawableBond.
 	 */
 	public final String assignCipDescriptor(DocumentModel atom, Chirality desc) {

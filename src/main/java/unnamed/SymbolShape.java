@@ -169,7 +169,7 @@ public final class SymbolShape extends LabelAttribute {
     /**
      * Angle from the parent atom to this symbol, passing a quarter-turn constant to the helper.
      * When the atom's label is shown, the first label token's x offset shifts the reference point.
-     * This requires the parent to be an DrawableAtom; the default constructor leaves it null, so draw
+     * This requires the parent to be a DrawableAtom; the default constructor leaves it null, so draw
      * types other than 0 would fail.
      */
     private double angle() {
