@@ -191,8 +191,8 @@ public final class EditController
 		} else if (item instanceof DrawableLabel)
 		{
 			editor.getToolPanel().getShapeTool().setType(GraphicType.LABEL);
-			editor.getScrollHandler().beginLabelEdit(item.getStart().x, item.getStart().y);
 			editor.getDocument().getToolState().setSecondary(item);
+			editor.getScrollHandler().beginLabelEdit(item.getStart().x, item.getStart().y);
 		} else if (item instanceof RepeatUnit)
 		{
 			editor.getDocument().getToolState().setSecondary(item);

@@ -120,6 +120,10 @@ class ToolsShapesTextTest {
 		assertEquals("Note", note.getText());
 		assertTrue(((CharacterStyle) note.getTextLayout().getStyle().getRuns().get(0)).isItalic());
 		assertEquals(StyleConstants.ALIGN_CENTER, note.getTextLayout().getStyle().getIndex());
+		// the label edited again opens its editor on that label, not on a new blank one
+		MainWindowFixture.onEdt(() -> app.getScrollHandler().editItem(note));
+		assertEquals(note, app.getScrollHandler().getActiveEditor().getHost());
+		type("", true);
 
 		// Red picked from the quick colours' popup colours the selected rectangle
 		Item rectangle = (Item) app.getDocument().getShapes().get(0);
