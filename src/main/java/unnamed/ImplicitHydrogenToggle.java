@@ -11,13 +11,13 @@ public final class ImplicitHydrogenToggle extends ChangeAction {
 		super(workspace);
 		this.atom = a;
 		// The state is captured at construction, so apply and revert stay consistent however often
-		// they are called.
-		this.hidden = a.isHydrogenHidden();
+		// they are called. isChiral is the atom's Show Implicit Hydrogens flag: hidden is true when this edit hides them.
+		this.hidden = a.isChiral();
 	}
 
 	@Override
 	public void apply() {
-		this.atom.setHydrogenHidden(!this.hidden);
+		this.atom.setChiral(!this.hidden);
 	}
 
 	@Override
@@ -30,6 +30,6 @@ public final class ImplicitHydrogenToggle extends ChangeAction {
 
 	@Override
 	public void revert() {
-		this.atom.setHydrogenHidden(this.hidden);
+		this.atom.setChiral(this.hidden);
 	}
 }

@@ -213,6 +213,11 @@ class StructureJobsTest {
 		DrawableAtom first = atoms().get(0);
 		contextClick(first, "Implicit Hydrogens", "2");
 		assertEquals(2, first.getExplicitHydrogens());
+		// Hide Implicit Hydrogens turns off the atom's Show Implicit Hydrogens (not Use Circles); the item then offers Show
+		contextClick(first, "Hide Implicit Hydrogens");
+		assertTrue(!first.isChiral() && !first.isHydrogenHidden());
+		contextClick(first, "Show Implicit Hydrogens");
+		assertTrue(first.isChiral());
 	}
 
 	/** Job 29: a multi-center attachment on ethane's two atoms; the refused selections; the atom's mass number; its label turned to the top. */
