@@ -58,9 +58,7 @@ public final class ElectronegativityTable {
     Element2.PHOSPHORUS.electronegativity().add(new MeasureSetting<>(Measure.valueOf(2.16, Unit.ONE), reference));
     Element2.SULFUR.electronegativity().add(new MeasureSetting<>(null, null));
     Element2.CHLORINE.electronegativity().add(new MeasureSetting<>(Measure.valueOf(3.28, Unit.ONE), reference));
-    // Argon is given the same value as fluorine, 3.92. Both lines are kept exactly as written, so
-    // that one table matches one source.
-    Element2.ARGON.electronegativity().add(new MeasureSetting<>(Measure.valueOf(3.92, Unit.ONE), reference));
+    Element2.ARGON.electronegativity().add(new MeasureSetting<>(Measure.valueOf(3.31, Unit.ONE), reference));
     Element2.POTASSIUM.electronegativity().add(new MeasureSetting<>(Measure.valueOf(0.74, Unit.ONE), reference));
     Element2.CALCIUM.electronegativity().add(new MeasureSetting<>(Measure.valueOf(1.06, Unit.ONE), reference));
     Element2.SCANDIUM.electronegativity().add(new MeasureSetting<>(Measure.valueOf(1.09, Unit.ONE), reference));

@@ -99,6 +99,13 @@ class ElementDataTest {
 	}
 
 	@Test
+	void argonHasItsOwnSandersonElectronegativity() {
+		ElectronegativityTable.addElectronegativities();
+		// near chlorine's 3.28 (it was fluorine's 3.92)
+		assertEquals(3.31, value(Element2.ARGON.getElectronegativity().getSanderson()), 0);
+	}
+
+	@Test
 	void thermalExpansionIsInMillionthsPerKelvin() {
 		ElementPropertyLoader.loadElementProperties();
 		assertEquals(46e-6, Element2.LITHIUM.getThermalExpansion().getMeasure().doubleValue(Unit.ONE.divide(SI.KELVIN)), 1e-9);
