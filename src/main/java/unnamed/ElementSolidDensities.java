@@ -57,8 +57,6 @@ public final class ElementSolidDensities {
         VANADIUM.getProperties().setSolidDensity(new MeasureSetting(valueOf(5.500, unit), crcHandbook));
         CHROMIUM.getProperties().setSolidDensity(new MeasureSetting(valueOf(6.300, unit), crcHandbook));
         MANGANESE.getProperties().setSolidDensity(new MeasureSetting(valueOf(5.950, unit), crcHandbook));
-        // Iron at 6.980 and strontium at 6.980 share the same number. Equal values across elements
-        // are allowed and do not show a copying error.
         IRON.getProperties().setSolidDensity(new MeasureSetting(valueOf(6.980, unit), crcHandbook));
         COBALT.getProperties().setSolidDensity(new MeasureSetting(valueOf(7.750, unit), crcHandbook));
         NICKEL.getProperties().setSolidDensity(new MeasureSetting(valueOf(7.810, unit), crcHandbook));
@@ -71,7 +69,7 @@ public final class ElementSolidDensities {
         BROMINE.getProperties().setSolidDensity(new MeasureSetting(null, null));
         KRYPTON.getProperties().setSolidDensity(new MeasureSetting(null, null));
         RUBIDIUM.getProperties().setSolidDensity(new MeasureSetting(valueOf(1.460, unit), crcHandbook));
-        STRONTIUM.getProperties().setSolidDensity(new MeasureSetting(valueOf(6.980, unit), crcHandbook));
+        STRONTIUM.getProperties().setSolidDensity(new MeasureSetting(valueOf(2.375, unit), crcHandbook));
         YTTRIUM.getProperties().setSolidDensity(new MeasureSetting(valueOf(4.240, unit), crcHandbook));
         ZIRCONIUM.getProperties().setSolidDensity(new MeasureSetting(valueOf(5.800, unit), crcHandbook));
         NIOBIUM.getProperties().setSolidDensity(new MeasureSetting(null, null));

@@ -99,10 +99,13 @@ class ElementDataTest {
 	}
 
 	@Test
-	void argonHasItsOwnSandersonElectronegativity() {
+	void argonsElectronegativityAndStrontiumsLiquidDensityAreTheirOwn() {
 		ElectronegativityTable.addElectronegativities();
 		// near chlorine's 3.28 (it was fluorine's 3.92)
 		assertEquals(3.31, value(Element2.ARGON.getElectronegativity().getSanderson()), 0);
+		ElementSolidDensities.loadSolidDensities();
+		// near calcium's 1.378 (it was iron's 6.980)
+		assertEquals(2.375, value(Element2.STRONTIUM.getDensity().getLiquid()), 0);
 	}
 
 	@Test
