@@ -557,6 +557,8 @@ public final class ElementRegistry
             
             ElementGasDensities.loadGasDensities();
             
+            ElementSolidDensities.loadSolidDensities();
+            
             ElementMeltingPoints.loadMeltingPoints();
             
             MeltingPointTable.populate();

@@ -177,6 +177,15 @@ class ReferenceDataTest {
 	}
 
 	@Test
+	void elementalDataListsTheLiquidDensities() throws Exception {
+		click("View", "Elemental Data");
+		Object[] shown = new Object[1];
+		// row 11 is sodium, column 16 "Density (Liquid at MP)" (it was empty for every element)
+		MainWindowFixture.onEdt(() -> shown[0] = all(window("Elemental Data,  An Orbitec Library"), JTable.class).get(0).getValueAt(10, 16));
+		assertTrue(String.valueOf(shown[0]).startsWith("0.927 "), String.valueOf(shown[0]));
+	}
+
+	@Test
 	void symbolsWidgetInsertsAlphaIntoATextLabelAndTheUnicodeSelectionSkipsControlCharacters() throws Exception {
 		openWidget("Symbols");
 		MainWindowFixture.onEdt(() -> button(window("Symbols"), "Unicode Character Selection").doClick(0));
