@@ -99,6 +99,16 @@ class ElementDataTest {
 	}
 
 	@Test
+	void argonsElectronegativityAndStrontiumsLiquidDensityAreTheirOwn() {
+		ElectronegativityTable.addElectronegativities();
+		// near chlorine's 3.28 (it was fluorine's 3.92)
+		assertEquals(3.31, value(Element2.ARGON.getElectronegativity().getSanderson()), 0);
+		ElementSolidDensities.loadSolidDensities();
+		// near calcium's 1.378 (it was iron's 6.980)
+		assertEquals(2.375, value(Element2.STRONTIUM.getDensity().getLiquid()), 0);
+	}
+
+	@Test
 	void thermalExpansionIsInMillionthsPerKelvin() {
 		ElementPropertyLoader.loadElementProperties();
 		assertEquals(46e-6, Element2.LITHIUM.getThermalExpansion().getMeasure().doubleValue(Unit.ONE.divide(SI.KELVIN)), 1e-9);
