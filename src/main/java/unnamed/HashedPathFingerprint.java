@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.zip.CRC32;
 
 /**
- * Hashes every simple path through non-styled atoms and bonds into one bit of a fixed-size bit
- * set.
+ * Hashes every simple path of up to maxPathLength non-styled atoms and their bonds into one bit of
+ * a fixed-size bit set.
  */
 public final class HashedPathFingerprint extends BitFingerprint {
 
@@ -20,7 +20,12 @@ public final class HashedPathFingerprint extends BitFingerprint {
 		websiteReference.setYear(2014);
 	}
 
-	private int maxPathLength;
+	// Paths of up to seven bonds (eight atoms), as in the cited scheme, hashed into 1024 bits.
+	private int maxPathLength = 8;
+
+	public HashedPathFingerprint() {
+		bitCount = 1024;
+	}
 	
 	private final static CRC32 atomCrc = new CRC32();
 	private final static CRC32 pathCrc = new CRC32();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.vecmath.Point3f;
 
@@ -52,5 +53,27 @@ class MolecularFormulaJobTest {
 		reduced.setReduced(true);
 		assertEquals("CH2", reduced.compute(ethene));
 		assertEquals("C2H4", new MolecularFormula().compute(ethene));
+	}
+
+	/** Job 36: the path fingerprint of a fused ring system (twenty linearly fused rings) stops at its path length. */
+	@Test
+	@org.junit.jupiter.api.Timeout(value = 30, threadMode = org.junit.jupiter.api.Timeout.ThreadMode.SEPARATE_THREAD)
+	void pathFingerprintOfFusedRings() {
+		int rings = 20;
+		String[] symbols = new String[4 * rings + 2];
+		java.util.Arrays.fill(symbols, "C");
+		int[][] bonds = new int[5 * rings + 1][];
+		bonds[0] = new int[] { 0, 1, 1 };
+		for (int r = 0; r < rings; r++) {
+			// the rungs 0-1, 4-5, 8-9, ... joined by two atoms on each side
+			int a = 4 * r;
+			bonds[5 * r + 1] = new int[] { a, a + 2, 1 };
+			bonds[5 * r + 2] = new int[] { a + 2, a + 4, 1 };
+			bonds[5 * r + 3] = new int[] { a + 1, a + 3, 1 };
+			bonds[5 * r + 4] = new int[] { a + 3, a + 5, 1 };
+			bonds[5 * r + 5] = new int[] { a + 4, a + 5, 1 };
+		}
+		java.util.BitSet bits = new HashedPathFingerprint().evaluate(molecule(symbols, bonds));
+		assertTrue(bits.cardinality() > 2, bits.toString());
 	}
 }
