@@ -59,14 +59,13 @@ public final class BasicAtom extends Atom
     }
 
     /**
-     * @return A shallow copy of this atom.
+     * @return A copy of this atom, at its own copy of the position.
      */
     public final BasicAtom copyAtom()
     {
         final BasicAtom atom;
 
-        // The copy is given the same Point3f instance, so moving one atom moves the other too.
-        atom = new BasicAtom(this.symbol, this.position);
+        atom = new BasicAtom(this.symbol, new Point3f(this.position));
         atom.copyFrom(this);
 
         return atom;

@@ -75,8 +75,8 @@ public final class BasicMolecule extends Molecule
             // Each source atom is tagged with its index so bonds can find the copied atoms; the
             // tags stay on the source atoms afterwards.
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(i));
-            // The copied atoms share the source atoms' positions and also receive the COPY_ID_MOL
-            // tag through copyFrom.
+            // The copied atoms get their own positions and also receive the COPY_ID_MOL tag
+            // through copyFrom.
             mol.getAtoms().add(atom.copyAtom());
         }
 

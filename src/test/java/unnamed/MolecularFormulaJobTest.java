@@ -76,4 +76,12 @@ class MolecularFormulaJobTest {
 		java.util.BitSet bits = new HashedPathFingerprint().evaluate(molecule(symbols, bonds));
 		assertTrue(bits.cardinality() > 2, bits.toString());
 	}
+	/** The copy a descriptor works on: moving an atom of a copied molecule leaves the source's atom in place. */
+	@Test
+	void copiedMoleculeMovesApartFromItsSource() {
+		BasicMolecule source = new BasicMolecule(true);
+		source.getAtoms().add(new BasicAtom("C", new Point3f(1f, 2f, 0f)));
+		((Atom) source.copy().getAtoms().get(0)).getPosition().set(5f, 5f, 5f);
+		assertEquals(new Point3f(1f, 2f, 0f), source.getAtoms().get(0).getPosition());
+	}
 }
