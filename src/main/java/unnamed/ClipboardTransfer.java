@@ -24,7 +24,7 @@ import java.util.Iterator;
  */
 public final class ClipboardTransfer implements Transferable {
   /**
-   * Fixed bytes returned unchanged for the OLE data flavor.
+   * Fixed bytes returned unchanged for the OLE object descriptor flavor.
    */
   private static byte[] objectData = new byte[] {
   112, 0, 0, 0, 118, 77, -66, 45, -105, 105, 38, 70, -101, -45, -121,
@@ -321,7 +321,7 @@ public final class ClipboardTransfer implements Transferable {
 
           flavors.add(ClipboardFlavors.OLE_FLAVOR);
 
-          flavors.add(ClipboardFlavors.OLE_FLAVOR);
+          flavors.add(ClipboardFlavors.OLE_DESCRIPTOR_FLAVOR);
         }
       }
 
@@ -716,7 +716,7 @@ public final class ClipboardTransfer implements Transferable {
 
       return new ByteArrayInputStream(data);
     }
-    else if(flavor.match(ClipboardFlavors.OLE_FLAVOR)) {
+    else if(flavor.match(ClipboardFlavors.OLE_DESCRIPTOR_FLAVOR)) {
       return new ByteArrayInputStream(ClipboardTransfer.objectData);
     }
 

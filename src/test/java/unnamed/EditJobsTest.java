@@ -203,6 +203,9 @@ class EditJobsTest {
 		// the content bar's Cut is enabled with the selection, like the Edit menu's
 		assertTrue(app.getSceneManager().getContentOptions().getLineTool().isEnabled());
 		click("Edit", "Copy");
+		// the OLE object descriptor (offered with the OLE object on Windows) gives its fixed bytes
+		Object descriptor = Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null).getTransferData(ClipboardFlavors.OLE_DESCRIPTOR_FLAVOR);
+		assertEquals(112, ((java.io.InputStream) descriptor).readAllBytes().length);
 		click("Edit", "Paste");
 		assertEquals(2, app.getDocument().getMolecules().size());
 		click("Edit", "All");
