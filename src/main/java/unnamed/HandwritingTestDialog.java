@@ -368,7 +368,7 @@ public final class HandwritingTestDialog extends ModalDialog {
                 maxDist = Math.max(dist, maxDist);
             }
 
-            data[idx][2] = Helpers.numberFormatter.decimal.format(dist);
+            data[idx][2] = dist;
             ++idx;
         }
 

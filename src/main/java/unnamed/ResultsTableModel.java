@@ -30,13 +30,15 @@ final class ResultsTableModel extends DefaultTableModel {
 
     @Override
     public final Class getColumnClass(int column) {
-        // Columns 0 and 1 report fixed types; any other column falls back to the default class of
-        // the superclass.
+        // Columns 0 to 2 report fixed types, so the quality column sorts by distance; any other
+        // column falls back to the default class of the superclass.
         switch (column) {
             case 0:
                 return String.class;
             case 1:
                 return Icon.class;
+            case 2:
+                return Float.class;
             default:
                 return super.getColumnClass(column);
         }
