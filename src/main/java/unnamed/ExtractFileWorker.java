@@ -51,12 +51,16 @@ final class ExtractFileWorker extends SwingWorker {
 			dialog.results = reader.parse(file);
 			if (dialog.results.isEmpty()) {
 				// An empty result or a read error is reported through the preview's empty message.
-				dialog.preview.setEmptyMessage("No chemical data found.");
-				dialog.preview.setContent(null, null);
+				EventQueue.invokeLater(() -> {
+					dialog.preview.setEmptyMessage("No chemical data found.");
+					dialog.preview.setContent(null, null);
+				});
 			}
 		} catch (final Exception e) {
-			dialog.preview.setEmptyMessage("Error reading file.");
-			dialog.preview.setContent(null, null);
+			EventQueue.invokeLater(() -> {
+				dialog.preview.setEmptyMessage("Error reading file.");
+				dialog.preview.setContent(null, null);
+			});
 		}
 		// The status is always the same; failures are shown through the preview instead.
 		return "Finished";
