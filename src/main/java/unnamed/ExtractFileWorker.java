@@ -46,8 +46,7 @@ final class ExtractFileWorker extends SwingWorker {
 	private String readFile() {
 		reader = DocumentReader.createReader(file);
 		try {
-			// Results are replaced by this file's results; if parsing throws, the previous results
-			// stay in place.
+			// Results are replaced by this file's results; if parsing throws, none are kept.
 			dialog.results = reader.parse(file);
 			if (dialog.results.isEmpty()) {
 				// An empty result or a read error is reported through the preview's empty message.
@@ -57,6 +56,7 @@ final class ExtractFileWorker extends SwingWorker {
 				});
 			}
 		} catch (final Exception e) {
+			dialog.results = null;
 			EventQueue.invokeLater(() -> {
 				dialog.preview.setEmptyMessage("Error reading file.");
 				dialog.preview.setContent(null, null);

@@ -311,6 +311,8 @@ class ImagesPrintJobTest {
 		// the picture of an embedded drawing, where Word keeps it
 		Path word = docx("report.docx", "word/media/image1.wmf", cdx.toByteArray());
 		Path empty = docx("empty.docx", null, null);
+		// a cut-off copy: its read fails and lists no figure, not those of the file read before
+		Path broken = Files.write(dir.resolve("broken.docx"), java.util.Arrays.copyOf(Files.readAllBytes(word), 30));
 		click("File", "New");
 		RecoverOfficeFileDialog[] recover = new RecoverOfficeFileDialog[1];
 		// the dialog is not modal: it stays open while files are read
@@ -319,7 +321,7 @@ class ImagesPrintJobTest {
 		try {
 			click("File", "Recover from MS Office File...");
 			MainWindowFixture.onEdt(() -> { });
-			for (Path file : new Path[] { empty, word }) {
+			for (Path file : new Path[] { empty, word, broken, word }) {
 				MainWindowFixture.dialogHandler = d -> choose(d, file);
 				MainWindowFixture.onEdt(() -> AppearanceJobTest.button(recover[0], "Select File").doClick(0));
 				// the worker reads the file away from the event thread and reports on it
@@ -339,7 +341,8 @@ class ImagesPrintJobTest {
 			MainWindowFixture.dialogHandler = Dialog::dispose;
 			MainWindowFixture.onEdt(() -> recover[0].dispose());
 		}
-		assertEquals(List.of("Microsoft Word Document (xml) | No chemical data found.", "Microsoft Word Document (xml) | 1: 2 molecules (ChemDraw CDX)"), seen);
+		assertEquals(List.of("Microsoft Word Document (xml) | No chemical data found.", "Microsoft Word Document (xml) | 1: 2 molecules (ChemDraw CDX)",
+				"unknown | Error reading file.", "Microsoft Word Document (xml) | 1: 2 molecules (ChemDraw CDX)"), seen);
 	}
 
 	static Object getQuietly(java.lang.reflect.Field field, Object owner) {
