@@ -46,17 +46,21 @@ final class ExtractFileWorker extends SwingWorker {
 	private String readFile() {
 		reader = DocumentReader.createReader(file);
 		try {
-			// Results are replaced by this file's results; if parsing throws, the previous results
-			// stay in place.
+			// Results are replaced by this file's results; if parsing throws, none are kept.
 			dialog.results = reader.parse(file);
 			if (dialog.results.isEmpty()) {
 				// An empty result or a read error is reported through the preview's empty message.
-				dialog.preview.setEmptyMessage("No chemical data found.");
-				dialog.preview.setContent(null, null);
+				EventQueue.invokeLater(() -> {
+					dialog.preview.setEmptyMessage("No chemical data found.");
+					dialog.preview.setContent(null, null);
+				});
 			}
 		} catch (final Exception e) {
-			dialog.preview.setEmptyMessage("Error reading file.");
-			dialog.preview.setContent(null, null);
+			dialog.results = null;
+			EventQueue.invokeLater(() -> {
+				dialog.preview.setEmptyMessage("Error reading file.");
+				dialog.preview.setContent(null, null);
+			});
 		}
 		// The status is always the same; failures are shown through the preview instead.
 		return "Finished";
