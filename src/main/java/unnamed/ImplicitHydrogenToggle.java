@@ -11,7 +11,8 @@ public final class ImplicitHydrogenToggle extends ChangeAction {
 		super(workspace);
 		this.atom = a;
 		// The state is captured at construction, so apply and revert stay consistent however often
-		// they are called. isChiral is the atom's Show Implicit Hydrogens flag: hidden is true when this edit hides them.
+		// they are called. isChiral is the atom's Show Implicit Hydrogens flag: hidden is true when
+		// this edit hides them.
 		this.hidden = a.isChiral();
 	}
 
