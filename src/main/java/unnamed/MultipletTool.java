@@ -666,9 +666,9 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
         multiplet.setStacked(treeCheck.isSelected());
         
         if (splitRatioCheck.isSelected()) {
-            // The same splitRatios list is handed over, so the next computeSplittings clears and
-            // refills what this multiplet holds.
-            multiplet.setLabels(splitRatios);
+            // A copy is handed over, since the next computeSplittings clears and refills
+            // splitRatios.
+            multiplet.setLabels(new ArrayList(splitRatios));
         }
         
         if (parametersCheck.isSelected()) {

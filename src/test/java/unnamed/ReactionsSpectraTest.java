@@ -20,6 +20,8 @@ import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 import javax.vecmath.Point2f;
 
+import org.apache.batik.dom.GenericDOMImplementation;
+import org.apache.batik.svggen.SVGGraphics2D;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -606,6 +608,44 @@ class ReactionsSpectraTest {
 			assertTrue(tool.currentMultiplet != added && tool.currentMultiplet.getSpec().equals(added.getSpec()), tool.currentMultiplet.getSpec());
 		} finally {
 			MainWindowFixture.onEdt(() -> tool.hideWidget());
+			MainWindowFixture.dialogHandler = before;
+		}
+	}
+
+	/** Job 45: a multiplet added with its splitting ratios shown keeps them when the widget computes another. */
+	@Test
+	void addedMultipletKeepsItsSplittingRatios() throws Exception {
+		MultipletTool tool = app.getStatusBar().getInfoPanel();
+		String[] protons = { "2" };
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			if ("Multiplet Tool Parameters".equals(d.getTitle())) {
+				((Multiplet) tool.groups.get(0)).setValues(0, protons[0], "7");
+				find(d, JButton.class, new ArrayList<>()).stream().filter(b -> "Calculate".equals(b.getText())).findFirst().get().doClick(0);
+			}
+			d.dispose();
+		};
+		Runnable calculate = () -> find(tool, JButton.class, new ArrayList<>()).stream().filter(b -> "Input Parameters".equals(b.getToolTipText())).forEach(b -> b.doClick(0));
+		try {
+			MainWindowFixture.onEdt(() -> {
+				tool.showWidget();
+				tool.splitRatioCheck.setSelected(true);
+			});
+			MainWindowFixture.onEdt(calculate);
+			int count = items(MultipletDiagram.class).size();
+			MainWindowFixture.onEdt(() -> tool.addToDocument());
+			MultipletDiagram added = items(MultipletDiagram.class).get(count);
+			// the widget goes on to a quartet
+			protons[0] = "3";
+			MainWindowFixture.onEdt(calculate);
+			SVGGraphics2D svg = new SVGGraphics2D(GenericDOMImplementation.getDOMImplementation().createDocument(null, "svg", null));
+			MainWindowFixture.onEdt(() -> added.paint(svg));
+			assertEquals("1:2:1", svg.getRoot().getTextContent());
+		} finally {
+			MainWindowFixture.onEdt(() -> {
+				tool.splitRatioCheck.setSelected(false);
+				tool.hideWidget();
+			});
 			MainWindowFixture.dialogHandler = before;
 		}
 	}
