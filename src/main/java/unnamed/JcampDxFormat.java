@@ -388,9 +388,9 @@ public final class JcampDxFormat extends BaseDocument {
     }
 
     /**
-     * The argument is ignored; calling this always turns combined mode on.
+     * Turns combined mode on or off: combined structures keep their coordinates.
      */
     public final void setCombined(boolean combined) {
-        this.combined = true;
+        this.combined = combined;
     }
 }
