@@ -97,7 +97,7 @@ public final class RtfWriter {
 
         vgfx.begin();
         Graphics2D g = vgfx.createGraphics();
-        GraphicsUtils.drawLayered(g, layers, structureShapes);
+        GraphicsUtils.drawLayered(g, ChemUtils.uniqueMolecules(layers), structureShapes);
         g.dispose();
         vgfx.end();
 

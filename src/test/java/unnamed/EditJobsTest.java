@@ -284,6 +284,24 @@ class EditJobsTest {
 		assertEquals(List.of(), MainWindowFixture.dialogs.subList(seen, MainWindowFixture.dialogs.size()));
 	}
 
+	/** Job 23: with Settings > Clipboard's metafile option on, a copy on Unix offers RTF holding the drawing as an enhanced metafile. */
+	@Test
+	void copyWithTheMetafileOptionGivesAnRtfPicture() throws Exception {
+		document("CCO");
+		click("Edit", "All");
+		boolean metafile = Preferences.clipboardVectorMetafile.value;
+		Preferences.clipboardVectorMetafile.value = true;
+		try {
+			click("Edit", "Copy");
+		} finally {
+			Preferences.clipboardVectorMetafile.value = metafile;
+		}
+		Object rtf = Toolkit.getDefaultToolkit().getSystemClipboard().getContents(null).getTransferData(ClipboardFlavors.rtfText);
+		String text = new String(((java.io.InputStream) rtf).readAllBytes(), "ISO-8859-1");
+		// the EMF header record in hex: type 1, then the " EMF" signature at byte 40
+		assertTrue(text.startsWith("{\\rtf1{\\pict\\emfblip") && text.contains("\n01000000") && text.contains("20454d46") && text.endsWith("}}"), text);
+	}
+
 	static int selected() {
 		return app.getRenderer().getSelectedAtoms().size();
 	}
