@@ -71,7 +71,7 @@ public final class StringSetting extends Setting {
 	
 	@Override
 	public final boolean isDefault() {
-		return value.equals(defaultValue);
+		return value == null ? defaultValue == null : value.equals(defaultValue);
 	}
 	
 	@Override

@@ -321,6 +321,17 @@ class FileFormatsJobTest {
 		assertEquals("ethanol.json", app.getViewerContext().getTabbedPanel().getCurrentTab().getTitle());
 	}
 
+	@Test
+	void pageSettingWithoutValueSavesAgain() throws Exception {
+		// a string setting without a value, as the writer writes one that has none
+		open("unitless.icl", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<document min_version=\"11.8.0\"><info/><page><string name=\"ruler_unit\"/></page></document>\n", true);
+		try {
+			assertEquals("", roundTrip(app.getViewerContext().getTabbedPanel().getCurrentTab(), FileFormat.ICL, "unitless-"));
+		} finally {
+			DefaultRenderOptions.instance.rulerUnit.reset();
+		}
+	}
+
 	/** The file chooser in a dialog, or null. */
 	private static JFileChooser chooserIn(Container c) {
 		for (Component child : c.getComponents()) {
