@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -249,13 +250,18 @@ final class ShortcutSummaryAction implements ActionListener {
                             } else {
                                 final ByteArrayOutputStream pngBaos =
                                         new ByteArrayOutputStream();
+                                // Icons painted in code (the bond tools') hold no image, so each
+                                // icon paints itself into the picture.
+                                final BufferedImage image = new BufferedImage(
+                                        icon.getIconWidth(), icon.getIconHeight(),
+                                        BufferedImage.TYPE_INT_ARGB);
+                                icon.paintIcon(button, image.getGraphics(), 0, 0);
                                 // The buffered stream is closed before the bytes are read, so
                                 // everything written by ImageIO reaches the byte array.
                                 try (final BufferedOutputStream os =
                                      new BufferedOutputStream(pngBaos)) {
                                     ImageIO.write(
-                                            ImageUtils.toBufferedImage(
-                                                    icon.getImage()),
+                                            image,
                                             "png",
                                             os);
                                 }

@@ -365,8 +365,14 @@ class AppearanceJobTest {
 			MainWindowFixture.onEdt(() -> {
 				ShortcutsEditor editor = showing(ShortcutsEditor.class);
 				typeShortcut(editor, "Zoom Out", KeyStroke.getKeyStroke(KeyEvent.VK_7, MenuAction.menuMask | InputEvent.SHIFT_DOWN_MASK));
+				// Summarize writes the page of the bound keys, the bond tools with their painted icons
+				button(editor, "Summarize").doClick(0);
 				button(editor, "Cancel").doClick(0);
 			});
+			try (java.util.stream.Stream<java.nio.file.Path> pages = Files.list(java.nio.file.Paths.get(System.getProperty("java.io.tmpdir")))) {
+				assertTrue(Files.readString(pages.filter(p -> p.getFileName().toString().startsWith("shortcut_summary"))
+						.max(java.util.Comparator.comparing(p -> p.toFile().lastModified())).get()).contains("Single Bond"));
+			}
 			assertEquals(KeyStroke.getKeyStroke(KeyEvent.VK_MINUS, MenuAction.menuMask), ShortcutsEditor.menuItems.stream().map(o -> ((MenuAction) o).getItems()[0])
 					.filter(i -> "Zoom Out".equals(((JMenuItem) i).getText())).map(i -> ((JMenuItem) i).getAccelerator()).findFirst().get());
 			click("View", "Actual Size");
