@@ -26,7 +26,7 @@ public final class OverrideVersionMenu extends MenuAction {
 
         if (overrideVersion != null && overrideVersion.length() != 0) {
             // get the total number of tokens
-            StringTokenizer tokens = new StringTokenizer(overrideVersion, "");
+            StringTokenizer tokens = new StringTokenizer(overrideVersion, ".b");
             boolean validVersion = true;
             int numTokens = tokens.countTokens();
             while (tokens.hasMoreTokens()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -44,6 +45,23 @@ class DeveloperItemsTest {
 		MainWindowFixture.onEdt(() -> item(help, "Memory").doClick(0));
 		assertTrue(BridgeTest.await(() -> MainWindowFixture.dialogs.stream().anyMatch(d -> d.startsWith("System Memory") && d.contains("Max Memory"))),
 				MainWindowFixture.dialogs.toString());
+
+		// Override Version takes a dotted number
+		String version = AppInfo.current.getVersion();
+		MainWindowFixture.dialogHandler = d -> {
+			for (ClearableTextField field : AppearanceJobTest.find(d, ClearableTextField.class)) {
+				field.setText("13.0.1");
+				AppearanceJobTest.button(d, "Accept").doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> item(help, "Override Version...").doClick(0));
+			assertEquals("13.0.1", AppInfo.current.getVersion());
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+			AppInfo.current.setVersion(version);
+		}
 	}
 
 	static String positions(Workspace app) throws Exception {
