@@ -332,7 +332,12 @@ public final void addToDocument() {
 		return;
 		}
 	if (widgetMediator != null) {
-		widgetMediator.getPasteHandler().load(dataset.getStructures(), NullLists.nullListD);
+		// Copies, so each add gives new molecules and the preview's own stay out of the document.
+		ArrayList<DrawableMolecule> copies = new ArrayList<DrawableMolecule>(dataset.getStructures().size());
+		for (DrawableMolecule structure : dataset.getStructures()) {
+			copies.add(structure.copy());
+			}
+		widgetMediator.getPasteHandler().load(copies, NullLists.nullListD);
 		}
 	else if (pageMediator != null) {
 		List<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>(dataset.getStructures().size());

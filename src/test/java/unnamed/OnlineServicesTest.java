@@ -212,6 +212,10 @@ class OnlineServicesTest {
 		widget.search(false, false);
 		Thread.sleep(500);
 		MainWindowFixture.onEdt(() -> assertTrue(widget.resultList.getModel().getElementAt(0).toString().contains("Aspirin")));
+		// Add to Document twice gives two molecules, not the grabbed one twice
+		MainWindowFixture.onEdt(() -> { widget.importButton.doClick(0); widget.importButton.doClick(0); });
+		List added = Workspace.getInstance5().getDocument().getMolecules();
+		assertTrue(added.get(added.size() - 1) != added.get(added.size() - 2));
 		MainWindowFixture.onEdt(() -> all(widget, MolGrabberSearchField.class).get(0).setText("unobtainium"));
 		widget.search(false, false);
 		Thread.sleep(500);
