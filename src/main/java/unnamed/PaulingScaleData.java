@@ -62,9 +62,7 @@ public final class PaulingScaleData {
         Element2.ALUMINUM.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(1.61, Unit.ONE), reference));
         Element2.SILICON.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(1.9, Unit.ONE), reference));
         Element2.PHOSPHORUS.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(2.19, Unit.ONE), reference));
-        // This entry is empty, while its neighbours PHOSPHORUS and CHLORINE both have values. Code
-        // that steps through the table must not assume gaps occur only at the ends of periods.
-        Element2.SULFUR.getMeasureSettings().setPaulingMeasure(new MeasureSetting(null, null));
+        Element2.SULFUR.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(2.58, Unit.ONE), reference));
         Element2.CHLORINE.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(3.16, Unit.ONE), reference));
         Element2.ARGON.getMeasureSettings().setPaulingMeasure(new MeasureSetting(null, null));
         Element2.POTASSIUM.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(0.82, Unit.ONE), reference));

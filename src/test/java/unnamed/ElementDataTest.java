@@ -93,6 +93,12 @@ class ElementDataTest {
 	}
 
 	@Test
+	void sulfurHasItsPaulingValue() {
+		PaulingScaleData.populatePaulingScale();
+		assertEquals(2.58, value(Element2.SULFUR.getMeasureSettings().getPauling()), 0);
+	}
+
+	@Test
 	void cesiumHasTheTabulatedAllredRochowElectronegativity() {
 		ElectronegativityData.loadElectronegativities();
 		assertEquals(0.86, value(Element2.CESIUM.getElectronegativity().getAllredRochow()), 0);
