@@ -103,7 +103,7 @@ public final class PaulingScaleData {
         Element2.TELLURIUM.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(2.1, Unit.ONE), reference));
         Element2.IODINE.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(2.66, Unit.ONE), reference));
         Element2.XENON.getMeasureSettings().setPaulingMeasure(new MeasureSetting(null, null));
-        Element2.CESIUM.getMeasureSettings().setPaulingMeasure(new MeasureSetting(null, null));
+        Element2.CESIUM.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(0.79, Unit.ONE), reference));
         Element2.BARIUM.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(0.89, Unit.ONE), reference));
         Element2.LANTHANUM.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(1.1, Unit.ONE), reference));
         Element2.CERIUM.getMeasureSettings().setPaulingMeasure(new MeasureSetting(Measure.valueOf(1.12, Unit.ONE), reference));

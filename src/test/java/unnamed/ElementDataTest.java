@@ -93,9 +93,10 @@ class ElementDataTest {
 	}
 
 	@Test
-	void sulfurHasItsPaulingValue() {
+	void sulfurAndCesiumHaveTheirPaulingValues() {
 		PaulingScaleData.populatePaulingScale();
 		assertEquals(2.58, value(Element2.SULFUR.getMeasureSettings().getPauling()), 0);
+		assertEquals(0.79, value(Element2.CESIUM.getMeasureSettings().getPauling()), 0);
 	}
 
 	@Test
