@@ -10,8 +10,8 @@ public final class RibbonRepresentation extends CartoonRenderer {
     public static final Reference ribbonAlgorithmCitation;
     public static final Reference earlyRibbonCitation;
     public static final Reference interactiveRibbonCitation;
-    private ArrayList processedStrands;
-    private ArrayList models;
+    private ArrayList processedStrands = new ArrayList();
+    private ArrayList models = new ArrayList();
     private ResultList residueSource;
 
     @Override
