@@ -93,6 +93,13 @@ class ElementDataTest {
 	}
 
 	@Test
+	void sulfurAndCesiumHaveTheirPaulingValues() {
+		PaulingScaleData.populatePaulingScale();
+		assertEquals(2.58, value(Element2.SULFUR.getMeasureSettings().getPauling()), 0);
+		assertEquals(0.79, value(Element2.CESIUM.getMeasureSettings().getPauling()), 0);
+	}
+
+	@Test
 	void cesiumHasTheTabulatedAllredRochowElectronegativity() {
 		ElectronegativityData.loadElectronegativities();
 		assertEquals(0.86, value(Element2.CESIUM.getElectronegativity().getAllredRochow()), 0);
