@@ -124,6 +124,9 @@ public final class MorganRanking {
 		//Flag all atoms as unprocessed
 		for (final Atom a1 : (ArrayList<Atom>) molecule.getAtoms()) a1.setSelected(false);
 		
+		// Numbering runs on from one fragment to the next, so every atom gets its own rank.
+		int indexUnwound = 1;
+		
 		// One breadth-first traversal per disconnected fragment, each started at the unvisited
 		// atom with the highest Morgan value.
 		for (int nextRoot = pickNextAtom(lastMorgan); nextRoot != -1; nextRoot = pickNextAtom(lastMorgan))
@@ -131,10 +134,6 @@ public final class MorganRanking {
 			final ArrayDeque<Atom> queue = new ArrayDeque<Atom>();
 			queue.offer((Atom) molecule.getAtoms().get(nextRoot));
 			((Atom) molecule.getAtoms().get(nextRoot)).setSelected(true);
-			
-			// Numbering restarts at 1 for each fragment, so ranks repeat when the molecule has
-			// several fragments.
-			int indexUnwound = 1;
 			
 			while (!queue.isEmpty())
 			{

@@ -353,7 +353,7 @@ class StructureJobsTest {
 		click("View", "Hide Warnings");
 	}
 
-	/** Job 39: Morgan indices on every atom, graph reduction of butane, naphthalene's two rings exploded. */
+	/** Job 39: Morgan indices on every atom (a joined molecule's too), graph reduction of butane, naphthalene's two rings exploded. */
 	@Test
 	void idsReductionAndRings() throws Exception {
 		paste("CCO");
@@ -362,6 +362,10 @@ class StructureJobsTest {
 			List<String> ids = labels();
 			assertEquals(3, ids.size(), ids.toString());
 			assertEquals(3, new java.util.HashSet<>(ids).size(), ids.toString());
+			// two fragments joined into one molecule are numbered through, not each from 1
+			paste("CC.CC");
+			click("Content", "Join");
+			assertEquals(4, new java.util.HashSet<>(labels()).size(), labels().toString());
 		} finally {
 			click("View", "Unique IDs", "On Atoms", "Morgan Indices");
 		}
