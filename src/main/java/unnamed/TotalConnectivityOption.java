@@ -30,17 +30,17 @@ public final class TotalConnectivityOption extends QueryOption
     @Override
     public final String getTooltip() { return "Total Connectivity Without Hydrogens"; }
     @Override
-    public final Class getQueryClass() { return ConnectivityDescriptor.class; }
+    public final Class getQueryClass() { return RingConnectivityDescriptor.class; }
     @Override
     public final JPanel createPanel() { return this.buildValuePanel(); }
 
     @Override
     protected final Query createQuery()
     {
-        ConnectivityDescriptor query;
+        RingConnectivityDescriptor query;
         boolean applied;
         // Returns null when applyInput rejects the input, so no query is created.
-        if (!(applied = this.applyInput(query = new ConnectivityDescriptor())))
+        if (!(applied = this.applyInput(query = new RingConnectivityDescriptor())))
         {
             return null;
         }

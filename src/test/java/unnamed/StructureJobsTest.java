@@ -567,7 +567,7 @@ class StructureJobsTest {
 		assertEquals(null, atom.getDrawingStyle());
 	}
 
-	/** Job 41: the Query Options dialog of the atom query editor puts a hydrogen count in the atom's query; an empty value is refused. */
+	/** Job 41: the Query Options dialog of the atom query editor puts a hydrogen count, then a connectivity without hydrogens, in the atom's query; an empty value is refused. */
 	@Test
 	void queryOptionsDialogSetsAHydrogenCount() throws Exception {
 		paste("CC");
@@ -592,6 +592,19 @@ class StructureJobsTest {
 		});
 		assertTrue(!QueryOption.queryDialog.isVisible());
 		assertEquals("[C](H=2)", DescriptorCodec.format(atom.getDrawingStyle().getContents()));
+
+		// the option for the connectivity without hydrogens sets x, the total's X stays apart
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(atom);
+			app.getScrollHandler().beginBondEdit();
+			for (Component c : app.getSceneManager().getQueryToolbar().getComponents())
+				if (c instanceof TotalConnectivityOption)
+					((QueryOption) c).perform();
+			fields(QueryOption.queryDialog).get(0).setText("1");
+			buttons(QueryOption.queryDialog).stream().filter(b -> "Set".equals(b.getText())).findFirst().orElseThrow().doClick(0);
+			app.getScrollHandler().endEdit(true);
+		});
+		assertEquals("[C](H=2;x=1)", DescriptorCodec.format(atom.getDrawingStyle().getContents()));
 	}
 
 	private static List<javax.swing.text.JTextComponent> fields(Container c) {
