@@ -23,7 +23,8 @@ public final class MorganRanking {
 	public static final Reference citationFigueras;
 	
 	/**
-	 * Set by rank() and kept for getRanks(); each call overwrites both.
+	 * Set by rank() and kept for getRanks(); each call overwrites both. The molecule is a copy of
+	 * the one given, so the traversal's marks (selection flags, indices) stay off its atoms.
 	 */
 	private Molecule molecule;
 	private int[] ranks;
@@ -75,7 +76,7 @@ public final class MorganRanking {
 	 */
 	public final int[] rank(final Molecule m)
 	{
-		molecule = m;
+		molecule = m == null ? null : m.copyWithIds();
 		
 		return computeRanking();
 	}

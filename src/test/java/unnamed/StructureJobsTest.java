@@ -366,6 +366,9 @@ class StructureJobsTest {
 			paste("CC.CC");
 			click("Content", "Join");
 			assertEquals(4, new java.util.HashSet<>(labels()).size(), labels().toString());
+			// the numbering leaves deselected atoms unselected
+			click("Content", "Deselect");
+			assertTrue(atoms().stream().noneMatch(DrawableAtom::isSelected));
 		} finally {
 			click("View", "Unique IDs", "On Atoms", "Morgan Indices");
 		}
