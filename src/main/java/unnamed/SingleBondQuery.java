@@ -3,7 +3,7 @@ package unnamed;
 public final class SingleBondQuery extends QueryTerm {
 
 	/**
-	 * Every non-aromatic bond matches, whatever its order, so double and triple bonds pass too.
+	 * Single, non-aromatic bonds match; wedged and other drawn single types count as single.
 	 */
 	@Override
 	public final boolean matches(DrawableObject obj) {
@@ -13,6 +13,9 @@ public final class SingleBondQuery extends QueryTerm {
 		
 		//Reject aromatic bonds
 		if (bond.isAromatic()) return false;
+		
+		//Require a single bond order
+		if (bond.getOrder().getOrderValue() != 1) return false;
 		
 		//All tests suceeded; match found
 		return true;
