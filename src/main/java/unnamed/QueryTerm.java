@@ -28,11 +28,8 @@ public abstract class QueryTerm {
 		return this.marked;
 	}
 
-	/**
-	 * Always marks, whatever argument is given.
-	 */
 	public final void setMarked(boolean marked) {
-		this.marked = true;
+		this.marked = marked;
 	}
 
 }
