@@ -353,7 +353,7 @@ class StructureJobsTest {
 		click("View", "Hide Warnings");
 	}
 
-	/** Job 39: Morgan indices on every atom, graph reduction of butane, naphthalene's two rings exploded. */
+	/** Job 39: Morgan indices on every atom (a joined molecule's too), graph reduction of butane, naphthalene's two rings exploded. */
 	@Test
 	void idsReductionAndRings() throws Exception {
 		paste("CCO");
@@ -362,6 +362,13 @@ class StructureJobsTest {
 			List<String> ids = labels();
 			assertEquals(3, ids.size(), ids.toString());
 			assertEquals(3, new java.util.HashSet<>(ids).size(), ids.toString());
+			// two fragments joined into one molecule are numbered through, not each from 1
+			paste("CC.CC");
+			click("Content", "Join");
+			assertEquals(4, new java.util.HashSet<>(labels()).size(), labels().toString());
+			// the numbering leaves deselected atoms unselected
+			click("Content", "Deselect");
+			assertTrue(atoms().stream().noneMatch(DrawableAtom::isSelected));
 		} finally {
 			click("View", "Unique IDs", "On Atoms", "Morgan Indices");
 		}
@@ -563,7 +570,7 @@ class StructureJobsTest {
 		assertEquals(null, atom.getDrawingStyle());
 	}
 
-	/** Job 41: the Query Options dialog of the atom query editor puts a hydrogen count in the atom's query; an empty value is refused. */
+	/** Job 41: the Query Options dialog of the atom query editor puts a hydrogen count, then a connectivity without hydrogens, in the atom's query; an empty value is refused. */
 	@Test
 	void queryOptionsDialogSetsAHydrogenCount() throws Exception {
 		paste("CC");
@@ -588,6 +595,19 @@ class StructureJobsTest {
 		});
 		assertTrue(!QueryOption.queryDialog.isVisible());
 		assertEquals("[C](H=2)", DescriptorCodec.format(atom.getDrawingStyle().getContents()));
+
+		// the option for the connectivity without hydrogens sets x, the total's X stays apart
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(atom);
+			app.getScrollHandler().beginBondEdit();
+			for (Component c : app.getSceneManager().getQueryToolbar().getComponents())
+				if (c instanceof TotalConnectivityOption)
+					((QueryOption) c).perform();
+			fields(QueryOption.queryDialog).get(0).setText("1");
+			buttons(QueryOption.queryDialog).stream().filter(b -> "Set".equals(b.getText())).findFirst().orElseThrow().doClick(0);
+			app.getScrollHandler().endEdit(true);
+		});
+		assertEquals("[C](H=2;x=1)", DescriptorCodec.format(atom.getDrawingStyle().getContents()));
 	}
 
 	private static List<javax.swing.text.JTextComponent> fields(Container c) {
