@@ -76,7 +76,7 @@ public final class MorganRanking {
 	 */
 	public final int[] rank(final Molecule m)
 	{
-		molecule = m == null ? null : m.copyWithIds();
+		molecule = m.copyWithIds();
 		
 		return computeRanking();
 	}
