@@ -76,7 +76,7 @@ public final class MorganRanking {
 	 */
 	public final int[] rank(final Molecule m)
 	{
-		molecule = m.copyWithIds();
+		molecule = m == null ? null : m.copyWithIds();
 		
 		return computeRanking();
 	}
