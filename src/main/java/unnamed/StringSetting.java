@@ -71,7 +71,7 @@ public final class StringSetting extends Setting {
 	
 	@Override
 	public final boolean isDefault() {
-		return value == null ? defaultValue == null : value.equals(defaultValue);
+		return java.util.Objects.equals(value, defaultValue);
 	}
 	
 	@Override
