@@ -32,7 +32,7 @@ public final class HydrogenCollector extends ResultFilter {
             
             // Only the presence of hydrogens matters here, so an atom with any count adds its
             // index once.
-            if(currentAtom.getRadicalCount() != 0) {
+            if(currentAtom.getImplicitHydrogens() != 0) {
                 pathList.add(new Locant(i));
             }
         }
