@@ -47,14 +47,14 @@ public final class ImplicitHydrogenCollector extends ResultFilter {
         
         for(int i = 0; i < atomChain.size(); i++) {
             final Atom currentAtom = atomChain.get(i).getOrigin();
-            if(currentAtom.getRadicalCount() != 0) {
+            if(currentAtom.getImplicitHydrogens() != 0) {
                 // Explicit form repeats the locant per hydrogen, so 2 hydrogens at index 3 give
                 // 3,3; the compact form gives one Locant(3) with parent Locant(2).
                 if(explicitHydrogens || noCarbon)
-                    for(int j = 0; j < currentAtom.getRadicalCount(); j++)
+                    for(int j = 0; j < currentAtom.getImplicitHydrogens(); j++)
                         pathList.add(new Locant(i));
                 else
-                    pathList.add(new Locant(i, new Locant(currentAtom.getRadicalCount())));
+                    pathList.add(new Locant(i, new Locant(currentAtom.getImplicitHydrogens())));
             }
         }
         
