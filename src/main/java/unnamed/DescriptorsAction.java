@@ -41,7 +41,7 @@ public final class DescriptorsAction extends MenuAction {
         constitutional.addItem(new ShowValueAction(document, new TotalElectrons(), "Total Electron Count", null));
         // The separator splits the count entries from the mass and volume entries.
         constitutional.addSeparator();
-        constitutional.addItem(new ShowValueAction(document, new MolecularMass(), "Lightest Isotopic Mass", null));
+        constitutional.addItem(new ShowValueAction(document, new LightestIsotopicMass(), "Lightest Isotopic Mass", null));
         constitutional.addItem(new ShowValueAction(document, new McGowanVolumeDescriptor(), "McGowan Characteristic Volume", null));
         constitutional.addItem(new ShowValueAction(document, new MolecularMass(), "Molecular Mass", null));
         constitutional.addItem(new ShowValueAction(document, new MonoisotopicMass(), "Monoisotopic Mass", null));

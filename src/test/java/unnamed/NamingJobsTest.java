@@ -330,6 +330,9 @@ class NamingJobsTest {
 		assertEquals("55.981 J/(molK)", value("Physicochemical", "Heat Capacity (ideal gas, at 298K)"));
 		paste("CC#N", "SMILES");
 		assertEquals("48.562 bar", value("Physicochemical", "Critical Pressure"));
+		// boron's lightest natural isotope is 10B, not the dominant 11B nor the average
+		paste("FB(F)F", "SMILES");
+		assertEquals("67.008 u", value("Constitutional", "Lightest Isotopic Mass"));
 		paste("CCO", "SMILES");
 		assertEquals("C2H6O", value("Constitutional", "Molecular Formula"));
 		assertEquals("46.068 u", value("Constitutional", "Molecular Mass"));
