@@ -177,7 +177,7 @@ public final void write ( BufferedWriter output, String name, ArrayList pages, A
 	}
 	catch ( final IOException exception )
 	{
-		exception . printStackTrace ();
+		throw exception;
 	}
 
 	removeStrokeWidths ();
