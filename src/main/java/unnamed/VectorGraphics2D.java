@@ -403,9 +403,8 @@ public abstract class VectorGraphics2D extends Graphics2D
 
 	public Rectangle getClipBounds()
 	{
-		// This throws when no clip is set, while getClipBounds(Rectangle) leaves r unchanged in
-		// that case.
-		return this.getClip().getBounds();
+		// Null when no clip is set, while getClipBounds(Rectangle) leaves r unchanged in that case.
+		return this.getClip()==null ? null : this.getClip().getBounds();
 	}
 
 	public Rectangle getClipBounds(Rectangle r)
