@@ -19,6 +19,8 @@ final class RoundedHighlightPanel extends JPanel {
 
     @Override
     protected final void paintComponent(Graphics graphics) {
+        // The background is filled first, so it does not cover the box; children paint on top of it.
+        super.paintComponent(graphics);
         if (!dialog.messages.isEmpty()) {
             Graphics2D g = (Graphics2D) graphics;
             GraphicsUtils.applyBasicHints(g);
@@ -29,7 +31,5 @@ final class RoundedHighlightPanel extends JPanel {
             g.setColor(Preferences.colorError.value);
             g.drawRoundRect(1, 1, getWidth() - 2, getHeight() - 2, 10, 10);
         }
-        // Called after the box is drawn, so children paint on top of it.
-        super.paintComponent(graphics);
     }
 }

@@ -162,7 +162,18 @@ class OnlineServicesTest {
 		String chemExper = awaitBrowser(seen, "/chemexper/search/structure/chemexper/exactsmiles/");
 		assertTrue(chemExper.toLowerCase().contains("c1ccccc1") || chemExper.contains("C1%3DCC%3DCC%3DC1") || chemExper.contains("C1C%3DCC%3DCC%3D1"), chemExper);
 		Consumer<Dialog> closing = MainWindowFixture.dialogHandler;
+		int[] edge = new int[2];
 		MainWindowFixture.dialogHandler = d -> {
+			if (d instanceof GooglePatentsDialog) {
+				// no scope chosen: its message is shown in the error box
+				((GooglePatentsDialog) d).patentsBox.doClick(0);
+				RoundedHighlightPanel box = all(d, RoundedHighlightPanel.class).get(0);
+				BufferedImage image = new BufferedImage(box.getWidth(), box.getHeight(), BufferedImage.TYPE_INT_RGB);
+				box.paint(image.getGraphics());
+				edge[0] = image.getRGB(box.getWidth() / 2, 1);
+				edge[1] = box.getBackground().getRGB();
+				((GooglePatentsDialog) d).patentsBox.doClick(0);
+			}
 			if ("Google Patents Search".equals(d.getTitle()) || "GSRS Search".equals(d.getTitle())) {
 				all(d, JButton.class).stream().filter(b -> "Search".equals(b.getText())).findFirst().get().doClick(0);
 			}
@@ -172,6 +183,7 @@ class OnlineServicesTest {
 			seen = opened().size();
 			click("File", "Interfaces", "Google Patents", "Exact");
 			String patents = awaitBrowser(seen, "https://patents.google.com?q=SMILES%3D");
+			assertTrue(edge[0] != edge[1], Integer.toHexString(edge[0]));
 			assertTrue(patents.length() > "https://patents.google.com?q=SMILES%3D".length() + 5, patents);
 			// GSRS gets the structure alone, without the writer's title
 			seen = opened().size();
