@@ -19,6 +19,8 @@ final class GsrsWarningPanel extends JPanel {
 
     @Override
     protected final void paintComponent(Graphics graphics) {
+        // The background is filled first, so it does not cover the box; children follow the box.
+        super.paintComponent(graphics);
         if (!dialog.warnings.isEmpty()) {
             Graphics2D g2d = (Graphics2D) graphics;
             GraphicsUtils.applyBasicHints(g2d);
@@ -28,7 +30,5 @@ final class GsrsWarningPanel extends JPanel {
             g2d.setColor(Preferences.colorError.value);
             g2d.drawRoundRect(1, 1, getWidth() - 2, getHeight() - 2, 10, 10);
         }
-        // Children are painted after the box so they sit on top.
-        super.paintComponent(graphics);
     }
 }
