@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
 import java.io.FileNotFoundException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -75,9 +76,12 @@ public final class SaveAsAction extends MenuAction implements FileExporter {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			new MessageDialog(MessageType.WARNING, new FileNotFoundMessage(), creator.getViewerContext().getParentWindow(), null).display();
+			// Once shown, the failure is passed on, so the caller does not mark the tab saved.
+			throw new UncheckedIOException(e);
 		} catch (Exception e) {
 			e.printStackTrace();
 			new MessageDialog(MessageType.ERROR, new IoErrorMessage(e), creator.getViewerContext().getParentWindow(), null).display();
+			throw new RuntimeException(e);
 		}
 	}
 	

@@ -39,7 +39,7 @@ public final class SaveMenuAction extends MenuAction {
 	}
 	
 	/**
-	 * Returns true only when a write was started and the tab was marked saved, or when the Save As
+	 * Returns true only when the write succeeded and the tab was marked saved, or when the Save As
 	 * flow reports success.
 	 */
 	public final boolean save() {
@@ -52,9 +52,13 @@ public final class SaveMenuAction extends MenuAction {
 				// An OLE index of -1 marks a standalone document; embedded objects are refused.
 				if(((OleDocument)appTabs.getCurrentTab()).getOleIndex()==-1) {
 					Path file = Paths.get(((OleDocument)appTabs.getCurrentTab()).getFilePath());
-					// export reports its own errors, so the tab is marked saved even if the write
-					// failed.
-					creator.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(((OleDocument)appTabs.getCurrentTab()).getUserObject(), file);
+					// export reports its own errors and then throws, so a failed write leaves the tab
+					// unsaved.
+					try {
+						creator.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(((OleDocument)appTabs.getCurrentTab()).getUserObject(), file);
+					} catch(RuntimeException e) {
+						return false;
+					}
 					((OleDocument)appTabs.getCurrentTab()).setSaved(true);
 					return true;
 				} else {

@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -394,5 +396,13 @@ class FileFormatsJobTest {
 		}
 		// No half-read document is left open
 		assertEquals(tabs, app.getViewerContext().getTabbedPanel().getTabs().size());
+		// A save into a folder that is gone gives its message, and the save that called it learns that it failed
+		int before = MainWindowFixture.dialogs.size();
+		Path gone = dir.resolve("gone").resolve("ethanol.mol");
+		assertThrows(InvocationTargetException.class, () -> MainWindowFixture.onEdt(() -> {
+			app.getViewerContext().getTabbedPanel().selectTab(drawn);
+			app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(FileFormat.MOL, gone);
+		}));
+		assertTrue(dialogsSince(before).get(0).startsWith("File Write Error:"), dialogsSince(before).toString());
 	}
 }
