@@ -246,7 +246,7 @@ public class MdlRecord {
           out.append(thisColor.getRed() + " " + thisColor.getGreen() + " " + thisColor.getBlue() + " ");
           break;
         case 8:
-          out.append(data.toString());
+          out.append(new String((byte[])data) + " ");
           break;
         }
       }

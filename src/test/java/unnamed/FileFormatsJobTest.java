@@ -278,6 +278,11 @@ class FileFormatsJobTest {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.CDXML));
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.SKC));
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.TGF));
+		// with a caption beside it, the structure comes back from TGF too
+		open("caption.cdxml", "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<CDXML BondLength=\"14.40\"><page id=\"1\"><fragment id=\"2\">\n"
+				+ "<n id=\"3\" p=\"100 100\"/><n id=\"4\" p=\"112.47 107.2\"/><n id=\"5\" p=\"124.94 100\" Element=\"8\"/>\n"
+				+ "<b id=\"6\" B=\"3\" E=\"4\"/><b id=\"7\" B=\"4\" E=\"5\"/>\n</fragment><t id=\"8\" p=\"100 150\"><s>Ethanol</s></t></page></CDXML>\n", true);
+		assertEquals("[C2H6O]", roundTrip(app.getViewerContext().getTabbedPanel().getCurrentTab(), FileFormat.TGF, "caption-"));
 		assertEquals("[C2H6O]", open("ethanol.cdxml", "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<CDXML BondLength=\"14.40\"><page id=\"1\"><fragment id=\"2\">\n"
 				+ "<n id=\"3\" p=\"100 100\"/><n id=\"4\" p=\"112.47 107.2\"/><n id=\"5\" p=\"124.94 100\" Element=\"8\"/>\n"
 				+ "<b id=\"6\" B=\"3\" E=\"4\"/><b id=\"7\" B=\"4\" E=\"5\"/>\n</fragment></page></CDXML>\n", true));
