@@ -17,6 +17,8 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.util.HashMap;
 
+import lombok.SneakyThrows;
+
 /**
  * Holds the output target, the current drawing state and the coordinate mapping shared by vector
  * format writers.
@@ -94,6 +96,7 @@ public abstract class VectorGraphics
 		this.writeInt((int)Math.round(value), length, isLittleEndian);
 	}
 
+	@SneakyThrows
 	public final void writeInt(int value, int length, boolean littleEndian)
 	{
 		try
@@ -161,10 +164,11 @@ public abstract class VectorGraphics
 		}
 		catch(IOException ex)
 		{
-			ex.printStackTrace();
+			throw ex;
 		}
 	}
 
+	@SneakyThrows
 	public final void writeRaw(byte[] data)
 	{
 		if(this.buffer==null)
@@ -175,13 +179,14 @@ public abstract class VectorGraphics
 			}
 			catch(IOException ex)
 			{
-				ex.printStackTrace();
+				throw ex;
 			}
 		}
 		else
 			this.buffer.write(data);
 	}
 
+	@SneakyThrows
 	public final void writeText(String text)
 	{
 		if(this.writer!=null)
@@ -192,7 +197,7 @@ public abstract class VectorGraphics
 			}
 			catch(IOException ex)
 			{
-				ex.printStackTrace();
+				throw ex;
 			}
 		}
 	}
@@ -283,6 +288,7 @@ public abstract class VectorGraphics
 	}
 
 	/** Flush the first bytes of the buffer to the output stream. */
+	@SneakyThrows
 	protected final void flushBuffer(int offset)
 	{
 		try
@@ -315,7 +321,7 @@ public abstract class VectorGraphics
 		}
 		catch(IOException ex)
 		{
-			ex.printStackTrace();
+			throw ex;
 		}
 	}
 

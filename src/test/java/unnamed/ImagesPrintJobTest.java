@@ -200,6 +200,11 @@ class ImagesPrintJobTest {
 		// the selection rings stay on screen: no pixel in the selection colour
 		int ring = Preferences.colorSelected.value.getRGB();
 		assertEquals(0, Arrays.stream(selected.getRGB(0, 0, selected.getWidth(), selected.getHeight(), null, 0, selected.getWidth())).filter(p -> p == ring).count());
+
+		// a full disk (/dev/full) under an EMF larger than the stream's buffer: the write error reaches the saver, no file is reported saved
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("OCC(O)C(O)C(O)C(O)CO"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		assertThrows(Exception.class, () -> export(save, ImageFormat.EMF, Path.of("/dev/full")));
 	}
 
 	/** GIF has no partial transparency: a half-transparent red pixel is merged with white, not turned grey. */
