@@ -94,8 +94,8 @@ public abstract class VectorGraphics2D extends Graphics2D
 		// The cast holds because create returns this.
 		VectorGraphics2D g2=(VectorGraphics2D)this.create();
 
-		g2.clearRect(x, y, w, h);
-		// The translate happens after clearRect, so the cleared area uses the caller's
+		g2.clip(new Rectangle(x, y, w, h));
+		// The translate happens after the clip, so the clip uses the caller's
 		// coordinates, not the new origin.
 		g2.translate(x, y);
 
