@@ -353,8 +353,8 @@ public abstract class VectorGraphics2D extends Graphics2D
 	public void fillArc(int x, int y, int width, int height, int startAngle, int arcAngle)
 	{
 
-		// Arc2D.OPEN on a fill still fills the area bounded by the chord.
-		this.fill(new Arc2D.Double(x, y, width, height, startAngle, arcAngle, Arc2D.OPEN));
+		// Arc2D.PIE fills the wedge out to the center, as Graphics.fillArc does.
+		this.fill(new Arc2D.Double(x, y, width, height, startAngle, arcAngle, Arc2D.PIE));
 	}
 
 	public void fillOval(int x, int y, int width, int height)
