@@ -313,10 +313,10 @@ public abstract class ImageExporter extends AbstractExporter
         return scaledImage;
     }
     
-    /** Reset the export scale setting to 10; the argument is not used. */
+    /** Set the export scale setting. */
     public final void setResolution(float scale)
     {
-        scaleSetting.value = 10f;
+        scaleSetting.value = scale;
     }
     
     /** Set the export resolution setting. */
