@@ -6,12 +6,12 @@ public final class PenRecord extends RecordNode {
     }
 
     /**
-     * The style and width arguments are ignored, and zeros are written in their place.
+     * The style, the colour and the width are written in that order.
      */
     public PenRecord(int style, ColorRecord color, int width) {
         this();
-        addValue(0);
+        addValue(style);
         addChild(color);
-        addValue(0);
+        addValue(width);
     }
 }
