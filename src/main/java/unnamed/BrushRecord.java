@@ -8,14 +8,13 @@ public final class BrushRecord extends RecordNode {
     }
 
     /**
-     * The style argument is ignored and zero is written. The color argument is written as a point
-     * child.
+     * The color argument is written as a point child.
      */
     public BrushRecord(int style,
                        PointRecord color,
                        ColorRecord hatch) {
         this();
-        addValue(0);
+        addValue(style);
         addChild(color);
         addChild(hatch);
     }
