@@ -11,8 +11,7 @@ public class PenWidthUnit extends MdlRecord {
 	}
 	public PenWidthUnit(int penWidthUnit){
 		this();
-		// Always stores 3, whatever argument is passed.
-		addEntry(0, 3);
+		addEntry(0, penWidthUnit);
 	}
 	@Override
 	public final void parseText(StringTokenizer st) {
