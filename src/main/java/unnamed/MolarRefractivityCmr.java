@@ -74,8 +74,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 		heteroCorrections.put(Element2.TELLURIUM, (float) -0.2600);
 		
 		// Every pair except oxygen-oxygen is entered in both orders so the lookup does not depend
-		// on which end a bond lists first. The sulfur-halogen rows hold values on a different
-		// scale from the rest.
+		// on which end a bond lists first. The four sulfur-halogen pairs share one increment.
 		singleBondIncrements[Element2.OXYGEN.getIndex()][Element2.OXYGEN.getIndex()] = (float)0.127;
 		singleBondIncrements[Element2.OXYGEN.getIndex()][Element2.SILICON.getIndex()] = (float)-0.0625;
 		singleBondIncrements[Element2.SILICON.getIndex()][Element2.OXYGEN.getIndex()] = (float)-0.0625;
@@ -83,12 +82,12 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 		singleBondIncrements[Element2.ARSENIC.getIndex()][Element2.OXYGEN.getIndex()] = (float)-0.0625;
 		singleBondIncrements[Element2.SULFUR.getIndex()][Element2.FLUORINE.getIndex()] = (float)0.0644;
 		singleBondIncrements[Element2.SULFUR.getIndex()][Element2.CHLORINE.getIndex()] = (float)0.0644;
-		singleBondIncrements[Element2.SULFUR.getIndex()][Element2.BROMINE.getIndex()] = (float)1.0;
-		singleBondIncrements[Element2.SULFUR.getIndex()][Element2.IODINE.getIndex()] = (float)2.0;
+		singleBondIncrements[Element2.SULFUR.getIndex()][Element2.BROMINE.getIndex()] = (float)0.0644;
+		singleBondIncrements[Element2.SULFUR.getIndex()][Element2.IODINE.getIndex()] = (float)0.0644;
 		singleBondIncrements[Element2.FLUORINE.getIndex()][Element2.SULFUR.getIndex()] = (float)0.0644;
 		singleBondIncrements[Element2.CHLORINE.getIndex()][Element2.SULFUR.getIndex()] = (float)0.0644;
-		singleBondIncrements[Element2.BROMINE.getIndex()][Element2.SULFUR.getIndex()] = (float)1.0;
-		singleBondIncrements[Element2.IODINE.getIndex()][Element2.SULFUR.getIndex()] = (float)2.0;
+		singleBondIncrements[Element2.BROMINE.getIndex()][Element2.SULFUR.getIndex()] = (float)0.0644;
+		singleBondIncrements[Element2.IODINE.getIndex()][Element2.SULFUR.getIndex()] = (float)0.0644;
 
 		singleBondIncrements[Element2.SILICON.getIndex()][Element2.FLUORINE.getIndex()] = (float)-0.1;
 		singleBondIncrements[Element2.SILICON.getIndex()][Element2.CHLORINE.getIndex()] = (float)-0.03;

@@ -330,6 +330,9 @@ class NamingJobsTest {
 		assertEquals("55.981 J/(molK)", value("Physicochemical", "Heat Capacity (ideal gas, at 298K)"));
 		paste("CC#N", "SMILES");
 		assertEquals("48.562 bar", value("Physicochemical", "Critical Pressure"));
+		// a sulfenyl bromide's S-Br bond takes the small sulfur-halogen increment of S-Cl (it added 10 cm3/mol)
+		paste("CSBr", "SMILES");
+		assertEquals("22.889 cm/mol", value("Physicochemical", "Molar Refractivity", "CMR"));
 		// boron's lightest natural isotope is 10B, not the dominant 11B nor the average
 		paste("FB(F)F", "SMILES");
 		assertEquals("67.008 u", value("Constitutional", "Lightest Isotopic Mass"));
