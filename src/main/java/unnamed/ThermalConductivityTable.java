@@ -37,7 +37,7 @@ public final class ThermalConductivityTable {
         // Entries keep the digits given in the source, such as 0.02583 and 0.23617, rather than a
         // fixed number of significant figures.
         Element2.NITROGEN.addProperty(new ElementProperty(Measure.valueOf(0.02583, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
-        Element2.OXYGEN.addProperty(new ElementProperty(Measure.valueOf(0.1490, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
+        Element2.OXYGEN.addProperty(new ElementProperty(Measure.valueOf(0.02658, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.FLUORINE.addProperty(new ElementProperty(Measure.valueOf(0.0277, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.NEON.addProperty(new ElementProperty(Measure.valueOf(0.0491, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.SODIUM.addProperty(new ElementProperty(Measure.valueOf(142.0, WATT_PER_METER_KELVIN), DataSource.langeHandbook));

@@ -73,6 +73,8 @@ class ElementDataTest {
 			}
 		}
 		assertEquals(Element2.SILVER, top);
+		// oxygen beside nitrogen's 0.02583 and fluorine's 0.0277 (it was 0.1490)
+		assertEquals(0.02658, value(Element2.OXYGEN.getThermalConductivity()), 0);
 	}
 
 	@Test
