@@ -48,6 +48,10 @@ public final class Carbon13NmrAction extends MenuAction
             assign.assign();
         }
 
+        // a selection without a molecule (only shapes or spectra) gives no spectrum
+        if (simps.isEmpty())
+            return;
+
         // do not ASSUME anything
         // just use the first selected molecule
         final NmrSpectrumPredictor mol = new NmrSpectrumPredictor(simps.get(0));

@@ -49,6 +49,10 @@ public final class Hydrogen1NmrAction extends MenuAction
             assign.assign();
         }
 
+        // a selection without a molecule (only shapes or spectra) gives no spectrum
+        if (simps.isEmpty())
+            return;
+
         // do not assume anything.
         final NmrSpectrumPredictor mol = new NmrSpectrumPredictor(simps.get(0));
 

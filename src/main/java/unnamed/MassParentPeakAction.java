@@ -55,6 +55,10 @@ public final class MassParentPeakAction extends MenuAction
             simps.add(simp);
         }
 
+        // a selection without a molecule (only shapes or spectra) gives no spectrum
+        if (simps.isEmpty())
+            return;
+
         // combine this into a single molecule
         final DrawableMolecule comp = simps.get(0);
         i = 1;

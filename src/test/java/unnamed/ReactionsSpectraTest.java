@@ -498,6 +498,15 @@ class ReactionsSpectraTest {
 		click("Edit", "Select", "All");
 		click("Spectrum", "Generate", "Mass Parent Peak");
 		assertTrue(lastDialog().startsWith("Unable to Create Mass Parent Peak"), lastDialog());
+
+		// a selection holding spectra but no molecule makes no spectrum (each threw at the first molecule)
+		openFile("ethanol.jdx");
+		int spectra = items(Spectrum.class).size();
+		for (String item : new String[] { "\u00B9\u00B3C NMR", "\u00B9H NMR", "Mass Parent Peak" }) {
+			click("Edit", "Select", "All");
+			click("Spectrum", "Generate", item);
+		}
+		assertEquals(spectra, items(Spectrum.class).size());
 	}
 
 	/** Job 45: a JCAMP-DX 1H file opened, its points listed by Spectrum > View XY Data. */
